@@ -1,0 +1,41 @@
+package com.miui.media.android.component.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.o;
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
+/**
+ * 使用SparseArray缓存，避免fragment泄露问题
+ */
+public abstract class SparseFragmentPagerAdapter<T extends Fragment>
+        extends o {
+    /**
+     * Holds by position the object returned from super.a, so getFragment can reach it.
+     */
+    private SparseArray<T> fragments = new SparseArray<T>();
+
+    public SparseFragmentPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public Object a(ViewGroup container, int position) {
+        Fragment item = (Fragment) super.a(container, position);
+        fragments.put(position, (T) item);
+        return item;
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        // The entry is dropped before super.a runs, so getFragment returns null for this position
+        // afterwards.
+        fragments.remove(position);
+        super.a(container, position, object);
+    }
+
+    public T getFragment(int position) {
+        return fragments.get(position);
+    }
+}

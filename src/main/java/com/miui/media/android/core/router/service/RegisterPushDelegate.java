@@ -1,0 +1,6 @@
+package com.miui.media.android.core.router.service;
+
+public interface RegisterPushDelegate extends IAutoService {
+
+    void registerPush();
+}

@@ -1,0 +1,16 @@
+package com.miui.media.auto.android.articledetail.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class NewsDetailActivity$$ARouter$$Autowired implements ISyringe {
+    private SerializationService serializationService;
+
+    @Override
+    public void inject(Object target) {
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
+        NewsDetailActivity substitute = (NewsDetailActivity)target;
+        substitute.articleId = substitute.getIntent().getStringExtra("articleId");
+    }
+}

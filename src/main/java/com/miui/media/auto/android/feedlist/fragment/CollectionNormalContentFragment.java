@@ -1,0 +1,205 @@
+package com.miui.media.auto.android.feedlist.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.miui.media.android.analytics.Analytics;
+import com.miui.media.android.component.util.KeyBuilder;
+import com.miui.media.android.core.db.provider.ArticleDao;
+import com.miui.media.android.core.entity.RefactorNewsFocusModel;
+import com.miui.media.android.core.entity.RefactorNewsItemModel;
+import com.miui.media.android.core.event.EventBus;
+import com.miui.media.android.core.event.model.EventTypes;
+import com.miui.media.android.core.router.UriRouter;
+import com.miui.media.android.core.util.DeviceInfo;
+import com.miui.media.auto.android.feedlist.R2;
+import com.miui.media.auto.android.feedlist.loader.ContentPageLoader;
+import com.miui.media.auto.android.feedlist.widget.DislikeManager;
+import com.miui.media.auto.android.lib.feedlist.BaseFeedPresenter;
+import com.miui.media.auto.android.lib.feedlist.FeedListContract;
+import com.miui.media.auto.android.lib.feedlist.collection.CommonCollectionView;
+import com.miui.media.auto.android.lib.feedlist.component.AlbumImageViewObject;
+import com.miui.media.auto.android.lib.feedlist.component.NormalRightImageViewObject;
+import com.miui.media.auto.android.lib.feedlist.component.SingleImageViewObject;
+import com.miui.media.auto.android.lib.feedlist.component.ThreeImageViewObject;
+import com.miui.media.auto.android.lib.feedlist.component.VideoViewObject;
+import com.miui.media.auto.android.lib.feedlist.source.FocusImageProvider;
+import com.miui.media.auto.android.lib.feedlist.presenter.CollectionViewPresenter;
+import com.miui.media.auto.android.lib.feedlist.merge.ConcatMerge;
+import com.miui.media.auto.android.lib.feedlist.merge.GroupMerge;
+import com.miui.media.auto.android.lib.feedlist.adapter.view.ViewObject;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Feed fragment whose list mixes a focus-image carousel with news items; the presenter is built in
+ * onCreateView and torn down in j_().
+ */
+public class CollectionNormalContentFragment extends TopLineFragment{
+    private CommonCollectionView collectionView;
+    private FeedListContract.FeedPresenter presenter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R2.LayoutRes.collection_normal_content_fragment_layout, container, false);
+        collectionView = (CommonCollectionView) view.findViewById(R2.IdRes.collection_view);
+        collectionView.setLoadingLayout(R2.LayoutRes.placeholder_common_recommend_layout_loading);
+        FocusImageProvider focusImageProvider = new FocusImageProvider();
+        // ContentPageLoader(1) pages the news, FocusImageProvider supplies the carousel, and
+        // GroupMerge combines their results.
+        presenter = new BaseFeedPresenter(new CollectionViewPresenter(collectionView), new ContentPageLoader(1), focusImageProvider, new GroupMerge()) {
+            @Override
+            public void init() {
+                super.init();
+                // Set after super.init() so the default loadConfig built there is replaced; the
+                // merge gets both this presenter and the outer field.
+                loadConfig = new ConcatMerge(this, presenter);
+                // item style -> view object
+                registerViewObject(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 3, SingleImageViewObject::createViewObject);
+                registerViewObject(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 2, ThreeImageViewObject::createViewObject);
+                registerViewObject(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 4, AlbumImageViewObject::createViewObject);
+                registerViewObject(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 1, NormalRightImageViewObject::createViewObject);
+                registerViewObject(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 5, VideoViewObject::createViewObject);
+                registerAction(R2.IdRes.vo_action_id_click, RefactorNewsItemModel.class, this::onNewsClick);
+                registerAction(R2.IdRes.vo_action_id_item_click, RefactorNewsFocusModel.class, this::onFocusClick);
+                // The delete action passes the tapped View rather than a model, since
+                // DislikeManager anchors its popup to it.
+                registerAction(R2.IdRes.vo_action_id_delete, View.class, this::onDeleteClick);
+            }
+
+            void onDeleteClick(Context context, int position, View view, ViewObject<?> vo) {
+                // The view object's data is what gets disliked, so a missing view or data leaves
+                // nothing to act on.
+                if(view == null || vo == null || vo.getData() == null) {
+                    return;
+                }
+                Object data = vo.getData();
+                new DislikeManager(context, 0, data, view, this, presenter);
+            }
+
+            void onNewsClick(Context context, int position, RefactorNewsItemModel news, ViewObject<?> vo) {
+                if(news == null || vo == null || vo.getData() == null) {
+                    return;
+                }
+                // Only recommended items (count above zero) are tracked, with the count appended
+                // to the event name, e.g. 2 gives "CXSY1_SC2".
+                if(news.getRecommendNum() > 0) {
+                    Analytics.trackEvent("click", "CXSY1_SC" + news.getRecommendNum());
+                }
+                // The read time is set before saving so the stored article and the rebuilt item
+                // both carry it.
+                news.setReadTime(System.currentTimeMillis());
+                ArticleDao.getInstance().saveArticle(news);
+                // rebuild the item a second later so it shows as read
+                b.a.a.b.a_2.a().a().a(() -> vo.replaceBy(itemCreator.create(news,
+                        presenter.getContext(), viewFactories)),1000, TimeUnit.MILLISECONDS);
+
+                // Key parts "1","2" mark a normal item in this feed; focus clicks use "1","1" with
+                // the same position.
+                String pvAreaId = KeyBuilder.buildPrimaryKey("1", "2", news.getPosition() + "");
+                // Style 4 opens the atlas screen, style 5 opens the link in a browser, and every
+                // other style opens the article detail page with pvareaid.
+                if(news.getItemStyle() == 4) {
+                    com.alibaba.android.arouter.c.a_2.a().a("/pickauto/activity_atlas").a("itemId", news.getArticleId()).j();
+
+                } else if(news.getItemStyle() == 5) {
+                    String url = news.getOpenUrl();
+                    // A video item without a URL does nothing on click.
+                    if(!TextUtils.isEmpty(url)) {
+                        UriRouter.getInstance().openBrowser(url);
+                    }
+                } else {
+                    com.alibaba.android.arouter.c.a_2.a().a("/detail/activity_news_detail").a("articleId", news.getArticleId()).a("pvareaid", pvAreaId).j();
+                }
+            }
+
+            void onFocusClick(Context context, int position, RefactorNewsFocusModel news, ViewObject<?> vo) {
+                if(news == null || vo == null || vo.getData() == null) {
+                    return;
+                }
+
+                // The position comes from the index the provider assigned to each carousel item.
+                String pvAreaId = KeyBuilder.buildPrimaryKey("1", "1", news.getPosition());
+
+                // Forward type 2 is an article, 3 a browser link, 4 a topic or web page, 5 a topic
+                // page, and any other value falls back to the web view with the item's url.
+                switch (news.getForwardType()) {
+                    case 2:
+                        com.alibaba.android.arouter.c.a_2.a().a("/detail/activity_news_detail")
+                                .a("articleId", news.getForwardIdentity())
+                                .a("pvareaid", pvAreaId)
+                                .j();
+                        break;
+                    case 3:
+                        // Browser links are skipped entirely when the device reports the browser
+                        // as disabled.
+                        if(DeviceInfo.isBrowserEnabled()) {
+                            String url = news.getUrl();
+                            if(!TextUtils.isEmpty(url)) {
+                                UriRouter.getInstance().openBrowser(url);
+                            }
+                        }
+                        break;
+                    case 4:
+                        Bundle bundle = new Bundle();
+                        bundle.putString("url", news.getForwardIdentity());
+                        bundle.putString("entrance",pvAreaId);
+                        // Identities containing "/topic/" open the topic screen; a null identity
+                        // goes to the web view.
+                        if(news.getForwardIdentity() != null && news.getForwardIdentity().contains("/topic/")) {
+                            com.alibaba.android.arouter.c.a_2.a().a("/detail/activity_news_detail_topic").a("data", bundle).j();
+                        } else {
+                            com.alibaba.android.arouter.c.a_2.a().a("/webview/activity_common_webview").a("data", bundle).j();
+                        }
+                        break;
+                    case 5:
+                        Bundle videoPointBundle = new Bundle();
+                        videoPointBundle.putString("url", news.getForwardIdentity());
+                        videoPointBundle.putString("entrance",pvAreaId);
+                        com.alibaba.android.arouter.c.a_2.a().a("/detail/activity_news_detail_topic").a("data", videoPointBundle).j();
+                        break;
+                    default:
+                        Bundle webBundle = new Bundle();
+                        webBundle.putString("url", news.getUrl());
+                        com.alibaba.android.arouter.c.a_2.a().a("/webview/activity_common_webview").a("data", webBundle).j();
+                        break;
+                }
+            }
+
+            @Override
+            public void onLoadFinished(boolean info, int which) {
+                // A load with info set reports position 0; otherwise the given index is posted.
+                EventBus.getInstance().post(new EventTypes.PositionEvent(info ? 0 : which));
+            }
+        };
+        presenter.init();
+        return view;
+    }
+
+    /**
+     * Every call forces a refresh of the feed.
+     */
+    @Override
+    public void b() {
+        super.b();
+        if(presenter != null) {
+            presenter.refresh(true);
+        }
+    }
+
+    /**
+     * The presenter is destroyed before the parent tears down, so its sources and timers stop
+     * first.
+     */
+    @Override
+    public void j_() {
+        if(presenter != null) {
+            presenter.destroy();
+        }
+        super.j_();
+    }
+}

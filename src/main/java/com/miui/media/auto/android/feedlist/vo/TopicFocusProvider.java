@@ -1,0 +1,84 @@
+package com.miui.media.auto.android.feedlist.vo;
+
+import android.content.Context;
+
+import b.a.e_2;
+
+import com.miui.media.android.core.network.RetrofitClient;
+import com.miui.media.android.core.network.api.NewsApi;
+import com.miui.media.android.core.entity.TopicFocusItemModel;
+import com.miui.media.android.core.entity.TopicFocusModel;
+import com.miui.media.auto.android.lib.feedlist.adapter.dispatch.Dispatcher;
+import com.miui.media.auto.android.lib.feedlist.adapter.view.ItemCreator;
+import com.miui.media.auto.android.lib.feedlist.adapter.view.ViewObject;
+import com.miui.media.auto.android.lib.feedlist.source.FeedDataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Source for the single carousel row at index 0; it is optional and never offers more pages.
+ */
+public class TopicFocusProvider implements FeedDataSource {
+    private boolean loaded;
+    private ViewObject viewObject;
+
+    @Override
+    public int getIndex() {
+        return 0;
+    }
+
+    @Override
+    public void reset() {
+
+    }
+
+    @Override
+    public void destroy() {
+        if(viewObject != null) {
+            viewObject.destory();
+        }
+    }
+
+    @Override
+    public boolean hasMore() {
+        return false;
+    }
+
+    @Override
+    public boolean isRequired() {
+        return false;
+    }
+
+    @Override
+    public e_2<List<ViewObject>> load(Context context, Dispatcher dispatcher, ItemCreator creator) {
+        // the carousel is only delivered once; later loads drop it
+        if(loaded) {
+            if(viewObject != null) {
+                viewObject.destory();
+            }
+            return e_2.b(new ArrayList<>());
+        }
+        // Runs the request on a background scheduler, unwraps the response data to its item list,
+        // and numbers the items before building the row.
+        return RetrofitClient.createService(NewsApi.class).getThemeCarousel()
+                .b(b.a.i.a_2.b())
+                .c(p -> (Object)p.getData())
+                .c(success -> (List)((TopicFocusModel)success).getItems())
+                .b(list -> {
+                    // positions start at 1
+                    for(int i = 0; i < list.size(); i++) {
+                        ((TopicFocusItemModel)list.get(i)).setPosition(i + 1);
+                    }
+                })
+                .c(list -> {
+                    viewObject = TopicFocusImageViewObject.createViewObject((List)list, context, dispatcher, creator);
+                    // Marked loaded only once the row is built, so a failed request leaves the
+                    // next load free to try again.
+                    loaded = true;
+                    return viewObject;
+                })
+                .j()
+                .B_();
+    }
+}

@@ -1,0 +1,52 @@
+package com.miui.media.auto.android.personal.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.miui.media.android.component.activity.BaseActivity;
+import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.fragment.UserMsgSysFragment;
+
+public class UserMsgSysActivity extends BaseActivity {
+    @BindView
+    TextView left;
+    @BindView
+    TextView title;
+    @BindView
+    TextView right;
+    @Override
+    public String[] getFragmentTags() {
+        return new String[0];
+    }
+    @Override
+    public String getPageName() {
+        return UserMsgSysActivity.class.getName();
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must contain the content_rl container and the left, title and right views,
+        // because the binding requires them.
+        setContentView(ResourceIds.LayoutIds.activity_user_experience);
+        bindViews();
+        setupStatusBar();
+    }
+    private void setupStatusBar() {
+        title.setText(ResourceIds.StringIds.user_sys_notice);
+        right.setVisibility(View.GONE);
+        UserMsgSysFragment fragment = new UserMsgSysFragment();
+        // The fragment is added on every create; after a restore the manager may hold a second
+        // copy.
+        getSupportFragmentManager().beginTransaction().a(ResourceIds.ViewIds.content_rl,fragment).c();
+    }
+    @OnClick
+    public void onViewClicked(View view) {
+        if (view.getId() == ResourceIds.ViewIds.left) {
+            onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,208 @@
+package com.miui.media.auto.android.personal.activity;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.n;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.miui.media.android.component.activity.BaseActivity;
+import com.miui.media.android.component.widget.PagerSlidingTabStrip;
+import com.miui.media.android.component.widget.viewpager.CustomViewPager;
+import com.miui.media.android.core.util.ScreenUtil;
+import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.fragment.UserPostFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class UserPostActivity extends BaseActivity {
+    @BindView
+    TextView left;
+    @BindView
+    TextView title;
+    @BindView
+    TextView right;
+    /**
+     * Starts false, and nothing in this class sets it true, so the edit branch in updateEditState
+     * is reached only if editMode is set elsewhere.
+     */
+    private boolean editMode;
+    @BindView
+    RelativeLayout tabRl;
+    @BindView
+    PagerSlidingTabStrip tabStrip;
+    @BindView
+    CustomViewPager viewPager;
+    @BindView
+    FrameLayout flFragmentContainer;
+    @BindView
+    TextView delTv;
+    private int currentPage;
+
+    @Override
+    public String[] getFragmentTags() {
+        return new String[0];
+    }
+
+    @Override
+    public String getPageName() {
+        return UserPostActivity.class.getName();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This layout is shared and must hold the tab strip, pager, fragment container and del_tv,
+        // all required by the binding.
+        setContentView(ResourceIds.LayoutIds.activity_user_star);
+        bindViews();
+        setupStatusBar();
+        initTabStrip();
+        initViewPager();
+    }
+
+    private void setupStatusBar() {
+        title.setText(ResourceIds.StringIds.user_post);
+        // Sets the bar to its non-edit look: back icon on left, edit text on right, delete hidden.
+        updateEditState();
+    }
+
+    private void initTabStrip() {
+        // The underline padding is the tab padding plus 7, so it stays 7 px wider per side, 60 + 7
+        // = 67.
+        tabStrip.setTabPaddingLeftRight(60);
+        tabStrip.setIndicatorHeight(ScreenUtil.dpToPixelInt(3.0F));
+        tabStrip.setTextSize(15);
+        tabStrip.setSelectedTabTextSize(15);
+        tabStrip.setTextColor(Color.parseColor("#666666"));
+        tabStrip.setIndicatorColor(Color.parseColor("#25D9E4"));
+        tabStrip.setSelectedTabTextColor(Color.parseColor("#25D9E4"));
+        tabStrip.setUnderlineHeight(0);
+        // A fully transparent divider color hides the lines between tabs.
+        tabStrip.setDividerColor(0x00000000);
+        tabStrip.setFullIndicatorWidth(false);
+        tabStrip.setUnderlinePaddingLeftRight(60 + 7);
+    }
+
+    private void initViewPager() {
+        // A limit of 3 exceeds the two pages added, so both stay alive and neither is recreated on
+        // swipe.
+        viewPager.setOffscreenPageLimit(3);
+        viewPager.addOnPageChangeListener(new CustomViewPager.PageChangeListener() {
+            @Override
+            public void onPageSelected(int i2){
+               // Keeps the visible page index, 0 for question and 1 for talk, in the order the
+               // fragments are added.
+               currentPage = i2;
+            }
+            @Override
+            public void onPageScrolled(int page, float offset, int offsetPixel) {
+
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int pState) {
+
+            }
+        });
+        UserPostFragment fragment1 = UserPostFragment.newInstance(1);
+        UserPostFragment fragment2 = UserPostFragment.newInstance(2);
+        PostPagerAdapter mPagerAdapter = new PostPagerAdapter(getSupportFragmentManager());
+        mPagerAdapter.addFragment(fragment1, getString(ResourceIds.StringIds.common_title_question));
+        mPagerAdapter.addFragment(fragment2, getString(ResourceIds.StringIds.common_title_talk));
+        viewPager.setAdapter(mPagerAdapter);
+        // The tab strip reads titles from the adapter, so it is attached only after setAdapter.
+        tabStrip.setViewPager(viewPager);
+
+    }
+
+    @OnClick
+    public void onViewClicked(View view) {
+        int id = view.getId();
+        if (id == ResourceIds.ViewIds.left) {
+            onBackPressed();
+        } else if (id == ResourceIds.ViewIds.right) {
+
+        } else if (id == ResourceIds.ViewIds.del_tv) {
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back first leaves edit mode and restores the bar; only a back press outside edit mode
+        // closes the screen.
+        if (editMode) {
+            editMode = false;
+            updateEditState();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    private void updateEditState() {
+        if (editMode) {
+            left.setCompoundDrawables(null, null, null, null);
+            left.setText(ResourceIds.StringIds.user_cancel);
+            delTv.setVisibility(View.VISIBLE);
+
+        } else {
+            delTv.setVisibility(View.GONE);
+            right.setText(ResourceIds.StringIds.user_edit);
+            // Compound drawables need bounds, so they are set to the drawable's minimum size
+            // before use.
+            Drawable drawable = getResources().getDrawable(ResourceIds.DrawableIds.ic_navigation_return_selector);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            left.setCompoundDrawables(drawable, null, null, null);
+            // The empty text leaves only the back icon showing on left.
+            left.setText("");
+        }
+    }
+    /**
+     * Fragments and titles are parallel lists; addFragment keeps them the same length so each
+     * position has a title.
+     */
+    public static class PostPagerAdapter extends n {
+
+        private List<Fragment> fragments = new ArrayList<>();
+        private List<String> titles = new ArrayList<>();
+
+        public PostPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        public void addFragment(Fragment fragment, String title) {
+            fragments.add(fragment);
+            titles.add(title);
+        }
+
+        @Override
+        public Fragment a(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public void a(ViewGroup container, int position, Object object) {
+            super.a(container, position, object);
+        }
+
+        @Override
+        public int b() {
+            return fragments.size();
+        }
+
+        @Override
+        public CharSequence c(int position) {
+            return titles.get(position);
+        }
+    }
+}

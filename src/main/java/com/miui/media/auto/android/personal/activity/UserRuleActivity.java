@@ -1,0 +1,56 @@
+package com.miui.media.auto.android.personal.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.miui.media.android.component.activity.BaseActivity;
+import com.miui.media.auto.android.personal.ResourceIds;
+
+public class UserRuleActivity extends BaseActivity {
+    @BindView
+    TextView left;
+    @BindView
+    TextView title;
+    @BindView
+    TextView right;
+
+    @Override
+    public String[] getFragmentTags() {
+        return new String[0];
+    }
+
+    @Override
+    public String getPageName() {
+        return UserRuleActivity.class.getName();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(ResourceIds.LayoutIds.activity_user_rule);
+        bindViews();
+        setupStatusBar();
+    }
+
+    private void setupStatusBar() {
+        title.setText(ResourceIds.StringIds.user_rule);
+        // The fragment comes from the router by path; if nothing is registered there the cast
+        // value is null and adding it fails.
+        Fragment fragment = (Fragment) ARouter.getInstance().build("/info/fragment_week_list").navigation();
+        getSupportFragmentManager().beginTransaction().a(ResourceIds.ViewIds.content_rl, fragment).c();
+    }
+
+    @OnClick
+    public void onViewClicked(View view) {
+        if (view.getId() == ResourceIds.ViewIds.left) {
+            onBackPressed();
+        }
+    }
+
+}

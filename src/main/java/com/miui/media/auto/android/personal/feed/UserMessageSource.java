@@ -1,0 +1,93 @@
+package com.miui.media.auto.android.personal.feed;
+
+import android.support.v4.util.Pair;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import com.miui.media.android.core.entity.RefactorNewsItemModel;
+import com.miui.media.android.core.entity.UserMsgArticleModel;
+import com.miui.media.android.core.network.ApiResponse;
+import com.miui.media.android.core.network.RetrofitClient;
+import com.miui.media.android.core.network.api.UserApi;
+import com.miui.media.auto.android.lib.feedlist.FeedLoader;
+import com.miui.media.auto.android.lib.feedlist.data.DataSource;
+import com.miui.media.auto.android.lib.feedlist.data.Page;
+
+import java.util.List;
+
+/**
+ * Feed source for user messages; the type passed in picks the message list and how items are
+ * marked as read.
+ */
+public class UserMessageSource implements DataSource {
+	
+	private int type;
+
+	/**
+	 * Without a type the field stays 0, so items loaded here are marked with read state 1.
+	 */
+	public UserMessageSource() {
+	}
+	
+	public UserMessageSource(int type) {
+		this.type = type;
+	}
+
+	private Observable<ApiResponse<UserMsgArticleModel>> createSource() {
+		// Both branches build the same request, so the type only changes the argument sent.
+		return type == 1 ? RetrofitClient.createService(UserApi.class).getUserMessages(type)
+				: RetrofitClient.createService(UserApi.class).getUserMessages(type);
+	}
+
+	@Override
+	public Observable<Pair<Integer, Page>> load(FeedLoader.LoadType loadType) {
+		// Items are flattened, marked one by one, then gathered back with toList, so the page
+		// keeps the server's order.
+		return createSource().subscribeOn(Schedulers.io())
+				.map(ApiResponse::getData)
+				.doOnNext((Consumer<UserMsgArticleModel>)(d) -> {
+					d.getTags();
+				})
+				.map((data) -> data.getItems())
+				.flatMap((Function<List<RefactorNewsItemModel>, Observable<RefactorNewsItemModel>>) Observable::fromIterable)
+				.doOnNext((Consumer<RefactorNewsItemModel>)(d) -> {
+					// Type 2 marks every item with read state 2; any other type, including 0,
+					// marks them with 1.
+					if(type == 2){
+						d.setRead(2);	
+					}else{
+						d.setRead(1);
+					}
+					
+				})
+				.toList()
+				.toObservable()
+				.map((d) ->  new Pair<Integer, Page>(2, new Page(d)));
+	}
+
+	
+	/**
+	 * Unlike load(LoadType), this path passes items through without setting their read state.
+	 */
+	@Override
+	public Observable<Pair<Integer, Page>> load() {
+		return createSource().subscribeOn(Schedulers.io())
+				.map(ApiResponse::getData)
+                .map((data)-> data.getItems())
+                .map((d) ->  new Pair<Integer, Page>(2, new Page(d)));
+	}
+
+	@Override
+	public boolean accept(Object target) {
+		return false;
+	}
+
+	@Override
+	public long getCacheTimeout() {
+		return 0;
+	}
+
+}

@@ -1,0 +1,70 @@
+package com.miui.media.auto.android.personal.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.miui.media.android.core.entity.UserMsgSysModel;
+import com.miui.media.auto.android.lib.feedlist.BaseFeedPresenter;
+import com.miui.media.auto.android.lib.feedlist.adapter.view.ViewObject;
+import com.miui.media.auto.android.lib.feedlist.collection.CommonCollectionView;
+import com.miui.media.auto.android.lib.feedlist.merge.PrefixMerge;
+import com.miui.media.auto.android.lib.feedlist.presenter.CollectionViewPresenter;
+import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.activity.UserMsgSysDetailActivity;
+import com.miui.media.auto.android.personal.feed.UserMsgSysDataSource;
+import com.miui.media.auto.android.personal.vo.UserMsgSystemViewObject;
+
+/**
+ * Lists system messages; a click opens a detail screen with the message title and content.
+ */
+public class UserMsgSysFragment extends BaseMineFragment {
+
+    private CommonCollectionView collectionView;
+
+    @Override
+    public View a(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(ResourceIds.LayoutIds.collection_normal_content_fragment_layout, container, false);
+
+        collectionView = view.findViewById(ResourceIds.ViewIds.collection_view);
+
+        feedList = new BaseFeedPresenter(new CollectionViewPresenter(collectionView),
+                new UserMsgSysDataSource(), null, new PrefixMerge()) {
+            @Override
+            public void init() {
+                super.init();
+                view.setEmptyLayout(ResourceIds.LayoutIds.placeholder_common_layout_no_data_msg);
+
+                registerViewFactory(UserMsgSysModel.class, UserMsgSystemViewObject::createViewObject);
+                registerAdapter(ResourceIds.ViewIds.vo_action_id_click, UserMsgSysModel.class, this::onItemClick);
+            }
+
+            void onItemClick(Context context, int position, UserMsgSysModel sysMsg, ViewObject<?> viewObject) {
+                if (sysMsg == null || viewObject == null || viewObject.getData() == null) {
+                    return;
+                }
+                // Only title and content are passed, so the detail screen needs no further data
+                // lookup.
+                UserMsgSysDetailActivity.start(UserMsgSysFragment.this.m(), sysMsg.getTitle(), sysMsg.getContent());
+            }
+
+            @Override
+            public void destroy() {
+                super.destroy();
+            }
+        };
+        feedList.init();
+        return view;
+    }
+
+
+    @Override
+    public void j_() {
+        if (feedList != null) {
+            feedList.destroy();
+        }
+        super.j_();
+    }
+}

@@ -1,0 +1,21 @@
+package com.miui.media.auto.android.personal.utils;
+
+import com.miui.media.android.core.config.ServerConfig;
+
+/**
+ * 所有的WEB Url放在这里
+ */
+public class WebUrls {
+  /** 我的订单 */
+    public static final String ordersUrl = ServerConfig.BASE_URL + "mall/orderlist/";
+  /** 奖励规则*/
+  public static final String bonusRulesUrl = ServerConfig.BASE_URL + "user/bonusrules/";
+
+  /** 我的任务*/
+  public static final String taskUrl = ServerConfig.BASE_URL + "user/task/";
+
+  /** 选择收货地址*/
+  public static final String selectAddressUrl = ServerConfig.BASE_URL + "mall/goods/0/confirmorder/deliveryinfo/selectaddress/?entrance=Android";
+  /** 下载页面*/
+  public static final String downloadUrl = ServerConfig.BASE_URL + "app/download/";
+}
