@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.log.Logger;
+import com.miui.media.android.core.log.Logger;
 
 public class CommonViewHolder {
     private View itemView;

@@ -10,7 +10,7 @@ import com.miui.media.android.core.db.provider.ArticleRecommendDao;
 import com.miui.media.android.core.db.provider.AutoModelDao;
 import com.miui.media.android.core.db.provider.AutoSerialDao;
 
-import util.log.Logger;
+import com.miui.media.android.core.log.Logger;
 
 /**
  * Opens "miauto.db" at schema version 1; every table and index is created in onCreate, so a schema

@@ -33,6 +33,26 @@ public final class Logger {
         sink.log(tag, msg);
     }
 
+    public static void log(String msg) {
+        logMessage(msg);
+    }
+
+    public static void log(String format, Object... args) {
+        logMessage(String.format(format, args));
+    }
+
+    public static void log(Throwable throwable) {
+        logThrowable(throwable);
+    }
+
+    public static void e(String tag, String msg) {
+        log(tag, msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        log(tag, msg);
+    }
+
     public static void logThrowable(String tag, Throwable throwable) {
         sink.logThrowable(tag, throwable);
     }

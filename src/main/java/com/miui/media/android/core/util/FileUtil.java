@@ -15,7 +15,7 @@ import java.io.ObjectOutputStream;
 import java.io.ObjectStreamClass;
 import java.nio.channels.FileChannel;
 
-import logging.core.Logger;
+import com.miui.media.android.core.log.Logger;
 
 public class FileUtil {
 	/**
