@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import butterknife.BindView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.miui.media.android.analytics.Analytics;
 import com.miui.media.android.component.activity.BaseActivity;
@@ -67,10 +69,10 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, O
     private void checkUpdate() {
         RetrofitClient.createService(UserApi.class)
                 .getAppVersion()
-                .b(b.a.i.a_2.b())//网络请求采用异步线程
-                .a(b.a.a.b.a_2.a())//消费采用主线程
-                .c(ApiResponse::getData)
-                .a(updateInfoModel -> {
+                .subscribeOn(Schedulers.io())//网络请求采用异步线程
+                .observeOn(AndroidSchedulers.mainThread())//消费采用主线程
+                .map(ApiResponse::getData)
+                .subscribe(updateInfoModel -> {
                     if (updateInfoModel != null) {
                         // A dialog is skipped only for a non-forced update that was ignored while
                         // off Wi-Fi; forced updates always show.
@@ -99,19 +101,19 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, O
         // Each provider may be absent, leaving its field null; onTabSelected checks for that.
         InitMainFragmentService autoProvider = (InitMainFragmentService) RouterHelper.navigateTo("/pickauto/fragment_delegate_main");
         if (autoProvider != null)
-            autoFragment = (PageProvider) autoProvider.getProvider();
+            autoFragment = (PageProvider) autoProvider.createFragment();
 
         InitMainFragmentService infoProvider = (InitMainFragmentService) RouterHelper.navigateTo("/info/fragment_delegate_main");
         if (infoProvider != null)
-            infoFragment = (ActionProvider) infoProvider.getProvider();
+            infoFragment = (ActionProvider) infoProvider.createFragment();
 
         InitMainFragmentService userProvider = (InitMainFragmentService) RouterHelper.navigateTo("/user/fragment_delegate");
         if (userProvider != null)
-            userFragment = (DialogProvider) userProvider.getProvider();
+            userFragment = (DialogProvider) userProvider.createFragment();
 
         InitMainFragmentService mallProvider = (InitMainFragmentService) RouterHelper.navigateTo("/mall/fragment_delegate_main");
         if (mallProvider != null)
-            mallFragment = (TabProvider) mallProvider.getProvider();
+            mallFragment = (TabProvider) mallProvider.createFragment();
     }
 
     @Override
@@ -153,9 +155,8 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, O
             DimenUtils.setStatusBarDarkText(this);
         } else {
             DimenUtils.setStatusBarDefault(this);
-            // Every tab other than mine also shows the default fragment and gets status-bar
-            // padding.
-            showFragment(super.shouldUseDefaultFragment());
+            // Every tab other than mine also gets the default status-bar colour and padding.
+            setStatusBarDark(super.shouldUseDefaultFragment());
             DimenUtils.setStatusBarPadding(this);
         }
 
@@ -181,11 +182,11 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, O
 
     @Override
     public void onBackPressed() {
-        // Throws if either provider was not found, because these fields are not null-checked here.
-        if (autoFragment.isAttached()) {
+        // A provider that was not found cannot consume the press.
+        if (autoFragment != null && autoFragment.isAttached()) {
             return;
         }
-        if (mallFragment.isAttached()) {
+        if (mallFragment != null && mallFragment.isAttached()) {
             return;
         }
         handleBackPress();

@@ -52,7 +52,11 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
     }
 
     private void startCountdown() {
-        countDownTimer.start();
+        // Both permission callbacks may arrive, and late ones after onStop: one countdown at most.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer.start();
+        }
     }
 
 

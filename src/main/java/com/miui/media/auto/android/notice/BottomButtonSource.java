@@ -2,7 +2,7 @@ package com.miui.media.auto.android.notice;
 
 import android.support.v4.util.Pair;
 
-import b.a.e_2;
+import io.reactivex.Observable;
 
 import com.miui.media.android.core.entity.CommonButtomModel;
 
@@ -10,5 +10,5 @@ import com.miui.media.android.core.entity.CommonButtomModel;
  * Source of the bottom button model that is paired with an integer.
  */
 public interface BottomButtonSource {
-    e_2<Pair<Integer, CommonButtomModel>> getBottomButton();
+    Observable<Pair<Integer, CommonButtomModel>> getBottomButton();
 }

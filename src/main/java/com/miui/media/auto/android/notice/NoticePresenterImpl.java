@@ -2,7 +2,10 @@ package com.miui.media.auto.android.notice;
 
 import android.util.Log;
 
-import b.a.e_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.miui.media.android.component.provider.ActionProvider;
 import com.miui.media.android.core.entity.CommonButtomModel;
@@ -19,9 +22,10 @@ public class NoticePresenterImpl implements NoticeContract.NoticePresenter {
 
     private final BottomButtonSource bottomSource;
     private final NoticeContract.NoticeView view;
-    private e_2<Long> tickObservable;
-    private b.a.b.b_2 mineSubscription;
-    private b.a.b.b_2 topSubscription;
+    private Observable<Long> tickObservable;
+    private Disposable tickSubscription;
+    private Disposable mineSubscription;
+    private Disposable topSubscription;
 
     @Override
     public void start() {
@@ -29,8 +33,8 @@ public class NoticePresenterImpl implements NoticeContract.NoticePresenter {
         // The tick is created once and fires at once, then every 60 seconds, to refresh the mine
         // badge.
         if (tickObservable == null) {
-            tickObservable = e_2.a(0, 60 * 1000, TimeUnit.MILLISECONDS, b.a.a.b.a_2.a());
-            tickObservable.b(b.a.i.a_2.b()).a(b.a.i.a_2.b()).a(aLong -> refreshRedPoint(), Throwable::printStackTrace);
+            tickObservable = Observable.interval(0, 60 * 1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
+            tickSubscription = tickObservable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(aLong -> refreshRedPoint(), Throwable::printStackTrace);
         }
 
         // Each start makes new subscriptions, and stop unsubscribes only the latest pair.
@@ -70,9 +74,9 @@ public class NoticePresenterImpl implements NoticeContract.NoticePresenter {
         // Results are handled on the main thread; a missing model or a red point of 0 or less
         // hides the mine badge.
         bottomSource.getBottomButton()
-                .a(aPair -> aPair != null)
-                .a(b.a.a.b.a_2.a())
-                .a(aPair -> {
+                .filter(aPair -> aPair != null)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aPair -> {
                     CommonButtomModel model = aPair.second;
                     if (view != null && model != null && model.getRedPoint() > 0)
                         view.setMineBadge(true);
@@ -87,7 +91,7 @@ public class NoticePresenterImpl implements NoticeContract.NoticePresenter {
         this.view = view;
     }
 
-    private b.a.b.b_2 refreshDisposable;
+    private Disposable refreshDisposable;
 
     /**
      * 切换定时任务
@@ -106,13 +110,13 @@ public class NoticePresenterImpl implements NoticeContract.NoticePresenter {
     public void startTimer() {
         // A new timer starts only when none exists or the last one was disposed, so repeated calls
         // never stack timers.
-        if (refreshDisposable == null || refreshDisposable.b()) {
+        if (refreshDisposable == null || refreshDisposable.isDisposed()) {
             //在异步线程订阅
-            refreshDisposable = e_2.a(30 * 1000, 30 * 1000, TimeUnit.MILLISECONDS, b.a.a.b.a_2.a())
-                    .b(b.a.i.a_2.b())
-                    .a(b.a.a.b.a_2.a())
-                    .a(aLong -> view.setTopBadge(true), Throwable::printStackTrace);
-            Log.d("NoticePresenter", "disposable.isDisposed():" + refreshDisposable.b());
+            refreshDisposable = Observable.interval(30 * 1000, 30 * 1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> view.setTopBadge(true), Throwable::printStackTrace);
+            Log.d("NoticePresenter", "disposable.isDisposed():" + refreshDisposable.isDisposed());
         }
     }
 
@@ -120,9 +124,9 @@ public class NoticePresenterImpl implements NoticeContract.NoticePresenter {
      * 停止定时任务
      */
     public void stopTimer() {
-        if (refreshDisposable != null && !refreshDisposable.b()) {
-            Log.d("NoticePresenter", "disposable.isDisposed():" + refreshDisposable.b());
-            refreshDisposable.a();
+        if (refreshDisposable != null && !refreshDisposable.isDisposed()) {
+            Log.d("NoticePresenter", "disposable.isDisposed():" + refreshDisposable.isDisposed());
+            refreshDisposable.dispose();
         }
     }
 
@@ -130,8 +134,8 @@ public class NoticePresenterImpl implements NoticeContract.NoticePresenter {
     public void stop() {
         // Detaches the view first, so late emissions reach a view that does nothing.
         view.showLoading();
-        if (tickObservable != null)
-            tickObservable.i().a();
+        if (tickSubscription != null)
+            tickSubscription.dispose();
         stopTimer();
         EventBus.getInstance().unsubscribe(mineSubscription);
         EventBus.getInstance().unsubscribe(topSubscription);

@@ -12,7 +12,7 @@ public class InitPickFragmentServiceImpl implements InitMainFragmentService {
     }
 
     @Override
-    public FragmentProvider getMainFragment() {
+    public FragmentProvider createFragment() {
         // Each call builds a new fragment instance.
         return new PickAutoFragment();
     }
