@@ -38,6 +38,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        System.out.println("Server: " + new ApiServer().start());
         Activity shown = launch();
         System.out.println("Shown activity: " + shown.getClass().getName());
         printTexts(shown.getWindow().getDecorView());
