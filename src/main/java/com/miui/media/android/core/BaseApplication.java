@@ -13,6 +13,8 @@ import com.miui.media.android.core.util.DeviceInfo;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import timber.log.Timber;
+
 /**
  * Process-wide setup of logging, routing and analytics, done only in the main process.
  */
@@ -34,7 +36,7 @@ public class BaseApplication extends Application {
         }
 
         Logger.init("exampleAuto").setMethodCount(1);
-        f.a.a_2.a(new LogFilterTree());
+        Timber.plant(new LogFilterTree());
         // Must be set before initPush, which reads getInstance().
         sInstance = this;
         registerLifecycleCallbacks();
@@ -115,9 +117,9 @@ public class BaseApplication extends Application {
     private void onEnterBackground() {
     }
 
-    private static final class LogFilterTree extends f.a.a_2.a_3 {
+    private static final class LogFilterTree extends Timber.Tree {
         @Override
-        protected void a(int priority, String tag, String message, Throwable t) {
+        protected void log(int priority, String tag, String message, Throwable t) {
             if (priority != Log.VERBOSE && priority != Log.DEBUG) {
                 return;
             }

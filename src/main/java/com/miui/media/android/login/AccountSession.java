@@ -23,8 +23,8 @@ import com.miui.media.android.core.App;
 import com.miui.media.android.core.entity.User;
 import com.miui.media.android.core.entity.UserScoreModel;
 import com.miui.media.android.core.event.EventBus;
-import com.miui.media.android.core.event.bean.LoginEvent.ClearEvent;
-import com.miui.media.android.core.event.bean.LoginEvent.RefreshEvent;
+import com.miui.media.android.core.event.model.EventTypes.ClearEvent;
+import com.miui.media.android.core.event.model.EventTypes.RefreshEvent;
 import com.miui.media.android.core.log.Logger;
 import com.miui.media.android.core.network.ApiResponse;
 import com.miui.media.android.core.network.RetrofitClient;
@@ -41,6 +41,14 @@ import com.xiaomi.passport.servicetoken.ServiceTokenResult;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 public class AccountSession {
 
@@ -66,7 +74,7 @@ public class AccountSession {
     private static boolean firstLogin = true;
 
     public static void init() {
-        b.a.i.a_2.b().a().a(() -> {
+        Schedulers.io().createWorker().schedule(() -> {
             Log.d(TAG, "init: start");
             if (accountManager == null) {
                 accountManager = f_2.a(App.getContext());
@@ -91,6 +99,7 @@ public class AccountSession {
             serviceTokenResult = accountManager.a(App.getContext(), "auto-miui").a();
 
             Log.d(TAG, "miAccountManager  mServiceTokenResult:" + serviceTokenResult);
+            cookie = "";
             if (serviceTokenResult != null) {
                 Log.d(TAG, "miAccountManager mServiceTokenResult != null");
                 serviceToken = serviceTokenResult.serviceToken;
@@ -108,6 +117,7 @@ public class AccountSession {
                 Log.d(TAG, "miAccountManager cookie updated");
                 if (serviceTokenResult.errorCode.equals(ServiceTokenResult.b_2.ERROR_USER_INTERACTION_NEEDED) && serviceTokenResult.intent != null) {
                     Intent intent = serviceTokenResult.intent;
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     App.getContext().startActivity(intent);
                 }
             }
@@ -136,7 +146,7 @@ public class AccountSession {
     }
 
     //检查Islogin
-    private static boolean isLogin() {
+    public static boolean isLogin() {
         boolean loginState = PrefsHelper.getLoginState(App.getContext());
         Log.d(TAG, "islogin:" + loginState);
         return loginState;
@@ -166,11 +176,11 @@ public class AccountSession {
      * refresh servicetoken only
      */
     public synchronized static void refreshServiceToken() {
-        b.a.i.a_2.b().a().a(AccountSession::updateServiceToken);
+        Schedulers.io().createWorker().schedule(AccountSession::updateServiceToken);
     }
 
     public synchronized static void refreshAuthToken() {
-        b.a.i.a_2.b().a().a(() -> {
+        Schedulers.io().createWorker().schedule(() -> {
             e_2 xiaomiPassportAPI = e_2.a(App.getContext(), "passportapi");
             if (xiaomiPassportAPI != null) {
                 xiaomiPassportAPI.a(App.getContext());
@@ -197,6 +207,21 @@ public class AccountSession {
         return checkLogin() && user != null;
     }
 
+    public static boolean isLoggedIn() {
+        return isUserLoggedIn();
+    }
+
+    /**
+     * Whether a nickname was saved on the device, which UserFragment shows before the account's.
+     */
+    public static boolean hasLocalNickname() {
+        return !TextUtils.isEmpty(PrefsHelper.getNickname(App.getContext()));
+    }
+
+    public static String getOpenId() {
+        return getUserId();
+    }
+
 
     /**
      * 调用登录接口
@@ -204,7 +229,7 @@ public class AccountSession {
      * @param context  Activity
      * @param runnable 登录成功后的回调
      */
-    public static void login(Activity context, b.a.d.a_2 runnable) {
+    public static void login(Activity context, Action runnable) {
         if (DeviceInfo.isXiaomi() && !AccountSession.isUserLoggedIn() && !TextUtils.isEmpty(userId)) {
             new LoginPromptDialog().showLoginDialog(context, userId, () -> {
                 loginWithAccount(context, runnable);
@@ -214,7 +239,7 @@ public class AccountSession {
         loginWithAccount(context, runnable);
     }
 
-    private static void loginWithAccount(Activity context, b.a.d.a_2 runnable) {
+    private static void loginWithAccount(Activity context, Action runnable) {
         if (accountManager == null) {
             accountManager = f_2.a(App.getContext());
         }
@@ -231,7 +256,7 @@ public class AccountSession {
                     Log.d(TAG, "result");
                     if (null != runnable) {
                         try {
-                            runnable.a();
+                            runnable.run();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -274,7 +299,7 @@ public class AccountSession {
      * 注销登录、退出登录
      */
     public static void logout() {
-        b.a.i.a_2.b().a().a(() -> {
+        Schedulers.io().createWorker().schedule(() -> {
             if (accountManager != null) {
                 try {
                     accountManager.a((AccountManagerCallback) null, (Handler) null);
@@ -290,6 +315,10 @@ public class AccountSession {
         PrefsHelper.saveUserId(App.getContext(), "");
         setLoginState(false);
         clearSession();
+        user = null;
+        userId = cookie = "";
+        serviceToken = cUserId = null;
+        serviceTokenResult = null;
         EventBus.getInstance().post(new RefreshEvent());
     }
 
@@ -348,26 +377,26 @@ public class AccountSession {
             Logger.log(TAG, "checkUserInfo userId:  null");
             return;
         }
-        b.a.e_2<ApiResponse<Object>> login = RetrofitClient.createService(UserApi.class).login()
-                .b(b.a.i.a_2.b())
-                .a(b.a.i.a_2.b()).f();
+        Observable<ApiResponse<UserScoreModel>> login = RetrofitClient.createService(UserApi.class).login()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io()).cache();
 
-        login.c((b.a.d.f_2<ApiResponse<Object>, Object>) t -> t.getData())
-                .b((Object o) -> {
+        login.map((Function<ApiResponse<UserScoreModel>, Object>) t -> t.getData())
+                .flatMap((Object o) -> {
                     if (o == null || ((UserScoreModel) o).getSerialIds() == null || ((UserScoreModel) o).getSerialIds().isEmpty()) {
-                        return b.a.e_2.b("");
+                        return Observable.just("");
                     }
                     return RetrofitClient.createService(UserApi.class).getRewards(((UserScoreModel) o).getSerialIds().get(0) + "");
-                }).a(s -> {
+                }).subscribe(s -> {
 
         }, e -> {
             e.printStackTrace();
         });
 
         //获取用户信息
-        login.b((b.a.d.f_2<ApiResponse<Object>, b.a.f_2<ApiResponse<User>>>) response -> {
+        login.flatMap((Function<ApiResponse<UserScoreModel>, ObservableSource<ApiResponse<User>>>) response -> {
             return RetrofitClient.createService(UserApi.class).getUserInfo();
-        }).a((b.a.d.e_2<Throwable>) e -> {
+        }).doOnError((Consumer<Throwable>) e -> {
             //serviceToken失效重新获取
             if (e instanceof ApiException) {
                 ApiException error = (ApiException) e;
@@ -376,7 +405,7 @@ public class AccountSession {
                 }
             }
             refreshServiceToken();
-        }).a(response -> {
+        }).subscribe(response -> {
             if (null == response) {
                 return;
             }
@@ -385,7 +414,7 @@ public class AccountSession {
                 u.setuId(userId);
                 setUser(u, true);
                 if (AccountSession.isUserLoggedIn() && !firstLogin) {
-                    b.a.a.b.a_2.a().a().a(() -> {
+                    AndroidSchedulers.mainThread().createWorker().schedule(() -> {
                         Toast.makeText(App.getContext(), "登录成功", Toast.LENGTH_SHORT).show();
                     });
                 }

@@ -13,7 +13,7 @@ public class LoginPromptDialog {
     private Context mContext;
 
 
-    public LoginPromptDialog showLoginDialog(Activity context, String loginName, b.a.d.a_2 sureCallback) {
+    public LoginPromptDialog showLoginDialog(Activity context, String loginName, io.reactivex.functions.Action sureCallback) {
         mContext = context;
         View view = LayoutInflater.from(context).inflate(ResourceIds.LayoutRes.dialog_login, null);
         view.findViewById(ResourceIds.ViewRes.btn_cancel).setOnClickListener(v -> dismissDialog());
@@ -23,7 +23,7 @@ public class LoginPromptDialog {
         }
         content.setOnClickListener(v -> {
             try {
-                sureCallback.a();
+                sureCallback.run();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -37,7 +37,7 @@ public class LoginPromptDialog {
         mCenterDialog.setGravity(80);
         mCenterDialog.setFullWidth(true);
         mCenterDialog.show();
-        return new LoginPromptDialog();
+        return this;
     }
 
     private void dismissDialog() {

@@ -43,6 +43,6 @@ public class AutoApplication extends BaseApplication {
     private void initFresco() {
         // Fresco shares the Retrofit OkHttp client, so images use the same connection pool and
         // settings.
-        Fresco.initialize(this, OkHttpImagePipelineConfigFactory.newBuilder(this, RetrofitClient.okHttpClient).build());
+        Fresco.initialize(this, OkHttpImagePipelineConfigFactory.newBuilder(this, RetrofitClient.httpClient).build());
     }
 }

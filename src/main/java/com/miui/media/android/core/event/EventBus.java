@@ -1,12 +1,13 @@
 package com.miui.media.android.core.event;
 
-import b.a.e_2;
-import b.a.b.b_2;
-import b.a.j.a_2;
-import b.a.j.d_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 public class EventBus {
-    private final d_2<Object> subject;
+    private final Subject<Object> subject;
     private static EventBus instance;
 
     /**
@@ -20,16 +21,16 @@ public class EventBus {
     }
 
     private EventBus() {
-        subject = a_2.k().l();
+        subject = PublishSubject.create().toSerialized();
     }
 
     public void post(Object event) {
         // Every subscriber to the subject receives each posted object; filtering by type happens
         // in TypedEventSubscriber.
-        subject.a_(event);
+        subject.onNext(event);
     }
 
-    public e_2<Object> getObservable() {
+    public Observable<Object> getObservable() {
         return subject;
     }
 
@@ -37,14 +38,14 @@ public class EventBus {
      * Each subscription is recorded with SubscriptionManager so it can be removed through
      * unsubscribe.
      */
-    public b_2 subscribe(TypedEventSubscriber subscriber) {
-        b_2 disposable = getObservable().a(b.a.a.b.a_2.a())
-                .c(subscriber);
+    public Disposable subscribe(TypedEventSubscriber subscriber) {
+        Disposable disposable = getObservable().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
         SubscriptionManager.getInstance().register(disposable);
         return disposable;
     }
 
-    public void unsubscribe(b_2 disposable) {
+    public void unsubscribe(Disposable disposable) {
         // Null disposables are ignored, so callers may unsubscribe before ever subscribing.
         if (disposable != null) {
             SubscriptionManager.getInstance().unregister(disposable);

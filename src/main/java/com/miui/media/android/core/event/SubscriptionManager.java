@@ -1,7 +1,7 @@
 package com.miui.media.android.core.event;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
@@ -9,15 +9,15 @@ import java.util.HashMap;
  * Process-wide holder for event-bus subscriptions.
  */
 public class SubscriptionManager {
-    private a_2 dispatcher;
+    private CompositeDisposable dispatcher;
     private static SubscriptionManager instance;
     /**
      * Never read or written by the methods here.
      */
-    private HashMap<Class<?>, a_2> subscriptions = new HashMap<>();
+    private HashMap<Class<?>, CompositeDisposable> subscriptions = new HashMap<>();
 
     private SubscriptionManager() {
-        dispatcher = new a_2();
+        dispatcher = new CompositeDisposable();
     }
 
     /**
@@ -33,14 +33,14 @@ public class SubscriptionManager {
     /**
      * Called by EventBus.subscribe for every new subscription.
      */
-    public void register(b_2 disposable) {
-        dispatcher.a(disposable);
+    public void register(Disposable disposable) {
+        dispatcher.add(disposable);
     }
 
     /**
      * Called by EventBus.unsubscribe; the argument is never null there.
      */
-    public void unregister(b_2 disposable) {
-        dispatcher.b(disposable);
+    public void unregister(Disposable disposable) {
+        dispatcher.remove(disposable);
     }
 }

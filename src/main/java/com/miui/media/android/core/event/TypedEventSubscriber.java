@@ -1,13 +1,13 @@
 package com.miui.media.android.core.event;
 
-import b.a.d.e_2;
+import io.reactivex.functions.Consumer;
 
 import com.miui.media.android.core.event.model.BaseEvent;
 
 /**
  * Receives every object on the shared stream and forwards only those of the given event class.
  */
-public abstract class TypedEventSubscriber<T extends BaseEvent> implements e_2<Object> {
+public abstract class TypedEventSubscriber<T extends BaseEvent> implements Consumer<Object> {
     private Class<T> eventClass;
 
     public TypedEventSubscriber(Class<T> eventClass) {
@@ -15,7 +15,7 @@ public abstract class TypedEventSubscriber<T extends BaseEvent> implements e_2<O
     }
 
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
         // The isInstance check matches subclasses too, so a subscriber for BaseEvent sees all
         // events.
         if (EventUtils.isInstanceOf(o, eventClass)) {

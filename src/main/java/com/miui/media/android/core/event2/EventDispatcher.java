@@ -1,7 +1,5 @@
 package com.miui.media.android.core.event2;
 
-import base.core.functions.BiConsumer;
-import base.core.functions.Consumer;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -28,18 +28,18 @@ public class DisposableManager {
      * 将订阅对象添加到集合
      */
     public void add(Disposable disposable) {
-        getDisposables().a(disposable);
+        getDisposables().add(disposable);
     }
 
     /**
      * 关闭所有订阅流
      */
     public void dispose() {
-        getDisposables().a();
+        getDisposables().dispose();
     }
 
     public void clear() {
-        getDisposables().c();
+        getDisposables().clear();
     }
 
     /**

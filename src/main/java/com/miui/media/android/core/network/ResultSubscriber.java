@@ -12,6 +12,22 @@ public abstract class ResultSubscriber<T> implements Observer<T>
         this.errorListener = errorListener;
     }
 
+    /**
+     * Each item goes to onResult, which subclasses override; its default passes it on to
+     * onSuccess, the name other subclasses override.
+     */
+    @Override
+    public void onNext(T t) {
+        onResult(t);
+    }
+
+    public void onResult(T t) {
+        onSuccess(t);
+    }
+
+    public void onSuccess(T t) {
+    }
+
     @Override
     public void onComplete() {
 

@@ -28,7 +28,7 @@ public class RetrofitClient {
      * CommonParamsInterceptor and uses the disk cache.
      */
     public static OkHttpClient httpClient = new OkHttpClient.Builder()
-                .a(new CommonParamsInterceptor())
+                .addInterceptor(new CommonParamsInterceptor())
                 .cache(cache)
                 .build();
 
@@ -43,7 +43,7 @@ public class RetrofitClient {
         return new Retrofit.Builder()
                 .baseUrl(DebugConfig.BASE_URL)
                 .client(httpClient)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create());
     }
 

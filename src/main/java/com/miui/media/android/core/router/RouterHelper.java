@@ -29,7 +29,7 @@ public class RouterHelper {
     }
 
     public static void openShare(ShareInfo shareInfo) {
-        ARouter.getInstance().build("/share/activity_social").a("shareInfo", shareInfo).withTransition(0, 0).navigation();
+        ARouter.getInstance().build("/share/activity_social").withParcelable("shareInfo", shareInfo).withTransition(0, 0).navigation();
     }
 
 

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.view.View;
 
-import com.miui.media.android.core.anim.EaseInterpolator;
+import com.miui.media.android.core.animation.EaseInterpolator;
 
 public class AnimationHelper {
 	/**

@@ -29,7 +29,7 @@ public class ImageApi {
     }
 
     public e.b_2<ApiResponse<ArrayList<ColorYearGroup>>> getSerialList(String serialId, String carId) {
-        return RetrofitClient.createService(com.miui.media.android.core.net.service.ImageApi.class).getSerialColors(serialId, carId);
+        return RetrofitClient.createService(com.miui.media.android.core.network.api.ImageApi.class).getSerialColors(serialId, carId);
     }
 
     /**
@@ -51,11 +51,11 @@ public class ImageApi {
             params.addParam("colorValue", colorValue);
         }
         params.addParam("pageIndex", "" + page);
-        return RetrofitClient.createService(com.miui.media.android.core.net.service.ImageApi.class).getSerialPics(params.getParams());
+        return RetrofitClient.createService(com.miui.media.android.core.network.api.ImageApi.class).getSerialPics(params.getParams());
 
     }
 
     public b.a.e_2<ApiResponse<AtlasGallery>> getImageDetail(String id) {
-        return RetrofitClient.createService(com.miui.media.android.core.net.service.ImageApi.class).getArticlePicDetail(id);
+        return RetrofitClient.createService(com.miui.media.android.core.network.api.ImageApi.class).getArticlePicDetail(id);
     }
 }

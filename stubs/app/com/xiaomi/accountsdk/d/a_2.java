@@ -1,0 +1,8 @@
+// Stand-in for the maker's account SDK (com.xiaomi.accountsdk): exception for an error of the passport API.
+package com.xiaomi.accountsdk.d;
+
+public class a_2 extends Exception {
+    public a_2(String message) {
+        super(message);
+    }
+}
