@@ -14,6 +14,7 @@ import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import timber.log.Timber;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.miui.media.android.analytics.Analytics;
@@ -84,14 +85,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         // 如果fragment已经在activity中就不需要再调用add方法了
-        if (content.t()) {
-            transaction.c(content);
+        if (content.isAdded()) {
+            transaction.show(content);
         } else {
-            transaction.a(layoutId, content, tag);
+            transaction.add(layoutId, content, tag);
         }
-        // Other tagged fragments are handled by menuId: 1 and 0 choose different transaction
-        // calls, and any other value leaves the fragment alone. This happens only when content was
-        // already added.
+        // Other tagged fragments are handled by menuId: 1 removes and 0 hides an added one, and
+        // any other value leaves the fragment alone.
         if (allowRestore) {
             for (String fragmentTag : fragmentTags) {
                 // Skips the fragment that carries the same tag as content.
@@ -100,12 +100,12 @@ public abstract class BaseActivity extends AppCompatActivity {
                 if (fragment instanceof FragmentContract) {
                     int menuId = ((FragmentContract) fragment).getMenuId();
                     if (menuId == 1) {
-                        if (content.t()) {
-                            transaction.a(fragment);
+                        if (fragment.isAdded()) {
+                            transaction.remove(fragment);
                         }
                     } else if (menuId == 0) {
-                        if (content.t()) {
-                            transaction.b(fragment);
+                        if (fragment.isAdded()) {
+                            transaction.hide(fragment);
                         }
                     }
                 }
@@ -113,7 +113,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // Any commit failure, such as one after state has been saved, is printed and ignored.
         try {
-            transaction.d();
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -223,7 +223,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void releaseResources() {
-        f.a.a_2.c("activity is finishing, time to release resource");
+        Timber.i("activity is finishing, time to release resource");
         if (shouldManageResources()) {
             ActivityStack.getInstance().remove(getPageName(), false);
         }

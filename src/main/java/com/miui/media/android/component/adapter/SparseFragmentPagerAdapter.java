@@ -2,7 +2,7 @@ package com.miui.media.android.component.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -10,9 +10,9 @@ import android.view.ViewGroup;
  * 使用SparseArray缓存，避免fragment泄露问题
  */
 public abstract class SparseFragmentPagerAdapter<T extends Fragment>
-        extends o {
+        extends FragmentStatePagerAdapter {
     /**
-     * Holds by position the object returned from super.a, so getFragment can reach it.
+     * Holds by position the object returned from super.instantiateItem, so getFragment can reach it.
      */
     private SparseArray<T> fragments = new SparseArray<T>();
 
@@ -21,18 +21,18 @@ public abstract class SparseFragmentPagerAdapter<T extends Fragment>
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
-        Fragment item = (Fragment) super.a(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment item = (Fragment) super.instantiateItem(container, position);
         fragments.put(position, (T) item);
         return item;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        // The entry is dropped before super.a runs, so getFragment returns null for this position
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // The entry is dropped before super.destroyItem runs, so getFragment returns null for this position
         // afterwards.
         fragments.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     public T getFragment(int position) {

@@ -27,7 +27,7 @@ public abstract class ActionBarFragment extends BaseFragment implements ActionBa
         int iconRes = getBackIconRes();
         if (iconRes > 0) {
             leftIv.setImageResource(iconRes);
-            leftIv.setOnClickListener(v -> n().onBackPressed());
+            leftIv.setOnClickListener(v -> getActivity().onBackPressed());
         } else {
             leftIv.setImageDrawable(null);
             leftIv.setOnClickListener(null);
@@ -42,7 +42,7 @@ public abstract class ActionBarFragment extends BaseFragment implements ActionBa
     }
 
     protected void setTitleRes(int resId) {
-        setTitle(c_(resId));
+        setTitle(getString(resId));
     }
 
     /**

@@ -38,7 +38,7 @@ public class PermissionHelper {
         } else if (context instanceof Fragment) {
             Fragment fragment = (Fragment) context;
             // A detached support fragment has no context and cannot check or request permissions.
-            Context ctx = fragment.m();
+            Context ctx = fragment.getContext();
             if (ctx == null) return false;
 
             if (EasyPermissions.hasPermissions(ctx, permissions)) return true;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.Locale;
 
-public class GridSpacingDecoration extends RecyclerView.g {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
   private int spacing;
   private int spanCount;
@@ -20,15 +20,15 @@ public class GridSpacingDecoration extends RecyclerView.g {
     this.spacing = pitch;
     this.includeEdge = includeEdge;
     Locale locale = Locale.getDefault();
-    isRtl = android.support.v4.e.d_2
-        .a(locale) == 1;
+    isRtl = android.support.v4.text.TextUtilsCompat
+        .getLayoutDirectionFromLocale(locale) == 1;
     this.leadingOffset = leadingOffset;
   }
 
   @Override
-  public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.r state) {
+  public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
     // Positions before leadingOffset get all-zero offsets.
-    int position = parent.f(view) - leadingOffset; // skip header items
+    int position = parent.getChildAdapterPosition(view) - leadingOffset; // skip header items
     if (position >= 0) {
       int column = position % spanCount;// item column
 

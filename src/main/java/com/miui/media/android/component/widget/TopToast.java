@@ -8,9 +8,9 @@ import android.os.Looper;
 import android.os.Message;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.SwipeDismissBehavior;
-import android.support.v4.view.aa;
-import android.support.v4.view.ab;
-import android.support.v4.view.u;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
+import android.support.v4.view.ViewPropertyAnimatorUpdateListener;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -219,7 +219,7 @@ public final class TopToast {
             }
         });
 
-        if (u.B(toastView)) {
+        if (ViewCompat.isLaidOut(toastView)) {
             animateIn();
         } else {
             // Without this branch the slide-in would use a height not yet measured. The listener
@@ -236,21 +236,21 @@ public final class TopToast {
 
     private void animateIn() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            u.a((View) toastView, (float) -toastView.getHeight());
-            u.m(toastView).b(0f).a(linearInterpolator)
-                    .a(0L)
-                    .a(new ab() {
+            ViewCompat.setTranslationY((View) toastView, (float) -toastView.getHeight());
+            ViewCompat.animate(toastView).translationY(0f).setInterpolator(linearInterpolator)
+                    .setDuration(0L)
+                    .setUpdateListener(new ViewPropertyAnimatorUpdateListener() {
                         @Override
-                        public void a(View view) {
+                        public void onAnimationUpdate(View view) {
                             // The parent's first child is offset by toast height minus toast
                             // translation, e.g. height 120 and translation -30 give 150.
                             parentView.getChildAt(0).setTranslationY(
                                     toastView.getHeight() - toastView.getTranslationY());
                         }
                     })
-                    .a(new aa() {
+                    .setListener(new ViewPropertyAnimatorListenerAdapter() {
                         @Override
-                        public void b(View view) {
+                        public void onAnimationEnd(View view) {
                             if (callback != null) {
                                 callback.onShown(TopToast.this);
                             }
@@ -258,11 +258,11 @@ public final class TopToast {
                         }
 
                         @Override
-                        public void a(View view) {
+                        public void onAnimationStart(View view) {
                             ((TopToastLayout) toastView.findViewById(R.id.top_toast))
                                     .animateContentIn(70/*delay*/, 180/*fade*/); // Now we can see the content.
                         }
-                    }).c();
+                    }).start();
         } else {
             // Older platforms use a view animation, with its duration forced to 250 ms. The timer
             // restarts in onAnimationEnd, so display time counts from the end of the slide-in.
@@ -292,28 +292,28 @@ public final class TopToast {
 
     private void animateOut(final int event) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            u.m(toastView).b((float) -toastView.getHeight())
-                    .a(linearInterpolator).a(250L).a(
-                    new ab() {
+            ViewCompat.animate(toastView).translationY((float) -toastView.getHeight())
+                    .setInterpolator(linearInterpolator).setDuration(250L).setUpdateListener(
+                    new ViewPropertyAnimatorUpdateListener() {
                         @Override
-                        public void a(View view) {
+                        public void onAnimationUpdate(View view) {
                             // Here the offset is height plus translation, e.g. height 120 and
                             // translation -30 give 90, and translation -120 gives 0.
                             parentView.getChildAt(0).setTranslationY(
                                     toastView.getHeight() + toastView.getTranslationY());
                         }
-                    }).a(new aa() {
+                    }).setListener(new ViewPropertyAnimatorListenerAdapter() {
                 @Override
-                public void b(View view) {
+                public void onAnimationEnd(View view) {
                     onHidden(event);
                 }
 
                 @Override
-                public void a(View view) {
+                public void onAnimationStart(View view) {
                     ((TopToastLayout) toastView.findViewById(R.id.top_toast))
                             .animateContentOut(0/*delay*/, 180/*duration*/);
                 }
-            }).c();
+            }).start();
         } else {
             Animation anim = AnimationUtils.loadAnimation(toastView.getContext(),
                     R.anim.design_snackbar_out);
@@ -375,10 +375,10 @@ public final class TopToast {
      */
     private boolean isSwipeDismissible() {
         final ViewGroup.LayoutParams lp = toastView.getLayoutParams();
-        if (lp instanceof CoordinatorLayout.c_2) {
-            final CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.c_2) lp).b();
+        if (lp instanceof CoordinatorLayout.LayoutParams) {
+            final CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) lp).getBehavior();
             if (behavior instanceof SwipeDismissBehavior) {
-                return ((SwipeDismissBehavior) behavior).a() != 0;
+                return ((SwipeDismissBehavior) behavior).getDragState() != 0;
             }
         }
         return false;
@@ -435,7 +435,7 @@ public final class TopToast {
             // Clickable, so touches on the toast do not reach the views beneath it.
             setClickable(true);
             LayoutInflater.from(context).inflate(R.layout.top_toast_layout_include, this);
-            u.d(this, 1);
+            ViewCompat.setAccessibilityLiveRegion(this, 1);
         }
 
         @Override
@@ -462,8 +462,8 @@ public final class TopToast {
         }
 
         void animateContentIn(int delay, int duration) {
-            u.c(messageView, 0.7f);
-            u.m(messageView).c(1f).a(new OvershootInterpolator()).a(duration).b(delay).c();
+            ViewCompat.setAlpha(messageView, 0.7f);
+            ViewCompat.animate(messageView).alpha(1f).setInterpolator(new OvershootInterpolator()).setDuration(duration).setStartDelay(delay).start();
         }
 
         void animateContentOut(int delay, int duration) {

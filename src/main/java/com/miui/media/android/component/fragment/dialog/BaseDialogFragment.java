@@ -31,69 +31,69 @@ public class BaseDialogFragment extends AppCompatDialogFragment {
     private ButtonClickListener neutralListener;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        if (f_() != null) {
-            params = f_().getParcelable("dialogParams");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            params = getArguments().getParcelable("dialogParams");
         }
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Without params or an attached host, this falls back to the default dialog.
-        if (params == null || m() == null || n() == null) {
-            return super.c(savedInstanceState);
+        if (params == null || getContext() == null || getActivity() == null) {
+            return super.onCreateDialog(savedInstanceState);
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(m());
-        LayoutInflater inflater = n().getLayoutInflater();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         if (!TextUtils.isEmpty(params.title)) {
-            builder.a(params.title);
+            builder.setTitle(params.title);
         }
 
         // Content and footer layouts are added only when their id is positive. The view callback
         // runs right after inflation.
         if (getContentLayoutId() > 0) {
             View contentView = inflater.inflate(getContentLayoutId(), null);
-            builder.a(contentView);
+            builder.setCustomTitle(contentView);
             onContentViewCreated(contentView);
         }
 
         if (!TextUtils.isEmpty(params.message)) {
-            builder.b(params.message);
+            builder.setMessage(params.message);
         }
 
         // A button appears only when its text is non-empty. The listener is read when clicked, so
         // it can be set later.
         if (!TextUtils.isEmpty(params.positiveText)) {
-            builder.a(params.positiveText, (dialog, which) -> {
+            builder.setPositiveButton(params.positiveText, (dialog, which) -> {
                 if (positiveListener != null) positiveListener.onClick(this, which);
             });
         }
 
         if (!TextUtils.isEmpty(params.negativeText)) {
-            builder.b(params.negativeText, (dialog, which) -> {
+            builder.setNegativeButton(params.negativeText, (dialog, which) -> {
                 if (negativeListener != null) negativeListener.onClick(this, which);
             });
         }
 
         if (!TextUtils.isEmpty(params.neutralText)) {
-            builder.c(params.neutralText, (dialog, which) -> {
+            builder.setNeutralButton(params.neutralText, (dialog, which) -> {
                 if (neutralListener != null) neutralListener.onClick(this, which);
             });
         }
 
         if (getFooterLayoutId() > 0) {
             View footerView = inflater.inflate(getFooterLayoutId(), null);
-            builder.b(footerView);
+            builder.setView(footerView);
             onFooterViewCreated(footerView);
         }
 
-        AlertDialog dialog = builder.b();
+        AlertDialog dialog = builder.create();
         // Subclasses returning false for hasTitle get a window with no title feature.
         if (!hasTitle()) dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        b(params.cancelable);
+        setCancelable(params.cancelable);
         dialog.setCanceledOnTouchOutside(params.cancelableOnTouchOutside);
 
         // Dismiss and cancel listeners are also called from onDismiss and onCancel below, so a
@@ -115,13 +115,13 @@ public class BaseDialogFragment extends AppCompatDialogFragment {
     }
 
     @Override
-    public void h_() {
-        super.h_();
+    public void onStart() {
+        super.onStart();
         // The window and decor view exist only once the dialog is created, so the ready hooks run
         // here.
-        if (d() != null && d().getWindow() != null) {
-            onWindowReady(d().getWindow());
-            onDecorViewReady(d().getWindow().getDecorView());
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            onWindowReady(getDialog().getWindow());
+            onDecorViewReady(getDialog().getWindow().getDecorView());
         }
     }
 
@@ -138,14 +138,14 @@ public class BaseDialogFragment extends AppCompatDialogFragment {
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         // Listeners are cleared before the super call, so no callback reaches a destroyed host.
         cancelListener = null;
         dismissListener = null;
         neutralListener = null;
         positiveListener = null;
         negativeListener = null;
-        super.f();
+        super.onDestroyView();
     }
 
     public String getDialogTag() {
@@ -161,17 +161,17 @@ public class BaseDialogFragment extends AppCompatDialogFragment {
      */
     public void show(FragmentActivity ac, String tag) {
         try {
-            super.a(ac.f(), tag);
+            super.show(ac.getSupportFragmentManager(), tag);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void b() {
+    public void dismiss() {
         // Errors during dismissal are printed and swallowed.
         try {
-            c();
+            dismissAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -299,10 +299,10 @@ public class BaseDialogFragment extends AppCompatDialogFragment {
          */
         public D build() {
             D dialog = (D) createDialog();
-            Bundle args = dialog.f_();
+            Bundle args = dialog.getArguments();
             if (args == null) args = new Bundle();
             args.putParcelable("dialogParams", params);
-            dialog.g(args);
+            dialog.setArguments(args);
             dialog.setCancelListener(cancelListener);
             dialog.setDismissListener(dismissListener);
             dialog.setNegativeListener(negativeListener);

@@ -28,11 +28,11 @@ public class GrowthIntegralDialog extends BaseDialogFragment {
         GrowthIntegralDialogBuilder builder = new GrowthIntegralDialogBuilder(context);
         builder.setCancelableOnTouchOutside(false);
         GrowthIntegralDialog dialog = builder.build();
-        Bundle args = dialog.f_();
+        Bundle args = dialog.getArguments();
         if (args == null) args = new Bundle();
         args.putString("msg", scoreMsg);
         args.putString("tips", userScore);
-        dialog.g(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -49,7 +49,7 @@ public class GrowthIntegralDialog extends BaseDialogFragment {
 
     @Override
     protected void onFooterViewCreated(View footerView) {
-        Bundle args = f_();
+        Bundle args = getArguments();
         TextView msg = (TextView) footerView.findViewById(R.id.tv_msg);
         TextView tips = (TextView) footerView.findViewById(R.id.tv_tips);
         ImageView close = (ImageView) footerView.findViewById(R.id.iv_close);
@@ -59,7 +59,7 @@ public class GrowthIntegralDialog extends BaseDialogFragment {
         tips.setText(args.getString("tips", ""));
 
         // The close button dismisses through the guarded dismiss.
-        close.setOnClickListener(view1 -> b());
+        close.setOnClickListener(view1 -> dismiss());
     }
 
     @Override
