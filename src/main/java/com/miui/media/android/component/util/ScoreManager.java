@@ -4,8 +4,9 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.a.d.e_2;
-import b.a.d.f_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.miui.media.android.core.network.ApiResponse;
 import com.miui.media.android.core.network.RetrofitClient;
@@ -40,13 +41,13 @@ public class ScoreManager {
      * Only a successful share with a non-empty nid is sent. The network call runs off the caller's
      * thread. Only the first serial id is passed on, with the fixed score 3.
      */
-    public synchronized void requestShareScore(boolean result, String msg, String nid, e_2<UserRewardsModel> consumer) {
+    public synchronized void requestShareScore(boolean result, String msg, String nid, Consumer<UserRewardsModel> consumer) {
         Log.d("ScoreManager", "addShareScore   msg:   " + msg + "      result:   " + result + "      nid:   " + nid);
         if (!result || TextUtils.isEmpty(nid)) return;
         RetrofitClient.createService(UserApi.class).shareArticle(nid)
-                .b(b.a.i.a_2.b())
-                .c((f_2<ApiResponse<UserSignStatusModel>, Object>) ApiResponse::getData)
-                .a(b.a.a.b.a_2.a()).a(userRewardsModel -> {
+                .subscribeOn(Schedulers.io())
+                .map(ApiResponse::getData)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(userRewardsModel -> {
             if (userRewardsModel != null && userRewardsModel.getSerialIds() != null && !userRewardsModel.getSerialIds().isEmpty()) {
                 Log.d("ScoreManager", "addShareScore   getSerialIds :  " + userRewardsModel.getSerialIds().toString());
                 addScore("" + userRewardsModel.getSerialIds().get(0), 3, consumer);
@@ -57,7 +58,7 @@ public class ScoreManager {
     /**
      * The record id must parse to a positive long. An unparsable id stays 0 and is rejected.
      */
-    public synchronized void addScore(String xpRecordId, int score, e_2<UserRewardsModel> consumer) {
+    public synchronized void addScore(String xpRecordId, int score, Consumer<UserRewardsModel> consumer) {
         Log.d("ScoreManager", "addScore   xpRecordId:  " + xpRecordId);
         if (TextUtils.isEmpty(xpRecordId)) return;
         long xp = 0;
@@ -68,12 +69,12 @@ public class ScoreManager {
         }
         if (xp <= 0) return;
         RetrofitClient.createService(UserApi.class).getRewards(xpRecordId)
-                .b(b.a.i.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .c((f_2<ApiResponse<UserRewardsModel>, Object>) ApiResponse::getData)
-                .a(userRewardsModel -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(ApiResponse::getData)
+                .subscribe(userRewardsModel -> {
                     // The consumer is called on the observe thread with the mapped response data.
-                    consumer.a(userRewardsModel);
+                    consumer.accept(userRewardsModel);
                 }, Throwable::printStackTrace);
     }
 
