@@ -1,6 +1,5 @@
 package com.miui.media.android.component.widget.overlay;
 
-import android.app.Application;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -10,13 +9,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SwipeOverlayTest {
 
     public static class SwipePage extends BaseActivity {
