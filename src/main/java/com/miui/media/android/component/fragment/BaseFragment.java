@@ -17,6 +17,28 @@ import com.miui.media.android.component.util.PermissionHelper;
 public abstract class BaseFragment extends Fragment implements FragmentContract {
 
     private int position;
+    private int containerId;
+
+    /**
+     * The tab fragment for the container with the given view id: this fragment, placed there.
+     */
+    public BaseFragment getFragment(int viewId) {
+        containerId = viewId;
+        return this;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return containerId;
+    }
+
+    @Override
+    public void onPermissionGranted() {
+    }
+
+    @Override
+    public void onPermissionDenied() {
+    }
 
     public BaseFragment setPosition(int position) {
         this.position = position;
