@@ -1,10 +1,10 @@
 package com.miui.media.android.component.constants;
 
-import com.miui.media.android.core.util.StringUtils;
+import com.miui.media.android.core.util.StringUtil;
 
 public class AutoKey {
     /**
      * Encoded once, when the class is first loaded.
      */
-    public static final String autoKey = StringUtils.encode("auto");
+    public static final String autoKey = StringUtil.encode("auto");
 }

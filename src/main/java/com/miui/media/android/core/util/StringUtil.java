@@ -2,6 +2,8 @@ package com.miui.media.android.core.util;
 
 import android.text.TextUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Collection;
 
 /**
@@ -40,6 +42,14 @@ public class StringUtil {
             return Double.parseDouble(s.trim());
         } catch (NumberFormatException e) {
             return 0;
+        }
+    }
+
+    public static String encode(String s) {
+        try {
+            return URLEncoder.encode(nullToEmpty(s), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return nullToEmpty(s);
         }
     }
 }
