@@ -3,6 +3,7 @@ package com.miui.media.android.core.network.interceptor;
 import android.text.TextUtils;
 
 import com.miui.media.android.core.App;
+import com.miui.media.android.core.config.DebugConfig;
 import com.miui.media.android.core.util.DeviceInfo;
 import com.miui.media.android.core.util.PrefsHelper;
 
@@ -16,12 +17,16 @@ import okhttp3.Response;
 /**
  * Adds what the server uses to know the user and the device: the session cookie saved by
  * AccountSession (userId, serviceToken, cUserId) and the platform, app version and device id.
+ * Only requests to the API host get them: Fresco shares this client for images from other hosts.
  */
 public class CommonParamsInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
+        if (!request.url().host().equals(HttpUrl.get(DebugConfig.BASE_URL).host())) {
+            return chain.proceed(request);
+        }
         HttpUrl url = request.url().newBuilder()
                 .addQueryParameter("platform", "android")
                 .addQueryParameter("appVersion", String.valueOf(DeviceInfo.getVersionCode()))
