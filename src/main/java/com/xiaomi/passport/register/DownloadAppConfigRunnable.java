@@ -23,6 +23,9 @@ public class DownloadAppConfigRunnable implements Runnable {
 
     @Override
     public void run() {
+        // Set before reading the prefs because the helper and the AppConfig holder depend on the
+        // navigator's context.
+        PassportNavigator.setApplicationContext(application);
         Prefs prefs = AppConfig.getInstance().getPrefs();
         long lastDownloadTime = prefs.getLong("lastDownloadTime", (long) 0);
         long current = System.currentTimeMillis();
@@ -32,9 +35,6 @@ public class DownloadAppConfigRunnable implements Runnable {
             AccountLog.i("DownLoadAppConfigRunnable", "not download twice within 24 hours");
             return;
         }
-        // Set before downloading because the helper and the AppConfig holder depend on the
-        // navigator's context.
-        PassportNavigator.setApplicationContext(application);
         try {
             AccountResultHelper.downloadAppConfig();
             if (listener != null) {

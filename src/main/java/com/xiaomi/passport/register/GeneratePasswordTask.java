@@ -8,9 +8,9 @@ import android.widget.Toast;
 
 import com.xiaomi.accountsdk.account.AccountClient;
 import com.xiaomi.accountsdk.request.AccessDeniedException;
-import com.xiaomi.accountsdk.request.AuthenticationException;
-import com.xiaomi.accountsdk.request.ServerException;
-import com.xiaomi.passport.R.StringRes;
+import com.xiaomi.accountsdk.request.AuthenticationFailureException;
+import com.xiaomi.accountsdk.request.InvalidResponseException;
+import com.xiaomi.passport.PassportRes.StringRes;
 import com.xiaomi.passport.ui.PassportDialogFragment;
 
 import java.io.IOException;
@@ -39,7 +39,7 @@ public class GeneratePasswordTask extends AsyncTask<Void, Void, String> {
         // Not cancelable, so the user must wait for the result or the failure toast.
         dialog = new PassportDialogFragment.Builder(2)
                 .setMessage(activity.getString(StringRes.passport_pwd_generating))
-                .create();
+                .build();
         dialog.setCancelable(false);
         dialog.show(activity.getFragmentManager(), "auto generating pwd");
     }
@@ -61,11 +61,11 @@ public class GeneratePasswordTask extends AsyncTask<Void, Void, String> {
             return temp;
         } catch (AccessDeniedException e) {
             Log.e("AutoGeneratePwdTask", "access denied", e);
-        } catch (AuthenticationException e) {
+        } catch (AuthenticationFailureException e) {
             Log.e("AutoGeneratePwdTask", "auth error", e);
         } catch (IOException e) {
             Log.e("AutoGeneratePwdTask", "network error", e);
-        } catch (ServerException e) {
+        } catch (InvalidResponseException e) {
             Log.e("AutoGeneratePwdTask", "invalid response", e);
         }
         // Reached only after a logged failure; the null result triggers the failure toast and is

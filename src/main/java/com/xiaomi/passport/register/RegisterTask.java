@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.xiaomi.passport.R.StringRes;
+import com.xiaomi.passport.PassportRes.StringRes;
 import com.xiaomi.passport.ui.PassportDialogFragment;
 
 /**
@@ -40,7 +40,7 @@ public class RegisterTask extends AsyncTask<Void, Void, Integer> {
                 .setMessage(!TextUtils.isEmpty(title) ?
                         title :
                         activity.getString(StringRes.passport_checking_account))
-                .create();
+                .build();
         // Dismissing the progress dialog cancels the task, so onPostExecute is skipped and none of
         // the result callbacks run.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -154,7 +154,7 @@ public class RegisterTask extends AsyncTask<Void, Void, Integer> {
         PassportDialogFragment errorDialog =
                 new PassportDialogFragment.Builder(1)
                         .setTitle(activity.getString(StringRes.passport_reg_failed))
-                        .setMessage(text).create();
+                        .setMessage(text).build();
         errorDialog.setNegativeButton(android.R.string.cancel, null);
         errorDialog.showAllowingStateLoss(activity.getFragmentManager(), "register_fail_dialog");
     }

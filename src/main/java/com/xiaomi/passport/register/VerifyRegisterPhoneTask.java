@@ -12,14 +12,14 @@ import com.xiaomi.accountsdk.account.data.VerifyRegisterPhoneParams;
 import com.xiaomi.accountsdk.account.exception.InvalidVerifyCodeException;
 import com.xiaomi.accountsdk.account.exception.UserRestrictedException;
 import com.xiaomi.accountsdk.device.DeviceIdHelper;
-import com.xiaomi.accountsdk.exception.AccessDeniedException;
-import com.xiaomi.accountsdk.exception.AuthenticationFailureException;
-import com.xiaomi.accountsdk.exception.ServerErrorException;
-import com.xiaomi.passport.R.StringRes;
+import com.xiaomi.accountsdk.request.AccessDeniedException;
+import com.xiaomi.accountsdk.request.AuthenticationFailureException;
+import com.xiaomi.accountsdk.request.InvalidResponseException;
+import com.xiaomi.passport.PassportRes.StringRes;
 import com.xiaomi.passport.aidl.UserApi;
 import com.xiaomi.passport.ui.BaseLoginFragment;
 import com.xiaomi.passport.ui.ConfirmPhoneFragment;
-import com.xiaomi.passport.ui.ErrorDialogFragment;
+import com.xiaomi.passport.ui.PassportDialogFragment;
 import com.xiaomi.passport.ui.InputRegisterPasswordFragment;
 import com.xiaomi.passport.utils.AccountResultHelper;
 import com.xiaomi.passport.utils.ErrorReporter;
@@ -229,7 +229,7 @@ public class VerifyRegisterPhoneTask extends RegisterTask {
                 showRestrictedDialog();
                 break;
 
-            // Every other code (1, 2, 5, 6, 12) goes to the base class for error handling.
+            // Every other code (1, 2, 5, 6, 11) goes to the base class for error handling.
             default:
                 super.onPostExecute(response);
         }
@@ -238,7 +238,7 @@ public class VerifyRegisterPhoneTask extends RegisterTask {
     private void showRestrictedDialog() {
         // Not cancelable, so the only way out is the change-phone button, which runs
         // changePhoneListener.
-        ErrorDialogFragment dialogFragment = new ErrorDialogFragment.ErrorDialogBuilder(1)
+        PassportDialogFragment dialogFragment = new PassportDialogFragment.Builder(1)
                 .setTitle(activity.getString(StringRes.passport_reg_failed))
                 .setMessage(activity.getString(StringRes.passport_register_restricted))
                 .setCancelable(false)
@@ -257,7 +257,7 @@ public class VerifyRegisterPhoneTask extends RegisterTask {
             // The ticket token from the verify response lets the password page finish registration
             // without sending the code again.
             PhoneTokenRegisterParams params = new PhoneTokenRegisterParams.Builder()
-                    .setTicketToken(sid, userInfo.ticketToken)
+                    .phoneTicketToken(sid, userInfo.ticketToken)
                     .build();
             // The intent must carry extras, otherwise putString fails on null; the region is added
             // so the next page builds requests for the same region.
@@ -336,14 +336,14 @@ public class VerifyRegisterPhoneTask extends RegisterTask {
         } catch (AccessDeniedException e) {
             Log.e(TAG, "VerifyCodeTask", e);
             ErrorReporter.reportError("access_denied");
-            return 12;
+            return 11;
 
         } catch (AuthenticationFailureException e) {
             Log.e(TAG, "VerifyCodeTask", e);
             ErrorReporter.reportError("authentication_failure");
-            return 12;
+            return 11;
 
-        } catch (ServerErrorException e) {
+        } catch (InvalidResponseException e) {
             Log.e(TAG, "VerifyCodeTask", e);
             ErrorReporter.reportError("server_error");
             return 2;

@@ -37,7 +37,7 @@ public class BaseActivity extends Activity implements FragmentHost {
     public void onBackPressed() {
         // A registered handler gets first claim on back; the default only runs when there is no
         // handler or it returns false.
-        if (this.backPressHandler == null || !this.backPressHandler.handleBack()) {
+        if (this.backPressHandler == null || !this.backPressHandler.onBackPressed2()) {
             try {
                 super.onBackPressed();
             } catch (IllegalStateException e) {
@@ -203,7 +203,7 @@ public class BaseActivity extends Activity implements FragmentHost {
         // the calling AccountManager caller is answered.
         Parcelable parcelable = getIntent().getParcelableExtra("accountAuthenticatorResponse");
         Bundle result = AccountResultHelper.createResultBundle(code, accountName, serviceToken);
-        AccountAuthenticatorHelper.setAccountAuthenticatorResult(parcelable, result);
+        AccountAuthenticatorHelper.setAuthenticatorResult(parcelable, result);
         setResult(code);
 
         finish();

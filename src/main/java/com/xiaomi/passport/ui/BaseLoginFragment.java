@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.xiaomi.accountsdk.account.data.AccountInfo;
 import com.xiaomi.accountsdk.account.data.SecurityTokenBuilder;
 import com.xiaomi.accountsdk.account.session.AccountSessionManager;
-import com.xiaomi.accountsdk.log.AccountLog;
+import com.xiaomi.accountsdk.utils.AccountLog;
 import com.xiaomi.passport.R;
 import com.xiaomi.passport.config.AppConfig;
 import com.xiaomi.passport.utils.AccountAuthenticatorHelper;
@@ -189,7 +189,7 @@ public abstract class BaseLoginFragment extends Fragment implements BackHandler 
         // The authenticator response is answered before finish so a waiting AccountManager caller
         // gets the same result code.
         AccountAuthenticatorHelper.setAuthenticatorResult(response,
-                AccountResultHelper.buildResult(resultCode, null, null));
+                AccountResultHelper.createResultBundle(resultCode, null, null));
         activity.setResult(resultCode);
         activity.finish();
     }

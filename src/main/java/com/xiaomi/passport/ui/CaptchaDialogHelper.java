@@ -31,10 +31,10 @@ public class CaptchaDialogHelper {
     }
 
     /**
-     * 验证码弹框已创建但当前未显示
+     * 验证码弹框正在显示
      */
     public boolean isDialogShowing() {
-        return captchaDialog != null && !captchaDialog.isShowing();
+        return captchaDialog != null && captchaDialog.isShowing();
     }
 
     /**
@@ -80,6 +80,7 @@ public class CaptchaDialogHelper {
                     .setPositiveButton(android.R.string.ok, null)
                     .setNegativeButton(android.R.string.cancel, null)
                     .create();
+            captchaDialog.show();
             // The positive button gets a View listener instead of a dialog listener, so the
             // listener below runs on each click.
             captchaDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.xiaomi.accountsdk.account.AccountClient;
 import com.xiaomi.accountsdk.account.data.PhoneTokenRegisterParams;
 import com.xiaomi.accountsdk.account.exception.IllegalPasswordException;
-import com.xiaomi.accountsdk.log.AccountLog;
+import com.xiaomi.accountsdk.utils.AccountLog;
 import com.xiaomi.accountsdk.request.AccessDeniedException;
 import com.xiaomi.accountsdk.request.AuthenticationFailureException;
 import com.xiaomi.accountsdk.request.InvalidResponseException;
@@ -142,14 +142,14 @@ public class InputRegisterPasswordFragment extends BaseLoginFragment implements
         int layoutId = R.layout.passport_input_reg_password;
         // The provision layout keeps its own grouped styling, so only the default layout forces
         // the single-item style below.
-        if(isMiuiProvision){
+        if(showSkipLogin){
             layoutId = R.layout.passport_miui_provision_input_reg_password;
         }
         View contentView = inflater.inflate(layoutId, container, false);
         noticeText = (TextView) contentView.findViewById(R.id.ev_phone_notice);
         passwordEditText =  contentView.findViewById(R.id.et_account_password);
-        if (!isMiuiProvision){
-            passwordEditText.setStyle(PassportGroupEditText.Style.SingleItem);
+        if (!showSkipLogin){
+            passwordEditText.setStyle(PassportGroupEditText.ItemStyle.SingleItem);
         }
         showPasswordImage = (ImageView) contentView.findViewById(R.id.show_password_img);
         passwordRulesText = (TextView) contentView.findViewById(R.id.password_rules);
@@ -337,7 +337,7 @@ public class InputRegisterPasswordFragment extends BaseLoginFragment implements
     }
 
     private void updatePasswordVisibility() {
-        InputUtils.setPasswordVisible(passwordEditText, showPasswordImage, showPassword, getResources(), isMiuiProvision);
+        InputUtils.setPasswordVisible(passwordEditText, showPasswordImage, showPassword, getResources(), showSkipLogin);
     }
 
     private String getPasswordText() {
@@ -363,7 +363,7 @@ public class InputRegisterPasswordFragment extends BaseLoginFragment implements
         PhoneTokenRegisterParams phoneTokenRegisterParams = PhoneTokenRegisterParams.copyFrom(this.phoneTokenRegisterParams).setPassword(password).build();
         // The key name says "masked", and the value is passed on exactly as newInstance stored it.
         String phoneNumber = getArguments().getString("masked_phone_number");
-        startPhoneTokenRegistration(phoneNumber, phoneTokenRegisterParams);
+        registerWithToken(phoneNumber, phoneTokenRegisterParams);
     }
 
     private void resetPassword(final String password) {
@@ -487,7 +487,7 @@ public class InputRegisterPasswordFragment extends BaseLoginFragment implements
     }
 
     @Override
-    protected String getLogTag() {
+    protected String getServiceIdForLog() {
         return LOG_TAG;
     }
 }

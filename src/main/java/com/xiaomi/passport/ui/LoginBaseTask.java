@@ -13,7 +13,7 @@ import com.xiaomi.accountsdk.account.exception.NeedCaptchaException;
 import com.xiaomi.accountsdk.account.exception.NeedNotificationException;
 import com.xiaomi.accountsdk.account.exception.NeedVerificationException;
 import com.xiaomi.accountsdk.account.statistics.AccountStatistics;
-import com.xiaomi.accountsdk.log.AccountLog;
+import com.xiaomi.accountsdk.utils.AccountLog;
 import com.xiaomi.accountsdk.request.AccessDeniedException;
 import com.xiaomi.accountsdk.request.AuthenticationFailureException;
 import com.xiaomi.accountsdk.request.InvalidResponseException;

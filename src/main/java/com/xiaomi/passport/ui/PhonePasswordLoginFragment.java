@@ -24,7 +24,7 @@ import com.xiaomi.passport.PassportRes.LayoutRes;
 import com.xiaomi.passport.PassportRes.StringRes;
 import com.xiaomi.passport.RegisterType;
 import com.xiaomi.passport.SimInfoManager;
-import com.xiaomi.passport.config.PolicyConfig.ConfigureId;
+import com.xiaomi.passport.config.AppConfig.ConfigureId;
 import com.xiaomi.passport.register.RegisterTask;
 import com.xiaomi.passport.register.VerifyRegisterPhoneTask;
 import com.xiaomi.passport.utils.AccountUtils;
@@ -33,7 +33,7 @@ import com.xiaomi.passport.utils.BackgroundExecutor;
 import com.xiaomi.passport.utils.FragmentSwitcher;
 import com.xiaomi.passport.v2.ui.PhoneRegisterFragment;
 import com.xiaomi.passport.v2.ui.PhoneVerifyFragment;
-import com.xiaomi.passport.v2.utils.CheckBoxBinder;
+import com.xiaomi.passport.v2.helper.CheckBoxBinder;
 import com.xiaomi.passport.widget.CaptchaView;
 import com.xiaomi.passport.widget.PassportDialog;
 
@@ -253,7 +253,7 @@ public class PhonePasswordLoginFragment extends BasePhoneLoginFragment {
     }
 
     @Override
-    protected String getLogTag() {
+    protected String getServiceIdForLog() {
         return "PhonePasswordLoginFragment";
     }
 
@@ -279,14 +279,14 @@ public class PhonePasswordLoginFragment extends BasePhoneLoginFragment {
         final PassportDialog dialog = new PassportDialog.Builder(getActivity())
                 .setTitle(StringRes.passport_select_reg_ways_title)
                 .setView(content)
-                .build();
+                .create();
 
         TextView upLinkAlert = (TextView) content.findViewById(IdRes.reg_via_sms_alert);
         Button regBySlot1 = (Button) content.findViewById(IdRes.reg_by_slot1);
         Button regBySlot2 = (Button) content.findViewById(IdRes.reg_by_slot2);
         Button regByPhone = (Button) content.findViewById(IdRes.reg_by_other_phone);
         if (hasPolicy) {
-            callback.setSessionListener(new UiCallback.SessionListener() {
+            callback.onStateChange(new SessionListener() {
             });
             // The uplink path supports exactly one or two active slots. A single SIM reuses the
             // first button with the generic uplink label and hides the second. Any other count,
@@ -412,10 +412,10 @@ public class PhonePasswordLoginFragment extends BasePhoneLoginFragment {
         logEventWithFlag("click_upLink_reg_btn", true);
         getActivity().getApplicationContext();
         RegisterTask registerTask = new RegisterTask.RegisterTaskBuilder(getActivity())
-                .setMessage(getString(StringRes.passport_activing_account))
+                .setTitle(getString(StringRes.passport_activing_account))
                 .setResultSupplier(new RegisterTask.ResultSupplier() {
                     @Override
-                    public int supply() {
+                    public int get() {
                         // The supplier returns 0 on success and 3 when no uplink account is
                         // available for the slot. The activated fields are filled only on success,
                         // before the onSuccess runnable reads them.
@@ -438,7 +438,7 @@ public class PhonePasswordLoginFragment extends BasePhoneLoginFragment {
                     public void run() {
                         // This reads the fields stored by the result supplier above, so it must
                         // only run after a successful supply().
-                        registerPhone(activatedUserId, activatedUserName, activatedSecurity, activatedPassToken);
+                        registerPhone(serviceId, activatedUserId, activatedSecurity, activatedPassToken);
                     }
                 })
                 .setErrorCallback(new RegisterTask.ErrorCallback() {
@@ -453,7 +453,7 @@ public class PhonePasswordLoginFragment extends BasePhoneLoginFragment {
                                             public void onClick(DialogInterface arg0, int arg1) {
                                                 openDownlinkRegister();
                                             }
-                                        }).build().show();
+                                        }).create().show();
                     }
                 }).build();
         registerTask.executeOnExecutor(BackgroundExecutor.getExecutor());
@@ -466,8 +466,7 @@ public class PhonePasswordLoginFragment extends BasePhoneLoginFragment {
         VerifyRegisterPhoneTask verifyTask = new VerifyRegisterPhoneTask.Builder(getActivity(), true, showSkipLogin, appPackageName)
                 .withSid(sid)
                 .withUserId(userId)
-                .withPassToken(security)
-                .withCaptcha(passToken)
+                .withPassToken(passToken)
                 .withUiCallback(callback)
                 .withChangePhoneListener(new DialogInterface.OnClickListener() {
 
@@ -480,7 +479,7 @@ public class PhonePasswordLoginFragment extends BasePhoneLoginFragment {
                     @Override
                     public void onUserInfo(RegisterUserInfo userInfo) {
                         PhoneTokenRegisterParams phoneTokenRegisterParams = new PhoneTokenRegisterParams.Builder()
-                                .setPhoneTicketToken(sid, userInfo.ticketToken)
+                                .phoneTicketToken(sid, userInfo.ticketToken)
                                 .build();
                         InputRegisterPasswordFragment registerPasswordFragment = InputRegisterPasswordFragment
                                 .newInstance(userInfo.phone, phoneTokenRegisterParams, getArguments(), callback);

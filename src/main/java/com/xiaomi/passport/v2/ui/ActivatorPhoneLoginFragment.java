@@ -16,8 +16,8 @@ import com.xiaomi.accountsdk.account.data.ActivatorPhoneInfo;
 import com.xiaomi.accountsdk.account.data.RegisterUserInfo;
 import com.xiaomi.passport.R;
 import com.xiaomi.passport.ui.LicenseActivity;
-import com.xiaomi.passport.ui.LoginFlow;
-import com.xiaomi.passport.v2.utils.CheckBoxBinder;
+import com.xiaomi.passport.ui.BaseLoginFragment.LoginCallback;
+import com.xiaomi.passport.v2.helper.CheckBoxBinder;
 
 /**
  * Shows one or two accounts found for the activator phone numbers and logs in with the chosen one.
@@ -31,7 +31,7 @@ public class ActivatorPhoneLoginFragment extends BaseLoginFragment implements Vi
 
     public static final ActivatorPhoneLoginFragment newInstance(RegisterUserInfo userInfo, ActivatorPhoneInfo phoneInfo,
                                                                 RegisterUserInfo second, ActivatorPhoneInfo secondPhoneInfo,
-                                                                Bundle extra, LoginFlow.LoginCallback callback) {
+                                                                Bundle extra, LoginCallback callback) {
         ActivatorPhoneLoginFragment fragment = new ActivatorPhoneLoginFragment();
         Bundle args = new Bundle();
         if (extra != null) {
@@ -76,10 +76,10 @@ public class ActivatorPhoneLoginFragment extends BaseLoginFragment implements Vi
 
         int layoutId;
         if (isSingleUser || isSameUser) {
-            layoutId = isProvision ? R.layout.passport_miui_provision_activator_phone_login
+            layoutId = showSkipLogin ? R.layout.passport_miui_provision_activator_phone_login
                     : R.layout.passport_activator_phone_login;
         } else {
-            layoutId = isProvision ? R.layout.passport_miui_provision_activator_phones_layout
+            layoutId = showSkipLogin ? R.layout.passport_miui_provision_activator_phones_layout
                     : R.layout.passport_activator_phones_layout;
         }
 
@@ -236,13 +236,13 @@ public class ActivatorPhoneLoginFragment extends BaseLoginFragment implements Vi
     @Override
     protected void logSkipClick() {
         super.logSkipClick();
-        logProvisionEvent("provision_click_skip_login_btn", 0);
+        logEvent("provision_click_skip_login_btn", 0);
     }
 
     @Override
     protected void logConfirmSkip() {
         super.logConfirmSkip();
-        logProvisionEvent("provision_click_confirm_skip_login_btn", 0);
+        logEvent("provision_click_confirm_skip_login_btn", 0);
     }
 
     @Override

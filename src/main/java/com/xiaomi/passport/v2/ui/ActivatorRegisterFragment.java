@@ -19,7 +19,7 @@ import com.xiaomi.passport.AccountSettingsHolder;
 import com.xiaomi.passport.R;
 import com.xiaomi.passport.interfaces.AccountSettings;
 import com.xiaomi.passport.ui.LicenseActivity;
-import com.xiaomi.passport.ui.LoginFlow;
+import com.xiaomi.passport.ui.BaseLoginFragment.LoginCallback;
 import com.xiaomi.passport.v2.helper.CheckBoxBinder;
 
 /**
@@ -43,7 +43,7 @@ public class ActivatorRegisterFragment extends BaseLoginFragment implements View
             final RegisterUserInfo second,
             final ActivatorPhoneInfo secondaryActivator,
             final Bundle inArguments,
-            final LoginFlow.LoginCallback callback) {
+            final LoginCallback callback) {
         ActivatorRegisterFragment fragment = new ActivatorRegisterFragment();
         Bundle arguments = new Bundle();
         if (inArguments != null) {
@@ -66,7 +66,7 @@ public class ActivatorRegisterFragment extends BaseLoginFragment implements View
             final String extraPhone,
             final RegisterUserInfo registerUserInfo,
             final Bundle inArguments,
-            final LoginFlow.LoginCallback callback) {
+            final LoginCallback callback) {
         Bundle arguments = new Bundle();
         if (inArguments != null) {
             arguments.putAll(inArguments);
@@ -112,8 +112,8 @@ public class ActivatorRegisterFragment extends BaseLoginFragment implements View
         // second pair is ignored.
         boolean single = secondRegisterUserInfo == null || secondActivatorPhoneInfo == null;
         int layoutRes = single
-                ? (isMiui ? R.layout.passport_miui_provision_activator_phone_register : R.layout.passport_activator_phone_register)
-                : (isMiui ? R.layout.passport_miui_provision_activator_phones_layout : R.layout.passport_activator_phones_layout);
+                ? (showSkipLogin ? R.layout.passport_miui_provision_activator_phone_register : R.layout.passport_activator_phone_register)
+                : (showSkipLogin ? R.layout.passport_miui_provision_activator_phones_layout : R.layout.passport_activator_phones_layout);
         final View view = inflater.inflate(layoutRes, container, false);
         final View phoneUser1 = view.findViewById(R.id.phone_user1);
         final View phoneUser2 = view.findViewById(R.id.phone_user2);
@@ -143,13 +143,13 @@ public class ActivatorRegisterFragment extends BaseLoginFragment implements View
             phoneUser2.findViewById(R.id.arrow_right).setVisibility(View.VISIBLE);
 
             ImageView icon1 = (ImageView) phoneUser1.findViewById(R.id.phone_icon);
-            icon1.setImageResource(isMiui ? R.drawable.passport_miui_provision_sim_dual : R.drawable.passport_sim_dual);
+            icon1.setImageResource(showSkipLogin ? R.drawable.passport_miui_provision_sim_dual : R.drawable.passport_sim_dual);
             TextView title1 = (TextView) phoneUser1.findViewById(R.id.phone_title);
             title1.setText(registerUserInfo.phone);
             TextView simLabel1 = (TextView) phoneUser1.findViewById(R.id.phone_summary);
 
             ImageView icon2 = (ImageView) phoneUser2.findViewById(R.id.phone_icon);
-            icon2.setImageResource(isMiui ? R.drawable.passport_miui_provision_sim_dual : R.drawable.passport_sim_dual);
+            icon2.setImageResource(showSkipLogin ? R.drawable.passport_miui_provision_sim_dual : R.drawable.passport_sim_dual);
             TextView title2 = (TextView) phoneUser2.findViewById(R.id.phone_title);
             title2.setText(secondRegisterUserInfo.phone);
             TextView simLabel2 = (TextView) phoneUser2.findViewById(R.id.phone_summary);
@@ -217,7 +217,7 @@ public class ActivatorRegisterFragment extends BaseLoginFragment implements View
             extraLicense.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = LicenseActivity.createIntent(getActivity(), activatorPhoneInfo.operatorLink);
+                    Intent intent = LicenseActivity.newIntent(getActivity(), activatorPhoneInfo.operatorLink);
                     startActivity(intent);
                 }
             });
@@ -239,10 +239,10 @@ public class ActivatorRegisterFragment extends BaseLoginFragment implements View
             handleRegisterClick(secondRegisterUserInfo, secondActivatorPhoneInfo, extraPhone, 2, 2);
         } else if (viewId == R.id.login_other_account) {
             logEvent("login_other_account", "register");
-            loginOtherAccount();
+            loginWithOtherAccount();
         } else if (viewId == R.id.other_account_layout) {
             logEvent("login_other_account", "register");
-            loginOtherAccount();
+            loginWithOtherAccount();
         }
     }
 
@@ -267,7 +267,7 @@ public class ActivatorRegisterFragment extends BaseLoginFragment implements View
         boolean loginDirectly = simInfo != null && TextUtils.isEmpty(extraPhone);
         if (loginDirectly) {
             logEvent("click_reg_btn", num, index);
-            loginWithPhone(simInfo);
+            loginByActivatorPhone(simInfo);
         } else {
             logEvent("click_reg_btn");
             PhoneTokenRegisterParams params = new PhoneTokenRegisterParams.Builder().phoneTicketToken(extraPhone, userInfo.ticketToken).build();

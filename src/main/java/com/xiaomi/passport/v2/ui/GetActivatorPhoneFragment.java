@@ -299,7 +299,7 @@ public class GetActivatorPhoneFragment extends BaseLoginFragment {
         // On this check the slot update runs on a background executor and does not block the
         // fragment switch that follows. The update order is sim1 first, then sim2.
         if (isMiuiSimCheck()) {
-            BackgroundExecutor.getInstance().execute(new Runnable() {
+            BackgroundExecutor.getExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     if (sim1 != null) {
@@ -315,7 +315,7 @@ public class GetActivatorPhoneFragment extends BaseLoginFragment {
         // own phone entries from them.
         ActivatorPhoneLoginFragment fragment = ActivatorPhoneLoginFragment.newInstance(first, sim1, second, sim2,
                 getArguments(), callback);
-        FragmentSwitcher.switchTo(getActivity(), fragment, true);
+        FragmentSwitcher.switchFragment(getActivity(), fragment, true);
     }
 
     private void goToRegister(RegisterUserInfo user, ActivatorPhoneInfo simInfo) {
@@ -327,7 +327,7 @@ public class GetActivatorPhoneFragment extends BaseLoginFragment {
         logEvent("switch_activator_phone_reg_page", second != null ? 2 : 1);
         ActivatorRegisterFragment fragment = ActivatorRegisterFragment.newInstance(first, sim1, second, sim2,
                 getArguments(), callback);
-        FragmentSwitcher.switchTo(getActivity(), fragment, true);
+        FragmentSwitcher.switchFragment(getActivity(), fragment, true);
     }
 
     /**

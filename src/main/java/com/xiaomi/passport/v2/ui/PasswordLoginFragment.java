@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.xiaomi.passport.R;
 import com.xiaomi.passport.ui.BasePhoneLoginFragment;
 import com.xiaomi.passport.ui.PassportGroupEditText;
-import com.xiaomi.passport.v2.util.CheckBoxBinder;
+import com.xiaomi.passport.v2.helper.CheckBoxBinder;
 import com.xiaomi.passport.widget.CaptchaView;
 
 /**
@@ -22,14 +22,14 @@ import com.xiaomi.passport.widget.CaptchaView;
 public class PasswordLoginFragment extends BasePhoneLoginFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(provisionMode ? R.layout.passport_miui_provision_password_login_fragment : R.layout.passport_password_login, container, false);
-        loginPrompt = (TextView) view.findViewById(R.id.login_prompt);
-        accountNameEdit = (PassportGroupEditText) view.findViewById(R.id.et_account_name);
-        passwordEdit = (PassportGroupEditText) view.findViewById(R.id.et_account_password);
+        View view = inflater.inflate(showSkipLogin ? R.layout.passport_miui_provision_password_login_fragment : R.layout.passport_password_login, container, false);
+        loginPromptText = (TextView) view.findViewById(R.id.login_prompt);
+        accountNameEditText = (PassportGroupEditText) view.findViewById(R.id.et_account_name);
+        passwordEditText = (PassportGroupEditText) view.findViewById(R.id.et_account_password);
         // Outside provision mode the two fields are styled as the top and bottom of one group.
-        if (!provisionMode) {
-            accountNameEdit.setStyle(PassportGroupEditText.Style.FirstItem);
-            passwordEdit.setStyle(PassportGroupEditText.Style.LastItem);
+        if (!showSkipLogin) {
+            accountNameEditText.setStyle(PassportGroupEditText.ItemStyle.FirstItem);
+            passwordEditText.setStyle(PassportGroupEditText.ItemStyle.LastItem);
         }
         captchaView = (CaptchaView) view.findViewById(R.id.captcha_layout);
         showPasswordImg = (ImageView) view.findViewById(R.id.show_password_img);
@@ -37,8 +37,8 @@ public class PasswordLoginFragment extends BasePhoneLoginFragment {
         // Applies any captcha URL already held, so a captcha requested before this view existed is
         // still shown.
         setCaptchaUrl(captchaUrl);
-        forgotPwdView = (TextView) view.findViewById(R.id.forgot_pwd);
-        forgotPwdView.setOnClickListener(this);
+        forgotPwdText = (TextView) view.findViewById(R.id.forgot_pwd);
+        forgotPwdText.setOnClickListener(this);
         loginButton = (Button) view.findViewById(R.id.btn_login);
         loginButton.setOnClickListener(this);
         entryToSmsLoginButton = (Button) view.findViewById(R.id.entry_to_sms_login);
@@ -77,7 +77,7 @@ public class PasswordLoginFragment extends BasePhoneLoginFragment {
     }
 
     @Override
-    protected String getPageName() {
+    protected String getServiceIdForLog() {
         return "PasswordLoginFragment";
     }
 }

@@ -22,7 +22,7 @@ import com.xiaomi.passport.aidl.UserApi;
 import com.xiaomi.passport.utils.AccountUtils;
 import com.xiaomi.passport.utils.FragmentSwitcher;
 import com.xiaomi.passport.v2.error.ErrorDescription;
-import com.xiaomi.passport.v2.utils.CheckBoxBinder;
+import com.xiaomi.passport.v2.helper.CheckBoxBinder;
 
 public class PhoneTicketLoginFragment extends PhoneLoginBaseFragment implements
         View.OnClickListener {

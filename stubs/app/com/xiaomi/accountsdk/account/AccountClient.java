@@ -1,0 +1,111 @@
+// Stand-in for the maker's account SDK (account): the passport service. It never reaches a server:
+// it keeps its accounts in memory, starting with the demo account of res/raw/passport_demo.properties,
+// and checks passwords against them.
+package com.xiaomi.accountsdk.account;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.xiaomi.accountsdk.account.data.AccountInfo;
+import com.xiaomi.accountsdk.account.data.PasswordLoginParams;
+import com.xiaomi.accountsdk.account.exception.IllegalPasswordException;
+import com.xiaomi.accountsdk.account.exception.InvalidCredentialException;
+import com.xiaomi.accountsdk.account.exception.InvalidUserNameException;
+import com.xiaomi.accountsdk.request.AccessDeniedException;
+import com.xiaomi.accountsdk.request.AuthenticationFailureException;
+import com.xiaomi.accountsdk.request.InvalidResponseException;
+import com.xiaomi.passport.R;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+import java.util.UUID;
+
+public final class AccountClient {
+    private static final List<Properties> accounts = new ArrayList<>();
+
+    private AccountClient() {
+    }
+
+    private static synchronized List<Properties> accounts() throws IOException {
+        if (accounts.isEmpty()) {
+            Context context = PassportNavigator.getApplicationContext();
+            Properties demo = new Properties();
+            try (InputStream in = context.getResources().openRawResource(R.raw.passport_demo)) {
+                demo.load(in);
+            }
+            accounts.add(demo);
+        }
+        return accounts;
+    }
+
+    private static Properties find(String name) throws IOException {
+        for (Properties account : accounts()) {
+            String phone = account.getProperty("phone");
+            if (TextUtils.equals(name, account.getProperty("userId"))
+                    || TextUtils.equals(name, account.getProperty("email"))
+                    || (phone != null && name != null && name.replaceAll("[^0-9]", "").endsWith(phone))) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** Signs in by user id, phone or e-mail; a wrong password gets InvalidCredentialException. */
+    public static AccountInfo loginByPassword(PasswordLoginParams params)
+            throws IOException, InvalidUserNameException, InvalidCredentialException {
+        Properties account = find(params.userId);
+        if (account == null) {
+            throw new InvalidUserNameException("no such account: " + params.userId);
+        }
+        if (!TextUtils.equals(params.password, account.getProperty("password"))) {
+            throw new InvalidCredentialException("wrong password");
+        }
+        return new AccountInfo.Builder().userId(account.getProperty("userId")).serviceId(params.serviceId)
+                .serviceToken(UUID.randomUUID().toString()).security(UUID.randomUUID().toString())
+                .passToken(UUID.randomUUID().toString()).hasPassword(true).build();
+    }
+
+    /** A new account for a phone number; it can sign in by the phone and the password from now on. */
+    public static AccountInfo registerByPhone(String phone, String password, String serviceId) throws IOException {
+        Properties account = new Properties();
+        account.setProperty("userId", String.valueOf(10001 + accounts().size()));
+        account.setProperty("phone", phone.replaceAll("[^0-9]", ""));
+        account.setProperty("password", password);
+        synchronized (AccountClient.class) {
+            accounts.add(account);
+        }
+        return new AccountInfo.Builder().userId(account.getProperty("userId")).serviceId(serviceId)
+                .serviceToken(UUID.randomUUID().toString()).security(UUID.randomUUID().toString())
+                .passToken(UUID.randomUUID().toString()).hasPassword(true).build();
+    }
+
+    /** Six random characters for a generated password. */
+    public static String getRandomPassword()
+            throws IOException, AccessDeniedException, AuthenticationFailureException, InvalidResponseException {
+        String dic = "0123456789abcdefghijklmnopqrstuvwxyz";
+        SecureRandom random = new SecureRandom();
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < 6; i++) {
+            sb.append(dic.charAt(random.nextInt(dic.length())));
+        }
+        return sb.toString();
+    }
+
+    public static void resetPassword(String userId, String newPassword, String identityAuthToken,
+                                     String identityPostHint, String identitySlh)
+            throws IOException, InvalidResponseException, IllegalPasswordException, AccessDeniedException,
+            AuthenticationFailureException {
+        Properties account = find(userId);
+        if (account == null || TextUtils.isEmpty(identityAuthToken)) {
+            throw new AuthenticationFailureException("identity not proven");
+        }
+        if (newPassword == null || newPassword.length() < 8) {
+            throw new IllegalPasswordException("password too short");
+        }
+        account.setProperty("password", newPassword);
+    }
+}

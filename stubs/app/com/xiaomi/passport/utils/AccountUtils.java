@@ -1,0 +1,57 @@
+// Stand-in for the maker's passport SDK (utils): calling codes of regions and phone number forms.
+package com.xiaomi.passport.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class AccountUtils {
+    private static final Map<String, RegionInfo> regions = new LinkedHashMap<>();
+
+    private AccountUtils() {
+    }
+
+    public static class RegionInfo {
+        public final String areaCode;
+        public final String displayName;
+        public final int phoneCode;
+
+        RegionInfo(String areaCode, String displayName, int phoneCode) {
+            this.areaCode = areaCode;
+            this.displayName = displayName;
+            this.phoneCode = phoneCode;
+        }
+    }
+
+    public static synchronized void init(Context context) {
+        if (!regions.isEmpty()) {
+            return;
+        }
+        String[][] table = {{"CN", "China", "86"}, {"HK", "Hong Kong", "852"}, {"TW", "Taiwan", "886"},
+                {"US", "United States", "1"}, {"GB", "United Kingdom", "44"}, {"IN", "India", "91"},
+                {"JP", "Japan", "81"}, {"DE", "Germany", "49"}, {"FR", "France", "33"}, {"RU", "Russia", "7"}};
+        for (String[] row : table) {
+            regions.put(row[0], new RegionInfo(row[0], row[1], Integer.parseInt(row[2])));
+        }
+    }
+
+    public static RegionInfo getRegionInfo(String iso) {
+        init(null);
+        return iso == null ? null : regions.get(iso.toUpperCase());
+    }
+
+    /** "+<code><digits>", or "" when the number has no digits or a wrong length. */
+    public static String normalizePhone(String phone, RegionInfo region) {
+        String digits = phone.replaceAll("[^0-9]", "");
+        String code = String.valueOf(region.phoneCode);
+        if (phone.trim().startsWith("+") && digits.startsWith(code)) {
+            digits = digits.substring(code.length());
+        }
+        if (TextUtils.isEmpty(digits) || digits.length() < 5 || digits.length() > 14) {
+            return "";
+        }
+        return "+" + code + digits;
+    }
+}
