@@ -1,0 +1,75 @@
+package com.xiaomi.passport.ui;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.xiaomi.passport.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The sign-in screen with the demo account of res/raw/passport_demo.properties. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class LoginActivityTest {
+
+    private ActivityController<LoginActivity> open() {
+        Intent intent = new Intent("com.xiaomi.account.action.XIAOMI_ACCOUNT_LOGIN")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup();
+    }
+
+    private void signIn(Activity activity, String phone, String password) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CheckBox) activity.findViewById(R.id.license)).setChecked(true);
+        ((EditText) activity.findViewById(R.id.input_phone_num)).setText(phone);
+        ((EditText) activity.findViewById(R.id.et_account_password)).setText(password);
+        activity.findViewById(R.id.btn_login).performClick();
+        // the login task runs on a background thread and answers on the main looper
+        for (int i = 0; i < 100 && !activity.isFinishing()
+                && ((EditText) activity.findViewById(R.id.et_account_password)).getError() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void demoAccountSignsIn() throws Exception {
+        LoginActivity activity = open().get();
+        signIn(activity, "13800138000", "demo1234");
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Account[] accounts = AccountManager.get(activity).getAccountsByType("com.xiaomi");
+        assertEquals(1, accounts.length);
+        assertEquals("10001", accounts[0].name);
+    }
+
+    @Test
+    public void wrongPasswordShowsTheError() throws Exception {
+        LoginActivity activity = open().get();
+        signIn(activity, "13800138000", "wrong-password");
+
+        assertFalse(activity.isFinishing());
+        EditText password = activity.findViewById(R.id.et_account_password);
+        assertEquals(activity.getString(R.string.passport_bad_authentication), String.valueOf(password.getError()));
+        assertEquals(0, AccountManager.get(activity).getAccountsByType("com.xiaomi").length);
+    }
+}
