@@ -8,9 +8,12 @@ import android.text.TextUtils;
 
 import com.xiaomi.accountsdk.account.data.AccountInfo;
 import com.xiaomi.accountsdk.account.data.PasswordLoginParams;
+import com.xiaomi.accountsdk.account.data.RegisterRequest;
 import com.xiaomi.accountsdk.account.exception.IllegalPasswordException;
 import com.xiaomi.accountsdk.account.exception.InvalidCredentialException;
 import com.xiaomi.accountsdk.account.exception.InvalidUserNameException;
+import com.xiaomi.accountsdk.account.exception.NeedCaptchaException;
+import com.xiaomi.accountsdk.account.exception.NeedVerificationException;
 import com.xiaomi.accountsdk.request.AccessDeniedException;
 import com.xiaomi.accountsdk.request.AuthenticationFailureException;
 import com.xiaomi.accountsdk.request.InvalidResponseException;
@@ -81,6 +84,33 @@ public final class AccountClient {
         return new AccountInfo.Builder().userId(account.getProperty("userId")).serviceId(serviceId)
                 .serviceToken(UUID.randomUUID().toString()).security(UUID.randomUUID().toString())
                 .passToken(UUID.randomUUID().toString()).hasPassword(true).build();
+    }
+
+    /** The captcha addresses of registration. */
+    public static final class RegisterType {
+        public static final String E = "captcha/email_register";
+
+        private RegisterType() {
+        }
+    }
+
+    /**
+     * A new account for an e-mail; returns its user id. An e-mail that already has an account gets
+     * NeedVerificationException, which the e-mail screen shows as a used e-mail.
+     */
+    public static String register(RegisterRequest request)
+            throws IOException, InvalidResponseException, NeedCaptchaException, NeedVerificationException {
+        if (find(request.email) != null) {
+            throw new NeedVerificationException(null, null);
+        }
+        Properties account = new Properties();
+        account.setProperty("userId", String.valueOf(10001 + accounts().size()));
+        account.setProperty("email", request.email);
+        account.setProperty("password", request.password);
+        synchronized (AccountClient.class) {
+            accounts.add(account);
+        }
+        return account.getProperty("userId");
     }
 
     /** Six random characters for a generated password. */

@@ -1,10 +1,12 @@
 // Stand-in for the maker's account SDK (account): the application context of the SDK and the
-// find-password page, which here is the reset-password screen of this app.
+// find-password page, which the stand-in service leaves to the web.
 package com.xiaomi.accountsdk.account;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
+import android.widget.Toast;
+
+import com.xiaomi.passport.R;
 
 public final class PassportNavigator {
     private static Context applicationContext;
@@ -24,14 +26,8 @@ public final class PassportNavigator {
         return applicationContext;
     }
 
-    /** Opens the password reset page of the registration screen. */
+    /** Tells the user to reset the password on the web. */
     public static void startFindPassword(Context context) {
-        Intent intent = new Intent("com.xiaomi.account.action.XIAOMI_ACCOUNT_REG");
-        intent.setPackage(context.getPackageName());
-        intent.putExtra("register_type_index", 2);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        Toast.makeText(context, R.string.passport_find_password_on_web_msg, Toast.LENGTH_LONG).show();
     }
 }

@@ -4,7 +4,9 @@ package com.xiaomi.passport.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class AccountUtils {
@@ -14,15 +16,25 @@ public final class AccountUtils {
     }
 
     public static class RegionInfo {
-        public final String areaCode;
+        /** The ISO country code, such as "CN". */
+        public final String iso;
         public final String displayName;
         public final int phoneCode;
+        /** The calling code as text, such as "86". */
+        public final String areaCode;
 
-        RegionInfo(String areaCode, String displayName, int phoneCode) {
-            this.areaCode = areaCode;
+        RegionInfo(String iso, String displayName, int phoneCode) {
+            this.iso = iso;
             this.displayName = displayName;
             this.phoneCode = phoneCode;
+            this.areaCode = String.valueOf(phoneCode);
         }
+    }
+
+    /** Every known region, in the table's order. */
+    public static List<RegionInfo> getRegions() {
+        init(null);
+        return new ArrayList<>(regions.values());
     }
 
     public static synchronized void init(Context context) {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.xiaomi.passport.R;
-import com.xiaomi.passport.utils.AreaCodeUtils.RegionInfo;
+import com.xiaomi.passport.utils.AccountUtils.RegionInfo;
 
 /**
  * One row of the area code list, with an optional section header shown above the area and code.
@@ -35,7 +35,7 @@ public class AreaCodePickerListItem extends LinearLayout {
     }
 
     public void bind(RegionInfo regionInfo, String headerString) {
-        this.areaText.setText(regionInfo.area);
+        this.areaText.setText(regionInfo.displayName);
         this.areaCodeText.setText(regionInfo.areaCode);
         // A null or empty header hides the header layout (8 is View.GONE); otherwise it is shown
         // (0 is View.VISIBLE). Rows are recycled, so both branches have to set the visibility.

@@ -38,6 +38,13 @@ public class CaptchaDialogHelper {
     }
 
     /**
+     * 已要求验证码但还未填写
+     */
+    public boolean needsCaptcha() {
+        return captchaDialog != null && TextUtils.isEmpty(getCaptchaCode());
+    }
+
+    /**
      * 获取验证码
      */
     public String getCaptchaCode() {

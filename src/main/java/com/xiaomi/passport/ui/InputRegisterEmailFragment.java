@@ -17,10 +17,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.xiaomi.accountsdk.account.AccountClient;
-import com.xiaomi.accountsdk.account.exception.CaptchaException;
+import com.xiaomi.accountsdk.account.PassportNavigator;
+import com.xiaomi.accountsdk.account.exception.NeedCaptchaException;
 import com.xiaomi.accountsdk.account.exception.NeedVerificationException;
 import com.xiaomi.accountsdk.account.data.RegisterRequest;
-import com.xiaomi.accountsdk.request.ServerException;
+import com.xiaomi.accountsdk.request.InvalidResponseException;
 import com.xiaomi.accountsdk.utils.AccountLog;
 import com.xiaomi.passport.PassportConstants;
 import com.xiaomi.passport.config.RegisterEvent;
@@ -32,7 +33,7 @@ import com.xiaomi.passport.register.RegisterTask;
 import com.xiaomi.passport.utils.AccountUtils;
 import com.xiaomi.passport.utils.BackgroundExecutor;
 import com.xiaomi.passport.utils.ErrorReporter;
-import com.xiaomi.passport.utils.FragmentSwitcher;
+import com.xiaomi.passport.utils.InputUtils;
 import com.xiaomi.passport.v2.helper.CheckBoxBinder;
 import com.xiaomi.passport.widget.PassportDialog;
 
@@ -76,8 +77,8 @@ public class InputRegisterEmailFragment extends BaseLoginFragment
         // Grouped first and last item styling is used only in the normal layout; the provision
         // layout keeps its own field look.
         if (!showSkipLogin) {
-            emailField.setStyle(PassportGroupEditText.Style.FirstItem);
-            passwordField.setStyle(PassportGroupEditText.Style.LastItem);
+            emailField.setStyle(PassportGroupEditText.ItemStyle.FirstItem);
+            passwordField.setStyle(PassportGroupEditText.ItemStyle.LastItem);
         }
         showPasswordImage = content.findViewById(IdRes.show_password_img);
 
@@ -163,10 +164,10 @@ public class InputRegisterEmailFragment extends BaseLoginFragment
         // Focus and the keyboard go to the first empty step: email when it is blank, otherwise
         // password.
         if (TextUtils.isEmpty(emailField.getText())){
-            FragmentSwitcher.showSoftInput(getActivity(), emailField, true);
+            InputUtils.setSoftInputVisible(getActivity(), emailField, true);
             emailField.requestFocus();
         }else {
-            FragmentSwitcher.showSoftInput(getActivity(), passwordField, true);
+            InputUtils.setSoftInputVisible(getActivity(), passwordField, true);
             passwordField.requestFocus();
         }
     }
@@ -198,7 +199,7 @@ public class InputRegisterEmailFragment extends BaseLoginFragment
     }
 
     private void updatePasswordVisibility() {
-        FragmentSwitcher.setPasswordVisible(passwordField, showPasswordImage, passwordVisible, getResources(),
+        InputUtils.setPasswordVisible(passwordField, showPasswordImage, passwordVisible, getResources(),
                 showSkipLogin);
     }
 
@@ -214,7 +215,7 @@ public class InputRegisterEmailFragment extends BaseLoginFragment
             showError(emailField, getString(StringRes.passport_error_email));
         } else if (TextUtils.isEmpty(password)) {
             showError(passwordField, getString(StringRes.passport_error_empty_pwd));
-        } else if (!FragmentSwitcher.isValidPassword(password)) {
+        } else if (!InputUtils.isLegalPassword(password)) {
             showError(passwordField, getString(StringRes.passport_error_illegal_pwd));
         } else {
             return true;
@@ -279,8 +280,8 @@ public class InputRegisterEmailFragment extends BaseLoginFragment
                     .setResultSupplier(new RegisterTask.ResultSupplier() {
                         // Result codes: 0 success, 1 network, 2 server, 7 captcha, 10 verification needed
                         @Override
-                        public int perform() {
-                            // Set only by the IOException, ServerException and CaptchaException
+                        public int get() {
+                            // Set only by the IOException, InvalidResponseException and NeedCaptchaException
                             // branches; the finally block reports it once.
                             // NeedVerificationException leaves it null, so verification-needed
                             // outcomes are logged but never sent to ErrorReporter.
@@ -299,11 +300,11 @@ public class InputRegisterEmailFragment extends BaseLoginFragment
                                 errorType = "network_error";
                                 AccountLog.e("InputRegisterEmailFragm", "RegByEmailTask error", e);
                                 return 1;
-                            } catch (ServerException e) {
+                            } catch (InvalidResponseException e) {
                                 AccountLog.e("InputRegisterEmailFragm", "RegByEmailTask error", e);
                                 errorType = "server_error";
                                 return 2;
-                            } catch (CaptchaException e) {
+                            } catch (NeedCaptchaException e) {
                                 AccountLog.e("InputRegisterEmailFragm", "RegByEmailTask error", e);
                                 errorType = "captcha_error";
                                 return 7;
@@ -312,16 +313,16 @@ public class InputRegisterEmailFragment extends BaseLoginFragment
                                 return 10;
                             } finally {
                                 if (errorType != null) {
-                                    ErrorReporter.report(errorType);
+                                    ErrorReporter.reportError(errorType);
                                 }
                             }
                         }
                     })
-                    .setOnNeedCaptcha(() -> {
-                        ErrorReporter.report("email_reg_need_captcha");
+                    .setOnRetry(() -> {
+                        ErrorReporter.reportError("email_reg_need_captcha");
                         retryWithCaptcha();
                     })
-                    .setOnAccountUsed(() -> {
+                    .setOnDuplicateEmail(() -> {
                         showSkipConfirmDialog();
                         logEventBasic("email_registered");
                         showDuplicateEmailDialog();
@@ -386,7 +387,7 @@ public class InputRegisterEmailFragment extends BaseLoginFragment
     private void showFindPasswordDialog() {
         PassportDialogFragment dialog = new PassportDialogFragment.Builder(1)
                 .setTitle(getActivity().getString(StringRes.passport_forget_password))
-                .setMessage(getActivity().getString(StringRes.passport_find_password_on_web_msg)).create();
+                .setMessage(getActivity().getString(StringRes.passport_find_password_on_web_msg)).build();
         // Re-register has no listener, so the dialog simply closes and the user stays on this
         // form; skip finishes the activity with RESULT_OK.
         dialog.setPositiveButton(StringRes.passport_re_register, null);
