@@ -17,6 +17,7 @@ import com.xiaomi.accountsdk.account.exception.NeedVerificationException;
 import com.xiaomi.accountsdk.request.AccessDeniedException;
 import com.xiaomi.accountsdk.request.AuthenticationFailureException;
 import com.xiaomi.accountsdk.request.InvalidResponseException;
+import com.xiaomi.accountsdk.utils.AccountLog;
 import com.xiaomi.passport.R;
 
 import java.io.IOException;
@@ -68,6 +69,37 @@ public final class AccountClient {
             throw new InvalidCredentialException("wrong password");
         }
         return new AccountInfo.Builder().userId(account.getProperty("userId")).serviceId(params.serviceId)
+                .serviceToken(UUID.randomUUID().toString()).security(UUID.randomUUID().toString())
+                .passToken(UUID.randomUUID().toString()).hasPassword(true).build();
+    }
+
+    /** "Sends" an SMS code: the stand-in service has one fixed code, from the settings file. */
+    public static void sendPhoneTicket(String phone) throws IOException {
+        AccountLog.i("AccountClient", "SMS code for " + phone + " is " + accounts().get(0).getProperty("vcode"));
+    }
+
+    /** The ticket of a phone number whose SMS code is right, or null for a wrong code. */
+    public static String checkPhoneTicket(String phone, String verifyCode) throws IOException {
+        return TextUtils.equals(verifyCode, accounts().get(0).getProperty("vcode")) ? "ticket:" + phone : null;
+    }
+
+    /** The user id of a phone number, or null. */
+    public static String findUserByPhone(String phone) throws IOException {
+        Properties account = find(phone);
+        return account != null ? account.getProperty("userId") : null;
+    }
+
+    /** Signs in by a phone number and its ticket. */
+    public static AccountInfo loginByPhoneTicket(String phone, String ticketToken, String serviceId)
+            throws IOException, InvalidCredentialException, InvalidUserNameException {
+        Properties account = find(phone);
+        if (account == null) {
+            throw new InvalidUserNameException("no account for " + phone);
+        }
+        if (!TextUtils.equals(ticketToken, "ticket:" + phone)) {
+            throw new InvalidCredentialException("wrong ticket");
+        }
+        return new AccountInfo.Builder().userId(account.getProperty("userId")).serviceId(serviceId)
                 .serviceToken(UUID.randomUUID().toString()).security(UUID.randomUUID().toString())
                 .passToken(UUID.randomUUID().toString()).hasPassword(true).build();
     }

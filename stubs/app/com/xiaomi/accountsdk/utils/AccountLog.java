@@ -28,6 +28,10 @@ public final class AccountLog {
         Log.e(tag, msg);
     }
 
+    public static void e(String tag, Throwable t) {
+        Log.e(tag, "", t);
+    }
+
     public static void e(String tag, String msg, Throwable t) {
         Log.e(tag, msg, t);
     }

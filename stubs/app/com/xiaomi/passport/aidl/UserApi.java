@@ -2,7 +2,11 @@
 // stand-in service knows no phone numbers but the demo account's, and sends no SMS.
 package com.xiaomi.passport.aidl;
 
+import android.os.AsyncTask;
+
+import com.xiaomi.accountsdk.account.AccountClient;
 import com.xiaomi.accountsdk.account.data.QueryPhoneInfoParams;
+import com.xiaomi.accountsdk.account.data.QueryPhoneUserParams;
 import com.xiaomi.accountsdk.account.data.RegisterUserInfo;
 import com.xiaomi.accountsdk.account.data.VerifyRegisterPhoneParams;
 import com.xiaomi.accountsdk.account.exception.InvalidVerifyCodeException;
@@ -10,6 +14,7 @@ import com.xiaomi.accountsdk.account.exception.UserRestrictedException;
 import com.xiaomi.accountsdk.request.AccessDeniedException;
 import com.xiaomi.accountsdk.request.AuthenticationFailureException;
 import com.xiaomi.accountsdk.request.InvalidResponseException;
+import com.xiaomi.passport.utils.BackgroundExecutor;
 
 import java.io.IOException;
 import java.util.UUID;
@@ -31,6 +36,52 @@ public class UserApi {
         void onTokenExpired();
 
         void onFailure(ErrorType type, String message);
+    }
+
+    public interface PhoneUserInfoCallback {
+        void onNotRegistered(RegisterUserInfo info);
+
+        void onRegisteredNotRecycled(RegisterUserInfo info);
+
+        void onProbablyRecycled(RegisterUserInfo info);
+
+        void onPhoneInvalid();
+
+        void onTicketInvalid();
+
+        void onFailed(ErrorType error, String errMsg);
+    }
+
+    /** The account of a phone number proven by its SMS code; answers on the main thread. */
+    public void requestPhoneUserInfo(final QueryPhoneUserParams params, final PhoneUserInfoCallback callback,
+                                     boolean retry) {
+        new AsyncTask<Void, Void, Object[]>() {
+            @Override
+            protected Object[] doInBackground(Void... voids) {
+                try {
+                    String ticket = AccountClient.checkPhoneTicket(params.phone, params.verifyCode);
+                    return new Object[]{ticket, ticket == null ? null : AccountClient.findUserByPhone(params.phone)};
+                } catch (IOException e) {
+                    return null;
+                }
+            }
+
+            @Override
+            protected void onPostExecute(Object[] result) {
+                if (result == null) {
+                    callback.onFailed(ErrorType.ERROR_NETWORK, "io error");
+                } else if (result[0] == null) {
+                    callback.onTicketInvalid();
+                } else if (result[1] == null) {
+                    callback.onNotRegistered(new RegisterUserInfo(RegisterUserInfo.RegisterStatus.STATUS_NOT_REGISTERED,
+                            null, null, null, null, (String) result[0], params.phone));
+                } else {
+                    callback.onRegisteredNotRecycled(new RegisterUserInfo(
+                            RegisterUserInfo.RegisterStatus.STATUS_REGISTERED_NOT_RECYCLED, (String) result[1], null,
+                            (String) result[1], null, (String) result[0], params.phone));
+                }
+            }
+        }.executeOnExecutor(BackgroundExecutor.getExecutor());
     }
 
     public static class RegisterRequester {

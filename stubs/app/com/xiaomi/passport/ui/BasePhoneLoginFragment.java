@@ -19,8 +19,10 @@ import com.xiaomi.passport.config.AppConfig;
 import com.xiaomi.passport.config.LoginResult;
 import com.xiaomi.passport.utils.AccountResultHelper;
 import com.xiaomi.passport.utils.BackgroundExecutor;
+import com.xiaomi.passport.utils.FragmentSwitcher;
 import com.xiaomi.passport.utils.InputUtils;
 import com.xiaomi.passport.v2.ui.BaseLoginFragment;
+import com.xiaomi.passport.v2.ui.PhoneTicketLoginFragment;
 import com.xiaomi.passport.widget.CaptchaView;
 
 import java.io.IOException;
@@ -85,6 +87,10 @@ public abstract class BasePhoneLoginFragment extends BaseLoginFragment implement
             PassportNavigator.startFindPassword(getActivity());
         } else if (v == entryToQuickRegisterView) {
             startRegister();
+        } else if (v == entryToSmsLoginButton) {
+            PhoneTicketLoginFragment fragment = PhoneTicketLoginFragment.newInstance(getArguments());
+            fragment.setCallback(callback);
+            FragmentSwitcher.switchFragment(getActivity(), fragment, false);
         }
     }
 

@@ -54,6 +54,21 @@ public final class AccountUtils {
         return iso == null ? null : regions.get(iso.toUpperCase());
     }
 
+    /** The region of a number written with "+<code>", or null. */
+    public static String getRegionIso(String phone) {
+        init(null);
+        if (phone == null || !phone.startsWith("+")) {
+            return null;
+        }
+        String digits = phone.substring(1);
+        for (RegionInfo info : regions.values()) {
+            if (digits.startsWith(info.areaCode)) {
+                return info.iso;
+            }
+        }
+        return null;
+    }
+
     /** "+<code><digits>", or "" when the number has no digits or a wrong length. */
     public static String normalizePhone(String phone, RegionInfo region) {
         String digits = phone.replaceAll("[^0-9]", "");

@@ -15,7 +15,6 @@ import com.xiaomi.accountsdk.account.data.ActivatorPhoneInfo;
 import com.xiaomi.accountsdk.account.data.PhoneTicketLoginParams;
 import com.xiaomi.accountsdk.account.data.h;
 import com.xiaomi.passport.R;
-import com.xiaomi.passport.ui.AbstractLoginFragment;
 
 /**
  * Screen for entering the SMS code sent to an activator phone and logging in with it; clicks on
@@ -28,7 +27,7 @@ public class ActivatorPhoneVCodeFragment extends BaseLoginFragment implements Vi
 
     public static ActivatorPhoneVCodeFragment newInstance(ActivatorPhoneInfo activatorPhoneInfo,
                                                           Bundle params,
-                                                          AbstractLoginFragment.LoginCallback loginCallback) {
+                                                          LoginCallback loginCallback) {
         // Caller params are copied first so the phone info put afterwards wins if params already
         // hold the same key; null params are allowed.
         Bundle args = new Bundle();
@@ -91,8 +90,8 @@ public class ActivatorPhoneVCodeFragment extends BaseLoginFragment implements Vi
         }
         final PhoneTicketLoginParams phoneTicketLoginParams = new PhoneTicketLoginParams.Builder()
                 .a(activatorPhoneInfo, vcode)
-                .a();
-        loginWithParams(phoneTicketLoginParams);
+                .build();
+        loginByPhoneTicket(phoneTicketLoginParams);
     }
 
     private String readVerifyCode() {

@@ -21,10 +21,10 @@ import android.widget.TextView;
 import com.xiaomi.accountsdk.account.data.RegisterUserInfo;
 import com.xiaomi.accountsdk.utils.AccountLog;
 import com.xiaomi.passport.R;
-import com.xiaomi.passport.ui.ErrorDialogFragment;
+import com.xiaomi.passport.ui.PassportDialogFragment;
 import com.xiaomi.passport.utils.AccountSmsVerifyCodeReceiver;
 import com.xiaomi.passport.utils.AccountUtils;
-import com.xiaomi.passport.utils.FragmentSwitcher;
+import com.xiaomi.passport.utils.InputUtils;
 import com.xiaomi.passport.widget.CaptchaView;
 
 import java.util.Locale;
@@ -58,7 +58,7 @@ public abstract class PhoneLoginBaseFragment extends BaseLoginFragment implement
         super.onCreate(savedInstanceState);
         // Region data must be loaded before onViewCreated calls setRegion and prefillPhoneNumber,
         // which look regions up through AccountUtils.
-        AccountUtils.initRegionData(getActivity().getApplicationContext());
+        AccountUtils.init(getActivity().getApplicationContext());
     }
 
     @Override
@@ -69,7 +69,7 @@ public abstract class PhoneLoginBaseFragment extends BaseLoginFragment implement
             phoneRegionView.setOnClickListener(this);
             // Only done when the region view exists, because setRegion writes to phoneRegionView
             // without a null check.
-            setRegion(defaultRegion);
+            setRegion(buildRegion);
         }
         phoneInput = view.findViewById(R.id.input_phone_num);
         if (phoneInput != null) {
@@ -101,7 +101,7 @@ public abstract class PhoneLoginBaseFragment extends BaseLoginFragment implement
         if (id == R.id.phone_region_iso) {
             Intent intent = new Intent("com.xiaomi.account.action.XIAOMI_ACCOUNT_AREA_CODE");
             // Tells the picker whether to offer skipping login during provisioning.
-            intent.putExtra("extra_show_skip_login", isProvision);
+            intent.putExtra("extra_show_skip_login", showSkipLogin);
             // Limits the intent to this app's own package, so the picker result always comes from
             // inside the app.
             intent.setPackage(getActivity().getPackageName());
@@ -144,7 +144,7 @@ public abstract class PhoneLoginBaseFragment extends BaseLoginFragment implement
     @Override
     public void onResume() {
         super.onResume();
-        FragmentSwitcher.showSoftInput(getActivity(), phoneInput, true);
+        InputUtils.setSoftInputVisible(getActivity(), phoneInput, true);
     }
 
     @Override
@@ -160,7 +160,7 @@ public abstract class PhoneLoginBaseFragment extends BaseLoginFragment implement
         // and the send button is enabled again before the fragment pauses.
         cancelAutoReadSms();
         cancelResendTimer();
-        FragmentSwitcher.showSoftInput(getActivity(), phoneInput, false);
+        InputUtils.setSoftInputVisible(getActivity(), phoneInput, false);
         super.onPause();
     }
 
@@ -186,7 +186,7 @@ public abstract class PhoneLoginBaseFragment extends BaseLoginFragment implement
         try {
             phoneNum = tm.getLine1Number();
         } catch (SecurityException e) {
-            AccountLog.e(getLogTag(), e);
+            AccountLog.e(getServiceIdForLog(), e);
             phoneNum = null;
         }
         if (TextUtils.isEmpty(phoneNum)) {
@@ -222,7 +222,7 @@ public abstract class PhoneLoginBaseFragment extends BaseLoginFragment implement
             phoneInput.setError(getString(R.string.passport_error_empty_phone_num));
             return null;
         }
-        String normalizedPhone = AccountUtils.formatPhoneNumber(phone, currentRegion);
+        String normalizedPhone = AccountUtils.normalizePhone(phone, currentRegion);
         if (TextUtils.isEmpty(normalizedPhone)) {
             phoneInput.requestFocus();
             phoneInput.setError(getString(R.string.passport_error_invalid_phone_num));
@@ -265,8 +265,8 @@ public abstract class PhoneLoginBaseFragment extends BaseLoginFragment implement
      * is dismissed when the timer ends or when a code arrives.
      */
     private void startAutoReadSms() {
-        final ErrorDialogFragment dialog = new ErrorDialogFragment.ErrorDialogBuilder(2)
-                .setMessage(getString(R.string.passport_trying_read_verify_code_sms)).setCancelable(false).create();
+        final PassportDialogFragment dialog = new PassportDialogFragment.Builder(2)
+                .setMessage(getString(R.string.passport_trying_read_verify_code_sms)).setCancelable(false).build();
         dialog.show(getFragmentManager(), "autoReadSmsProgress");
         autoReadTimer = new CountDownTimer(TIMEOUT_AUTO_READ_SMS_MILLIS, 1000) {
             @Override

@@ -37,7 +37,7 @@ public class PhoneTicketLoginFragment extends PhoneLoginBaseFragment implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Repeats the region initialisation already done in super.onCreate.
-        AccountUtils.initRegionData(getActivity().getApplicationContext());
+        AccountUtils.init(getActivity().getApplicationContext());
         trackEvent("visit_sms_login_page");
     }
 
@@ -45,7 +45,7 @@ public class PhoneTicketLoginFragment extends PhoneLoginBaseFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(
-                isProvision ? R.layout.passport_miui_provision_phone_ticket_login
+                showSkipLogin ? R.layout.passport_miui_provision_phone_ticket_login
                         : R.layout.passport_phone_ticket_login, container, false);
 
         // Without a SIM, the password-login and quick-register entries are hidden and get no click
@@ -81,7 +81,7 @@ public class PhoneTicketLoginFragment extends PhoneLoginBaseFragment implements
             }
         });
 
-        initCommonViews(view);
+        initBaseViews(view);
         return view;
     }
 
@@ -97,7 +97,7 @@ public class PhoneTicketLoginFragment extends PhoneLoginBaseFragment implements
             onPasswordLoginClicked();
         } else if (id == R.id.entry_to_quick_register) {
             trackEvent("click_downLink_reg_btn");
-            goToQuickRegister();
+            startRegister();
         } else {
             // Region, send-code and captcha clicks are handled by the base class.
             super.onClick(v);
@@ -127,10 +127,10 @@ public class PhoneTicketLoginFragment extends PhoneLoginBaseFragment implements
     }
 
     private void onPasswordLoginClicked() {
-       runAfterCheck(new Runnable() {
+       runWithCallback(new Runnable() {
             @Override
             public void run() {
-                showPasswordLogin(false, false);
+                loginWithOtherAccount();
             }
         });
     }
@@ -151,7 +151,7 @@ public class PhoneTicketLoginFragment extends PhoneLoginBaseFragment implements
     }
 
     private void queryPhoneUserInBackground(final String phone, final String code) {
-        runAfterCheck(new Runnable() {
+        runWithCallback(new Runnable() {
             @Override
             public void run() {
                 queryPhoneUserInfo(phone, code);
@@ -174,8 +174,8 @@ public class PhoneTicketLoginFragment extends PhoneLoginBaseFragment implements
                 // Registration is keyed by the ticket token from this query, so the SMS code is
                 // not sent again.
                 final PhoneTokenRegisterParams phoneTokenRegisterParams = new PhoneTokenRegisterParams.Builder()
-                        .phoneAndTicketToken(phone, info.ticketToken).build();
-                registerByPhoneToken(info.phone, phoneTokenRegisterParams);
+                        .phoneTicketToken(phone, info.ticketToken).build();
+                registerWithToken(info.phone, phoneTokenRegisterParams);
             }
 
             @Override
@@ -215,14 +215,14 @@ public class PhoneTicketLoginFragment extends PhoneLoginBaseFragment implements
     }
 
     @Override
-    protected void onProvisionSkipClick() {
-        super.onProvisionSkipClick();
+    protected void logSkipClick() {
+        super.logSkipClick();
         trackEvent("provision_click_skip_login_btn");
     }
 
     @Override
-    protected void onProvisionSkipConfirm() {
-        super.onProvisionSkipConfirm();
+    protected void logConfirmSkip() {
+        super.logConfirmSkip();
         trackEvent("provision_click_confirm_skip_login_btn");
     }
 
@@ -248,14 +248,14 @@ public class PhoneTicketLoginFragment extends PhoneLoginBaseFragment implements
                     public void onClick(DialogInterface dialog, int which) {
                         trackEvent("recycled_page_click_reg_btn");
                         ActivatorRegisterFragment activatorRegisterFragment = ActivatorRegisterFragment
-                                .newInstance(phone, info, getArguments(), loginOptions);
-                        FragmentSwitcher.replaceFragment(getActivity(), activatorRegisterFragment, false);
+                                .newInstance(phone, info, getArguments(), callback);
+                        FragmentSwitcher.switchFragment(getActivity(), activatorRegisterFragment, false);
                     }
                 });
     }
 
     @Override
-    protected String getLogTag() {
+    protected String getServiceIdForLog() {
         return "PhoneTicketLoginFragment";
     }
 
