@@ -7,12 +7,12 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import com.xiaomi.accountsdk.account.PassportNavigator;
-import com.xiaomi.accountsdk.account.exception.CaptchaException;
-import com.xiaomi.accountsdk.account.exception.IllegalDeviceIdException;
+import com.xiaomi.accountsdk.account.exception.IllegalDeviceException;
+import com.xiaomi.accountsdk.account.exception.InvalidCredentialException;
 import com.xiaomi.accountsdk.account.exception.InvalidUserNameException;
-import com.xiaomi.accountsdk.account.exception.NotificationException;
-import com.xiaomi.accountsdk.account.exception.Step2Exception;
-import com.xiaomi.accountsdk.account.exception.WrongPasswordException;
+import com.xiaomi.accountsdk.account.exception.NeedCaptchaException;
+import com.xiaomi.accountsdk.account.exception.NeedNotificationException;
+import com.xiaomi.accountsdk.account.exception.NeedVerificationException;
 import com.xiaomi.accountsdk.account.data.AccountInfo;
 import com.xiaomi.accountsdk.account.data.MiLoginResult;
 import com.xiaomi.accountsdk.account.data.NotificationAuthResult;
@@ -20,10 +20,10 @@ import com.xiaomi.accountsdk.account.data.NotificationLoginEndParams;
 import com.xiaomi.accountsdk.account.data.PasswordLoginParams;
 import com.xiaomi.accountsdk.account.data.Step2LoginParams;
 import com.xiaomi.accountsdk.request.AccessDeniedException;
-import com.xiaomi.accountsdk.request.AuthException;
+import com.xiaomi.accountsdk.request.AuthenticationFailureException;
 import com.xiaomi.accountsdk.request.HttpResponse;
 import com.xiaomi.accountsdk.request.PassportHttp;
-import com.xiaomi.accountsdk.request.ServerException;
+import com.xiaomi.accountsdk.request.InvalidResponseException;
 import com.xiaomi.accountsdk.utils.AccountLog;
 import com.xiaomi.passport.aidl.IUiControllerService;
 import com.xiaomi.passport.utils.AccountResultHelper;
@@ -53,17 +53,17 @@ public class MiPassportUIControllerService extends Service {
                     return builder.accountInfo(accountInfo).resultCode(0).build();
                 }
                 code = 12;
-            } catch (CaptchaException e) {
+            } catch (NeedCaptchaException e) {
                 AccountLog.log(TAG, "need Captcha", e);
                 return builder.captchaUrl(e.getCaptchaUrl()).resultCode(1).build();
-            } catch (Step2Exception e) {
+            } catch (NeedVerificationException e) {
                 AccountLog.log(TAG, "need steps2 login", e);
                 return builder.metaLoginData(e.getMetaLoginData()).step1Token(e.getStep1Token())
                         .resultCode(2).build();
-            } catch (NotificationException e) {
+            } catch (NeedNotificationException e) {
                 AccountLog.log(TAG, "need notification", e);
                 return builder.notificationUrl(e.getNotificationUrl()).resultCode(3).build();
-            } catch (WrongPasswordException e) {
+            } catch (InvalidCredentialException e) {
                 AccountLog.log(TAG, "wrong password", e);
                 return builder.hasPassword(e.hasPassword()).captchaUrl(e.getCaptchaUrl()).userId(e.getUserId())
                         .resultCode(4).build();
@@ -90,10 +90,10 @@ public class MiPassportUIControllerService extends Service {
                     return builder.accountInfo(accountInfo).resultCode(0).build();
                 }
                 code = 12;
-            } catch (NotificationException e) {
+            } catch (NeedNotificationException e) {
                 AccountLog.log(TAG, "need notification", e);
                 return builder.notificationUrl(e.getNotificationUrl()).resultCode(3).build();
-            } catch (WrongPasswordException e) {
+            } catch (InvalidCredentialException e) {
                 return builder.hasPassword(e.hasPassword()).captchaUrl(e.getCaptchaUrl())
                         .resultCode(4).build();
             } catch (RuntimeException e) {
@@ -120,7 +120,7 @@ public class MiPassportUIControllerService extends Service {
                     return builder.accountInfo(accountInfo).resultCode(0).build();
                 }
                 code = 12;
-            } catch (Step2Exception e) {
+            } catch (NeedVerificationException e) {
                 AccountLog.log(TAG, "wrong step2 code", e);
                 code = 11;
             } catch (RuntimeException e) {
@@ -177,7 +177,7 @@ public class MiPassportUIControllerService extends Service {
                 AccountLog.log(TAG, "network error", e);
             } catch (AccessDeniedException e) {
                 AccountLog.log(TAG, "access denied", e);
-            } catch (AuthException e) {
+            } catch (AuthenticationFailureException e) {
                 AccountLog.log(TAG, "auth error", e);
             }
             return null;
@@ -213,7 +213,7 @@ public class MiPassportUIControllerService extends Service {
         } else if (e instanceof IOException) {
             AccountLog.log(TAG, "network error", e);
             code = 5;
-        } else if (e instanceof IllegalDeviceIdException) {
+        } else if (e instanceof IllegalDeviceException) {
             AccountLog.log(TAG, "illegal deviceId", e);
             code = 9;
         } else if (e instanceof InvalidUserNameException) {
@@ -222,10 +222,10 @@ public class MiPassportUIControllerService extends Service {
         } else if (e instanceof AccessDeniedException) {
             AccountLog.log(TAG, "access denied", e);
             code = 7;
-        } else if (e instanceof AuthException) {
+        } else if (e instanceof AuthenticationFailureException) {
             AccountLog.log(TAG, "auth error", e);
             code = 6;
-        } else if (e instanceof ServerException) {
+        } else if (e instanceof InvalidResponseException) {
             AccountLog.log(TAG, "invalid response", e);
             code = 6;
         } else {

@@ -24,12 +24,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 import java.util.UUID;
 
 public final class AccountClient {
     private static final List<Properties> accounts = new ArrayList<>();
+    /** The pass tokens handed out, by user id. */
+    private static final Map<String, String> passTokens = new HashMap<>();
 
     private AccountClient() {
     }
@@ -58,6 +62,27 @@ public final class AccountClient {
         return null;
     }
 
+    /** New tokens for a signed-in user; the pass token is kept for later logins by pass token. */
+    private static synchronized AccountInfo signIn(String userId, String serviceId) {
+        String passToken = UUID.randomUUID().toString();
+        passTokens.put(userId, passToken);
+        String serviceToken = UUID.randomUUID().toString();
+        return new AccountInfo.Builder().userId(userId).serviceId(serviceId).serviceToken(serviceToken)
+                .security(UUID.randomUUID().toString()).passToken(passToken).hasPassword(true)
+                .autoLoginUrl("http://127.0.0.1/sts?sid=" + serviceId + "&userId=" + userId).build();
+    }
+
+    /** Signs in again with a pass token handed out before; another token gets InvalidCredentialException. */
+    public static AccountInfo loginByPassToken(String userId, String passToken, String serviceId)
+            throws InvalidCredentialException {
+        synchronized (AccountClient.class) {
+            if (passToken == null || !passToken.equals(passTokens.get(userId))) {
+                throw new InvalidCredentialException("wrong pass token");
+            }
+        }
+        return signIn(userId, serviceId);
+    }
+
     /** Signs in by user id, phone or e-mail; a wrong password gets InvalidCredentialException. */
     public static AccountInfo loginByPassword(PasswordLoginParams params)
             throws IOException, InvalidUserNameException, InvalidCredentialException {
@@ -68,9 +93,7 @@ public final class AccountClient {
         if (!TextUtils.equals(params.password, account.getProperty("password"))) {
             throw new InvalidCredentialException("wrong password");
         }
-        return new AccountInfo.Builder().userId(account.getProperty("userId")).serviceId(params.serviceId)
-                .serviceToken(UUID.randomUUID().toString()).security(UUID.randomUUID().toString())
-                .passToken(UUID.randomUUID().toString()).hasPassword(true).build();
+        return signIn(account.getProperty("userId"), params.serviceId);
     }
 
     /** "Sends" an SMS code: the stand-in service has one fixed code, from the settings file. */
@@ -99,9 +122,7 @@ public final class AccountClient {
         if (!TextUtils.equals(ticketToken, "ticket:" + phone)) {
             throw new InvalidCredentialException("wrong ticket");
         }
-        return new AccountInfo.Builder().userId(account.getProperty("userId")).serviceId(serviceId)
-                .serviceToken(UUID.randomUUID().toString()).security(UUID.randomUUID().toString())
-                .passToken(UUID.randomUUID().toString()).hasPassword(true).build();
+        return signIn(account.getProperty("userId"), serviceId);
     }
 
     /** A new account for a phone number; it can sign in by the phone and the password from now on. */
@@ -113,9 +134,7 @@ public final class AccountClient {
         synchronized (AccountClient.class) {
             accounts.add(account);
         }
-        return new AccountInfo.Builder().userId(account.getProperty("userId")).serviceId(serviceId)
-                .serviceToken(UUID.randomUUID().toString()).security(UUID.randomUUID().toString())
-                .passToken(UUID.randomUUID().toString()).hasPassword(true).build();
+        return signIn(account.getProperty("userId"), serviceId);
     }
 
     /** The captcha addresses of registration. */

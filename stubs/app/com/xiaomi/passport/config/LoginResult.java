@@ -18,6 +18,10 @@ public class LoginResult {
     public final String step2Url;
     public final String notificationUrl;
 
+    public AccountInfo getAccountInfo() {
+        return accountInfo;
+    }
+
     public LoginResult(AccountInfo accountInfo, int code) {
         this(accountInfo, code, null, null, null);
     }

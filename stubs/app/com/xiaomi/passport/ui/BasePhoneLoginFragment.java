@@ -14,6 +14,9 @@ import com.xiaomi.accountsdk.account.data.AccountInfo;
 import com.xiaomi.accountsdk.account.data.PasswordLoginParams;
 import com.xiaomi.accountsdk.account.exception.InvalidCredentialException;
 import com.xiaomi.accountsdk.account.exception.InvalidUserNameException;
+import com.xiaomi.accountsdk.account.exception.NeedCaptchaException;
+import com.xiaomi.accountsdk.account.exception.NeedNotificationException;
+import com.xiaomi.accountsdk.account.exception.NeedVerificationException;
 import com.xiaomi.passport.R;
 import com.xiaomi.passport.config.AppConfig;
 import com.xiaomi.passport.config.LoginResult;
@@ -121,7 +124,8 @@ public abstract class BasePhoneLoginFragment extends BaseLoginFragment implement
                                    final String captchaIck, final String sid) {
         new LoginBaseTask(getActivity(), account, sid) {
             @Override
-            protected AccountInfo doLogin() throws IOException, InvalidUserNameException, InvalidCredentialException {
+            protected AccountInfo doLogin() throws IOException, InvalidUserNameException, InvalidCredentialException,
+                    NeedCaptchaException, NeedVerificationException, NeedNotificationException {
                 return AccountResultHelper.loginByPassword(new PasswordLoginParams.Builder().setUserId(account)
                         .setPassword(password).setCaptCode(captchaCode).setCaptIck(captchaIck).setServiceId(sid)
                         .build());

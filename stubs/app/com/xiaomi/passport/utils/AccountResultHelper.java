@@ -10,10 +10,14 @@ import android.os.Bundle;
 
 import com.xiaomi.accountsdk.account.AccountClient;
 import com.xiaomi.accountsdk.account.data.AccountInfo;
+import com.xiaomi.accountsdk.account.data.MetaLoginData;
 import com.xiaomi.accountsdk.account.data.PasswordLoginParams;
 import com.xiaomi.accountsdk.account.data.SecurityTokenBuilder;
 import com.xiaomi.accountsdk.account.exception.InvalidCredentialException;
 import com.xiaomi.accountsdk.account.exception.InvalidUserNameException;
+import com.xiaomi.accountsdk.account.exception.NeedCaptchaException;
+import com.xiaomi.accountsdk.account.exception.NeedNotificationException;
+import com.xiaomi.accountsdk.account.exception.NeedVerificationException;
 
 import java.io.IOException;
 
@@ -42,8 +46,32 @@ public final class AccountResultHelper {
     }
 
     public static AccountInfo loginByPassword(PasswordLoginParams params)
-            throws IOException, InvalidUserNameException, InvalidCredentialException {
+            throws IOException, InvalidUserNameException, InvalidCredentialException, NeedCaptchaException,
+            NeedVerificationException, NeedNotificationException {
         return AccountClient.loginByPassword(params);
+    }
+
+    public static AccountInfo loginByPassToken(String userId, String passToken, String serviceId)
+            throws IOException, InvalidCredentialException, NeedNotificationException {
+        return AccountClient.loginByPassToken(userId, passToken, serviceId);
+    }
+
+    /** The stand-in service never asks for a second step, so no step-2 code is right. */
+    public static AccountInfo loginByStep2(String userId, String step2code, MetaLoginData metaLoginData,
+                                           boolean trust, String step1Token, String serviceId)
+            throws IOException, NeedVerificationException {
+        throw new NeedVerificationException(metaLoginData, null);
+    }
+
+    /** The STS address of the account, through a login by its pass token. */
+    public static AccountInfo loginForStsUrl(String userId, String passToken, String serviceId)
+            throws IOException, InvalidCredentialException {
+        return AccountClient.loginByPassToken(userId, passToken, serviceId);
+    }
+
+    /** An account handed over by another app: kept like one signed in here. */
+    public static void handleAccountInfo(Context context, AccountInfo info) {
+        saveAccountResult(context, info);
     }
 
     /** Adds the signed-in account with its service token to the account manager. */

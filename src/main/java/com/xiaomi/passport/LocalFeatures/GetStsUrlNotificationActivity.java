@@ -4,16 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 
-import com.xiaomi.accountsdk.account.exception.CaptchaException;
-import com.xiaomi.accountsdk.account.exception.IllegalDeviceIdException;
+import com.xiaomi.accountsdk.account.exception.IllegalDeviceException;
+import com.xiaomi.accountsdk.account.exception.InvalidCredentialException;
 import com.xiaomi.accountsdk.account.exception.InvalidUserNameException;
-import com.xiaomi.accountsdk.account.exception.NotificationException;
-import com.xiaomi.accountsdk.account.exception.Step2Exception;
-import com.xiaomi.accountsdk.account.exception.WrongPasswordException;
+import com.xiaomi.accountsdk.account.exception.NeedCaptchaException;
+import com.xiaomi.accountsdk.account.exception.NeedNotificationException;
+import com.xiaomi.accountsdk.account.exception.NeedVerificationException;
 import com.xiaomi.accountsdk.account.data.AccountInfo;
 import com.xiaomi.accountsdk.request.AccessDeniedException;
-import com.xiaomi.accountsdk.request.AuthException;
-import com.xiaomi.accountsdk.request.ServerException;
+import com.xiaomi.accountsdk.request.AuthenticationFailureException;
+import com.xiaomi.accountsdk.request.InvalidResponseException;
 import com.xiaomi.accountsdk.utils.IntentRouter;
 import com.xiaomi.passport.config.LoginResult;
 import com.xiaomi.passport.aidl.NotificationFlow;
@@ -88,8 +88,8 @@ public class GetStsUrlNotificationActivity extends NotificationActivity {
         }
 
         @Override
-        protected AccountInfo doLogin() throws IOException, CaptchaException, InvalidUserNameException,
-                ServerException, AccessDeniedException, AuthException, WrongPasswordException, Step2Exception, NotificationException, IllegalDeviceIdException {
+        protected AccountInfo doLogin() throws IOException, NeedCaptchaException, InvalidUserNameException,
+                InvalidResponseException, AccessDeniedException, AuthenticationFailureException, InvalidCredentialException, NeedVerificationException, NeedNotificationException, IllegalDeviceException {
             return AccountResultHelper.loginForStsUrl(userName, passToken, sid);
         }
 

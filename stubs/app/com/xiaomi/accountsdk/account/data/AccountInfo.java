@@ -11,6 +11,7 @@ public class AccountInfo implements Parcelable {
     public final String security;
     public final String passToken;
     public final boolean hasPassword;
+    public final String autoLoginUrl;
 
     private AccountInfo(Builder b) {
         userId = b.userId;
@@ -19,6 +20,7 @@ public class AccountInfo implements Parcelable {
         security = b.security;
         passToken = b.passToken;
         hasPassword = b.hasPassword;
+        autoLoginUrl = b.autoLoginUrl;
     }
 
     public String getUserId() {
@@ -31,6 +33,11 @@ public class AccountInfo implements Parcelable {
 
     public String getSecurity() {
         return security;
+    }
+
+    /** The address that signs a web page in as this account (STS). */
+    public String getAutoLoginUrl() {
+        return autoLoginUrl;
     }
 
     public String getPassToken() {
@@ -50,6 +57,7 @@ public class AccountInfo implements Parcelable {
         dest.writeString(security);
         dest.writeString(passToken);
         dest.writeInt(hasPassword ? 1 : 0);
+        dest.writeString(autoLoginUrl);
     }
 
     public static final Creator<AccountInfo> CREATOR = new Creator<AccountInfo>() {
@@ -57,7 +65,7 @@ public class AccountInfo implements Parcelable {
         public AccountInfo createFromParcel(Parcel in) {
             return new Builder().userId(in.readString()).serviceId(in.readString())
                     .serviceToken(in.readString()).security(in.readString()).passToken(in.readString())
-                    .hasPassword(in.readInt() == 1).build();
+                    .hasPassword(in.readInt() == 1).autoLoginUrl(in.readString()).build();
         }
 
         @Override
@@ -73,6 +81,7 @@ public class AccountInfo implements Parcelable {
         private String security;
         private String passToken;
         private boolean hasPassword;
+        private String autoLoginUrl;
 
         public Builder userId(String v) { userId = v; return this; }
         public Builder serviceId(String v) { serviceId = v; return this; }
@@ -80,6 +89,7 @@ public class AccountInfo implements Parcelable {
         public Builder security(String v) { security = v; return this; }
         public Builder passToken(String v) { passToken = v; return this; }
         public Builder hasPassword(boolean v) { hasPassword = v; return this; }
+        public Builder autoLoginUrl(String v) { autoLoginUrl = v; return this; }
 
         public AccountInfo build() {
             return new AccountInfo(this);

@@ -9,6 +9,20 @@ public class InvalidCredentialException extends Exception {
         this.description = description;
     }
 
+    /** Whether the account has a password at all; the stand-in's accounts all have one. */
+    public boolean hasPassword() {
+        return true;
+    }
+
+    /** A captcha to enter with the next try; the stand-in service asks for none. */
+    public String getCaptchaUrl() {
+        return null;
+    }
+
+    public String getUserId() {
+        return null;
+    }
+
     public String getDescription() {
         return description;
     }

@@ -17,6 +17,11 @@ public class NeedVerificationException extends Exception {
         return metaLoginData;
     }
 
+    /** The token of the first step; the stand-in service has none. */
+    public String getStep1Token() {
+        return null;
+    }
+
     public String getStep2Url() {
         return step2Url;
     }
