@@ -74,11 +74,13 @@ public final class AccountResultHelper {
         saveAccountResult(context, info);
     }
 
-    /** Adds the signed-in account with its service token to the account manager. */
+    /** Adds the signed-in account to the account manager, its pass token as the password, with its service token. */
     public static void saveAccountResult(Context context, AccountInfo info) {
         AccountManager am = AccountManager.get(context);
         Account account = new Account(info.getUserId(), ACCOUNT_TYPE);
-        am.addAccountExplicitly(account, info.getPassToken(), null);
+        if (!am.addAccountExplicitly(account, info.getPassToken(), null)) {
+            am.setPassword(account, info.getPassToken());
+        }
         am.setUserData(account, "cUserId", info.getUserId());
         am.setAuthToken(account, info.serviceId,
                 SecurityTokenBuilder.of(info.getServiceToken(), info.getSecurity()).encode());
