@@ -10,7 +10,7 @@ class FallbackNameList extends NameNode {
     FallbackNameList(HostsManager owner, String name, NameNode parent) {
         super(name); this.owner = owner; this.parent = parent;
         this.parentList = parent;
-        this.host = host;
+        this.host = name;
         if (parent != null) this.sharedState = parent.sharedState;
     }
     @Override public synchronized ArrayList<String> getNames(boolean incTmp) {

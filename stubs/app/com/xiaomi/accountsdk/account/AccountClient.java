@@ -96,6 +96,24 @@ public final class AccountClient {
         return signIn(account.getProperty("userId"), params.serviceId);
     }
 
+    /** A new password after the SMS code (ticket) proved the phone; null for a wrong code. */
+    public static String setPassword(String userId, String password, String ticket)
+            throws IOException, AuthenticationFailureException {
+        Properties account = find(userId);
+        if (account == null) {
+            throw new AuthenticationFailureException("no such account: " + userId);
+        }
+        if (!TextUtils.equals(ticket, account(0).getProperty("vcode"))) {
+            return null;
+        }
+        account.setProperty("password", password);
+        return signIn(userId, "passportapi").getPassToken();
+    }
+
+    private static Properties account(int index) throws IOException {
+        return accounts().get(index);
+    }
+
     /** "Sends" an SMS code: the stand-in service has one fixed code, from the settings file. */
     public static void sendPhoneTicket(String phone) throws IOException {
         AccountLog.i("AccountClient", "SMS code for " + phone + " is " + accounts().get(0).getProperty("vcode"));

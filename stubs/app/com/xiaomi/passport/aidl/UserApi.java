@@ -3,17 +3,21 @@
 package com.xiaomi.passport.aidl;
 
 import android.os.AsyncTask;
+import android.text.TextUtils;
 
 import com.xiaomi.accountsdk.account.AccountClient;
 import com.xiaomi.accountsdk.account.data.QueryPhoneInfoParams;
 import com.xiaomi.accountsdk.account.data.QueryPhoneUserParams;
 import com.xiaomi.accountsdk.account.data.RegisterUserInfo;
+import com.xiaomi.accountsdk.account.data.ServiceAccount;
+import com.xiaomi.accountsdk.account.data.SetPasswordParams;
 import com.xiaomi.accountsdk.account.data.VerifyRegisterPhoneParams;
 import com.xiaomi.accountsdk.account.exception.InvalidVerifyCodeException;
 import com.xiaomi.accountsdk.account.exception.UserRestrictedException;
 import com.xiaomi.accountsdk.request.AccessDeniedException;
 import com.xiaomi.accountsdk.request.AuthenticationFailureException;
 import com.xiaomi.accountsdk.request.InvalidResponseException;
+import com.xiaomi.passport.task.RequestFuture;
 import com.xiaomi.passport.utils.BackgroundExecutor;
 
 import java.io.IOException;
@@ -82,6 +86,91 @@ public class UserApi {
                 }
             }
         }.executeOnExecutor(BackgroundExecutor.getExecutor());
+    }
+
+    public interface SetPasswordCallback {
+        void onSetSuccess(String passToken);
+
+        void onAlreadySet();
+
+        void onNeedTicket();
+
+        void onAuthFailed();
+
+        void onSetPasswordError(ErrorType error, String description);
+    }
+
+    public interface VcodeSendCallback {
+        void onSendSuccess(String verificationUrl);
+
+        void onReachLimit();
+
+        void onSendError(ErrorType error, String description);
+    }
+
+    /**
+     * Sets the password of the signed-in account once its phone is proven: without a ticket (the SMS
+     * code) the service asks for one. Answers on the main thread.
+     */
+    public RequestFuture<String> setPassword(final SetPasswordParams params, final SetPasswordCallback callback) {
+        AsyncTask<Void, Void, String[]> task = new AsyncTask<Void, Void, String[]>() {
+            @Override
+            protected String[] doInBackground(Void... voids) {
+                if (TextUtils.isEmpty(params.ticket)) {
+                    return new String[]{"need_ticket"};
+                }
+                try {
+                    String passToken = AccountClient.setPassword(params.accountName, params.password, params.ticket);
+                    return passToken == null ? new String[]{"need_ticket"} : new String[]{"ok", passToken};
+                } catch (IOException e) {
+                    return new String[]{"error", e.getMessage()};
+                } catch (AuthenticationFailureException e) {
+                    return new String[]{"auth"};
+                }
+            }
+
+            @Override
+            protected void onPostExecute(String[] r) {
+                if ("ok".equals(r[0])) {
+                    callback.onSetSuccess(r[1]);
+                } else if ("need_ticket".equals(r[0])) {
+                    callback.onNeedTicket();
+                } else if ("auth".equals(r[0])) {
+                    callback.onAuthFailed();
+                } else {
+                    callback.onSetPasswordError(ErrorType.ERROR_NETWORK, r[1]);
+                }
+            }
+        };
+        task.executeOnExecutor(BackgroundExecutor.getExecutor());
+        return new RequestFuture<>(task);
+    }
+
+    /** Sends an SMS code to the phone of the account; the verification address is handed back. */
+    public RequestFuture<String> sendPhoneVcode(final ServiceAccount account, String serviceId,
+                                                final VcodeSendCallback callback) {
+        AsyncTask<Void, Void, String> task = new AsyncTask<Void, Void, String>() {
+            @Override
+            protected String doInBackground(Void... voids) {
+                try {
+                    AccountClient.sendPhoneTicket(account != null ? account.userId : null);
+                    return null;
+                } catch (IOException e) {
+                    return e.getMessage();
+                }
+            }
+
+            @Override
+            protected void onPostExecute(String error) {
+                if (error == null) {
+                    callback.onSendSuccess("sms");
+                } else {
+                    callback.onSendError(ErrorType.ERROR_NETWORK, error);
+                }
+            }
+        };
+        task.executeOnExecutor(BackgroundExecutor.getExecutor());
+        return new RequestFuture<>(task);
     }
 
     public static class RegisterRequester {

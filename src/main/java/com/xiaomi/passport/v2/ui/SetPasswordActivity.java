@@ -12,7 +12,7 @@ import com.xiaomi.accountsdk.account.data.AccountInfo;
 import com.xiaomi.accountsdk.account.data.ServiceAccount;
 import com.xiaomi.accountsdk.account.data.ServiceTokenInfo;
 import com.xiaomi.accountsdk.account.data.SetPasswordParams;
-import com.xiaomi.accountsdk.utils.Log;
+import com.xiaomi.accountsdk.utils.AccountLog;
 import com.xiaomi.passport.R;
 import com.xiaomi.passport.accountmanager.AccountStore;
 import com.xiaomi.passport.helper.ServiceAccountHelper;
@@ -21,12 +21,12 @@ import com.xiaomi.passport.task.RequestFuture;
 import com.xiaomi.passport.task.TokenTask;
 import com.xiaomi.passport.aidl.UserApi;
 import com.xiaomi.passport.ui.BaseActivity;
-import com.xiaomi.passport.ui.ErrorDialogFragment;
+import com.xiaomi.passport.ui.PassportDialogFragment;
 import com.xiaomi.passport.utils.AccountResultHelper;
 import com.xiaomi.passport.utils.BackgroundExecutor;
 import com.xiaomi.passport.utils.FragmentHelper;
 import com.xiaomi.passport.utils.FragmentSwitcher;
-import com.xiaomi.passport.v2.error.ErrorCode;
+import com.xiaomi.passport.v2.error.ErrorDescription;
 
 /**
  * mainly contains two steps:
@@ -44,14 +44,14 @@ public class SetPasswordActivity extends BaseActivity implements PhoneVerifyHelp
     private String serviceId;
     private RequestFuture<String> setPasswordRequest;
     private RequestFuture<String> sendVcodeRequest;
-    private ErrorDialogFragment progressDialog;
+    private PassportDialogFragment progressDialog;
 
     private Account account;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        account = AccountResultHelper.getAccount(this);
+        account = AccountResultHelper.findAccount(this);
         // No account means nothing to set a password for, so the activity closes before adding any
         // fragment.
         if (account == null) {
@@ -87,7 +87,7 @@ public class SetPasswordActivity extends BaseActivity implements PhoneVerifyHelp
         // Only one build task runs at a time. A tap while it is pending or running is logged and
         // ignored, but one whose status is FINISHED may be replaced.
         if (setPasswordTask != null && setPasswordTask.getStatus() != AsyncTask.Status.FINISHED) {
-            Log.warn("SetPasswordActivity", "set pwd params task is running");
+            AccountLog.warn("SetPasswordActivity", "set pwd params task is running");
             return;
         }
         setPasswordTask = new AsyncTask<Void, Void, SetPasswordParams>() {
@@ -127,7 +127,7 @@ public class SetPasswordActivity extends BaseActivity implements PhoneVerifyHelp
 
             @Override
             public void onSetSuccess(String token) {
-                Log.info("SetPasswordActivity", "set success");
+                AccountLog.info("SetPasswordActivity", "set success");
                 AccountInfo accountInfo = new AccountInfo.Builder().userId(account.name).passToken(token).hasPassword(true).build();
                 // The activity finishes only once the account info save reports back, whatever
                 // that result is. The progress dialog is dismissed right away and does not wait
@@ -144,9 +144,9 @@ public class SetPasswordActivity extends BaseActivity implements PhoneVerifyHelp
             @Override
             public void onAlreadySet() {
                 dismissProgress();
-                Log.warn("SetPasswordActivity", "has set password");
+                AccountLog.warn("SetPasswordActivity", "has set password");
                 showResultDialog(R.string.passport_reset_fail_title,
-                        ErrorCode.ERROR_SERVER.messageResId);
+                        ErrorDescription.ERROR_SERVER.messageResId);
             }
 
             @Override
@@ -159,14 +159,14 @@ public class SetPasswordActivity extends BaseActivity implements PhoneVerifyHelp
                         @Override
                         public void onVcodeSent(String url) {
                             // The second argument of openUrl is the value passed as vcode to
-                            // PhoneVerifyHelper.newFragment. Here the user id goes in the
-                            // verification-URL slot and the URL goes in the vcode slot.
-                            openUrl(params.userId, url);
+                            // PhoneVerifyHelper.newFragment; the URL goes in the verification-URL
+                            // slot.
+                            openUrl(url, params.userId);
                         }
                     });
                 } else {
                     showResultDialog(R.string.passport_reset_fail_title,
-                            ErrorCode.ERROR_PHONE_TICKET.messageResId);
+                            ErrorDescription.ERROR_PHONE_TICKET.messageResId);
                 }
             }
 
@@ -174,14 +174,14 @@ public class SetPasswordActivity extends BaseActivity implements PhoneVerifyHelp
             public void onAuthFailed() {
                 dismissProgress();
                 showResultDialog(R.string.passport_reset_fail_title,
-                        ErrorCode.ERROR_AUTH_FAIL.messageResId);
+                        ErrorDescription.ERROR_AUTH_FAIL.messageResId);
             }
 
             @Override
             public void onSetPasswordError(UserApi.ErrorType error, String description) {
                 dismissProgress();
-                Log.error("SetPasswordActivity", description);
-                showResultDialog(R.string.passport_reset_fail_title, ErrorCode.getMessageResId(error));
+                AccountLog.error("SetPasswordActivity", description);
+                showResultDialog(R.string.passport_reset_fail_title, ErrorDescription.getMessageResId(error));
             }
         });
     }
@@ -228,15 +228,15 @@ public class SetPasswordActivity extends BaseActivity implements PhoneVerifyHelp
                             public void onReachLimit() {
                                 dismissProgress();
                                 showResultDialog(R.string.passport_send_vcode_failed,
-                                        ErrorCode.ERROR_SEND_PHONE_VCODE_REACH_LIMIT.messageResId);
+                                        ErrorDescription.ERROR_SEND_PHONE_VCODE_REACH_LIMIT.messageResId);
                             }
 
                             @Override
                             public void onSendError(UserApi.ErrorType error, String description) {
                                 dismissProgress();
-                                Log.error("SetPasswordActivity", description);
+                                AccountLog.error("SetPasswordActivity", description);
                                 showResultDialog(R.string.passport_send_vcode_failed,
-                                        ErrorCode.getMessageResId(error));
+                                        ErrorDescription.getMessageResId(error));
                             }
                         });
             }
@@ -266,7 +266,7 @@ public class SetPasswordActivity extends BaseActivity implements PhoneVerifyHelp
             dismissProgress();
         }
         // type 2: progress dialog
-        progressDialog = new ErrorDialogFragment.ErrorDialogBuilder(2)
+        progressDialog = new PassportDialogFragment.Builder(2)
                 .setMessage(message)
                 .build();
         progressDialog.showAllowingStateLoss(getFragmentManager(), "SetPasswordActivity");
@@ -286,7 +286,7 @@ public class SetPasswordActivity extends BaseActivity implements PhoneVerifyHelp
         // Any progress dialog is closed first, so the result dialog is never shown over a spinner.
         dismissProgress();
         // type 1: message dialog
-        ErrorDialogFragment dialog = new ErrorDialogFragment.ErrorDialogBuilder(1)
+        PassportDialogFragment dialog = new PassportDialogFragment.Builder(1)
                 .setTitle(getString(title))
                 .setMessage(getString(message))
                 .build();
