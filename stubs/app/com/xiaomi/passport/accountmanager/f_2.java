@@ -3,17 +3,24 @@
 package com.xiaomi.passport.accountmanager;
 
 import android.accounts.Account;
+import android.accounts.AccountAuthenticatorResponse;
 import android.accounts.AccountManager;
 import android.accounts.AccountManagerCallback;
 import android.accounts.AccountManagerFuture;
+import android.accounts.IAccountAuthenticatorResponse;
+import android.accounts.OperationCanceledException;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.xiaomi.passport.servicetoken.ServiceTokenFuture;
 import com.xiaomi.passport.servicetoken.ServiceTokenResult;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public class f_2 {
     private static final String TYPE = "com.xiaomi";
@@ -81,10 +88,82 @@ public class f_2 {
         }
     }
 
-    /** Starts the add-account flow of the authenticator for type. */
+    /** Starts the SDK's sign-in screen for sid; its answer completes the returned future. */
     public AccountManagerFuture<Bundle> a(String type, String sid, String[] features, Bundle options,
                                           Activity activity, AccountManagerCallback<Bundle> callback, Handler handler) {
-        return accountManager.addAccount(type, sid, features, options, activity, callback, handler);
+        LoginFuture future = new LoginFuture(callback, handler);
+        Intent intent = new Intent("com.xiaomi.account.action.XIAOMI_ACCOUNT_LOGIN").setPackage(activity.getPackageName());
+        if (options != null) intent.putExtras(options);
+        intent.putExtra("service_id", sid);
+        intent.putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, new AccountAuthenticatorResponse(future));
+        activity.startActivity(intent);
+        return future;
+    }
+
+    /** The add-account answer, handed back the way the system's account manager does. */
+    private static class LoginFuture extends IAccountAuthenticatorResponse.Stub implements AccountManagerFuture<Bundle> {
+        private final CountDownLatch done = new CountDownLatch(1);
+        private final AccountManagerCallback<Bundle> callback;
+        private final Handler handler;
+        private Bundle result;
+        private String error;
+
+        LoginFuture(AccountManagerCallback<Bundle> callback, Handler handler) {
+            this.callback = callback;
+            this.handler = handler != null ? handler : new Handler(Looper.getMainLooper());
+        }
+
+        @Override
+        public void onResult(Bundle value) {
+            result = value;
+            finish();
+        }
+
+        @Override
+        public void onRequestContinued() {
+        }
+
+        @Override
+        public void onError(int code, String message) {
+            error = message;
+            finish();
+        }
+
+        private void finish() {
+            done.countDown();
+            if (callback != null) handler.post(() -> callback.run(this));
+        }
+
+        @Override
+        public boolean cancel(boolean mayInterruptIfRunning) {
+            return false;
+        }
+
+        @Override
+        public boolean isCancelled() {
+            return false;
+        }
+
+        @Override
+        public boolean isDone() {
+            return done.getCount() == 0;
+        }
+
+        @Override
+        public Bundle getResult() throws OperationCanceledException {
+            return getResult(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
+        }
+
+        @Override
+        public Bundle getResult(long timeout, TimeUnit unit) throws OperationCanceledException {
+            try {
+                done.await(timeout, unit);
+            } catch (InterruptedException e) {
+                throw new OperationCanceledException(e);
+            }
+            if (result == null) throw new OperationCanceledException(error);
+            return result;
+        }
     }
 
     /** Removes the signed-in account, if any. */
