@@ -10,13 +10,19 @@ import android.widget.EditText;
 
 import com.xiaomi.passport.R;
 
+import com.miui.media.android.login.AccountSession;
+import com.miui.media.auto.android.activity.MainActivity;
+import com.miui.media.auto.android.activity.MainActivityTest;
+import com.miui.media.auto.android.host.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,8 +32,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The sign-in screen with the demo account of res/raw/passport_demo.properties. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LoginActivityTest {
+    private final ApiServer server = new ApiServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
 
     private ActivityController<LoginActivity> open() {
         Intent intent = new Intent("com.xiaomi.account.action.XIAOMI_ACCOUNT_LOGIN")
@@ -51,8 +67,13 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void demoAccountSignsIn() throws Exception {
-        LoginActivity activity = open().get();
+    public void demoAccountSignsInFromTheAppAndTheActionRuns() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        boolean[] ran = {false};
+        AccountSession.login(main, () -> ran[0] = true);
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.xiaomi.account.action.XIAOMI_ACCOUNT_LOGIN", login.getAction());
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
         signIn(activity, "13800138000", "demo1234");
 
         assertTrue(activity.isFinishing());
@@ -60,6 +81,9 @@ public class LoginActivityTest {
         Account[] accounts = AccountManager.get(activity).getAccountsByType("com.xiaomi");
         assertEquals(1, accounts.length);
         assertEquals("10001", accounts[0].name);
+        assertTrue(MainActivityTest.await(() -> ran[0] && AccountSession.getUser() != null));
+        assertTrue(AccountSession.isLogin());
+        assertTrue(server.getRequests().stream().anyMatch(r -> r.startsWith("/api2/account/login")));
     }
 
     @Test

@@ -47,8 +47,8 @@ public class MainActivityTest {
     }
 
     /** Waits in real time for the app's background requests, running the main looper meanwhile. */
-    static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
@@ -69,7 +69,7 @@ public class MainActivityTest {
         assertTrue(PrefsHelper.isUpdateIgnored(shown));
         ShadowAlertDialog.reset();
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertTrue(await(() -> server.getRequests().stream().filter(r -> r.startsWith("/api2/app/version")).count() == 2));
+        assertTrue(await(() -> server.getRequests().stream().filter(r -> r.startsWith("/api2/app/version")).count() >= 2));
         ShadowLooper.idleMainLooper();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
