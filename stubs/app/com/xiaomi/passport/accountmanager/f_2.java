@@ -16,6 +16,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.xiaomi.accountsdk.account.AccountClient;
+import com.xiaomi.accountsdk.account.data.AccountInfo;
+import com.xiaomi.accountsdk.account.data.SecurityTokenBuilder;
 import com.xiaomi.passport.servicetoken.ServiceTokenFuture;
 import com.xiaomi.passport.servicetoken.ServiceTokenResult;
 
@@ -67,17 +70,19 @@ public class f_2 {
             if (account == null) {
                 return new ServiceTokenResult(null, null, ServiceTokenResult.b_2.ERROR_NO_ACCOUNT, null);
             }
-            try {
-                Bundle bundle = accountManager.getAuthToken(account, sid, null, false, null, null).getResult();
-                Intent intent = bundle.getParcelable(AccountManager.KEY_INTENT);
-                if (intent != null) {
-                    return new ServiceTokenResult(null, null, ServiceTokenResult.b_2.ERROR_USER_INTERACTION_NEEDED, intent);
+            String token = accountManager.peekAuthToken(account, sid);
+            if (token == null) {
+                // As the account's authenticator does: sign in again with its pass token for a new one.
+                try {
+                    AccountInfo info = AccountClient.loginByPassToken(account.name, accountManager.getPassword(account), sid);
+                    token = SecurityTokenBuilder.of(info.getServiceToken(), info.getSecurity()).encode();
+                    accountManager.setAuthToken(account, sid, token);
+                } catch (Exception ex) {
+                    return new ServiceTokenResult(null, null, ServiceTokenResult.b_2.ERROR_UNKNOWN, null);
                 }
-                return new ServiceTokenResult(bundle.getString(AccountManager.KEY_AUTHTOKEN),
-                        accountManager.getUserData(account, "cUserId"), ServiceTokenResult.b_2.ERROR_NONE, null);
-            } catch (Exception ex) {
-                return new ServiceTokenResult(null, null, ServiceTokenResult.b_2.ERROR_UNKNOWN, null);
             }
+            return new ServiceTokenResult(token, accountManager.getUserData(account, "cUserId"),
+                    ServiceTokenResult.b_2.ERROR_NONE, null);
         };
     }
 

@@ -194,6 +194,11 @@ public class AccountSession {
             serviceTokenResult = accountManager.a(App.getContext(), "auto-miui").a();
         }
         accountManager.a(App.getContext(), serviceTokenResult);
+        serviceTokenResult = accountManager.a(App.getContext(), "auto-miui").a();
+        if (serviceTokenResult != null && !TextUtils.isEmpty(serviceTokenResult.serviceToken)) {
+            serviceToken = serviceTokenResult.serviceToken;
+            PrefsHelper.saveServiceToken(App.getContext(), serviceToken);
+        }
     }
 
     public static String getUserId() {
