@@ -206,9 +206,8 @@ public class WebViewExtensionHost extends FeatureBase {
 		Pair<Map<String, Method>, Object> value;
 		Pair<Class, String> key = new Pair<Class, String>(getClass(), callbackReceiverMethodName);
 
-		// The cache key is the concrete host class plus the getter name, so every instance of one
-		// host class shares a single entry; the first instance to resolve a receiver fixes the
-		// method map and receiver used for all later instances of that class.
+		// The cache belongs to this host instance and is keyed by its class plus the getter name,
+		// so each instance resolves its own method map and receiver.
 		value = cachedReceiver.get(key);
 		if (value == null) {
 

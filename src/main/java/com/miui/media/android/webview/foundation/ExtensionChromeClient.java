@@ -173,7 +173,6 @@ public class ExtensionChromeClient extends WebChromeClient{
         openFileChooser(mUploadMessage, acceptType, null);
     }
 
-    @Override
     public void openFileChooser(ValueCallback<Uri> mUploadMessage, String acceptType, String capture) {
     	// The single-Uri callback is used. filePathMsg is null on this path.
     	dispatchFileChooser(mUploadMessage, null, acceptType);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.webkit.WebBackForwardList;
 
 import com.miui.media.android.webview.WebViewConfig;
-import com.miui.media.android.webview.feature.WebViewFeature;
+import com.miui.media.android.webview.feature.WebViewExtensionHost;
 import com.miui.media.android.webview.ui.WebViewBaseUI;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public class WebViewController {
      * The same list instance is handed to both clients and the UI, so it must be mutated, never
      * replaced. Copy-on-write lets features be added or cleared while a raise loop runs.
      */
-    private List<WebViewFeature> featureList = new CopyOnWriteArrayList<WebViewFeature>();
+    private List<WebViewExtensionHost> featureList = new CopyOnWriteArrayList<WebViewExtensionHost>();
     private WebViewBaseUI webViewUI;
     protected Context context;
 
@@ -30,7 +30,7 @@ public class WebViewController {
     }
 
     /**
-     * If WebViewBaseUI yields no WebView, no clients are attached; getWebView2 then returns null
+     * If WebViewBaseUI yields no WebView, no clients are attached; getWebView then returns null
      * and the wrapped calls fail inside their try blocks.
      */
     private void initUI() {
@@ -46,7 +46,7 @@ public class WebViewController {
         webViewUI.getWebView().setWebChromeClient(chromeClient);
         webViewUI.getWebView().setWebViewClient(client);
 
-        for (WebViewFeature f : featureList) {
+        for (WebViewExtensionHost f : featureList) {
             if (f == null)
                 continue;
             f.setWebViewController(this);
@@ -54,17 +54,21 @@ public class WebViewController {
         }
     }
 
-    public WebViewBaseUI getWebViewUI() {
+    public WebViewBaseUI getWebViewBaseUI() {
+        return webViewUI;
+    }
+
+    public WebViewBaseUI getView() {
         return webViewUI;
     }
 
     /**
-     * Also covers webViewUI being null after destroy2: the NullPointerException is caught and null
+     * Also covers webViewUI being null after destroy: the NullPointerException is caught and null
      * is returned.
      */
-    public WebViewEx getWebView2() {
+    public WebViewEx getWebView() {
         try {
-            return getWebViewUI().getWebView();
+            return getWebViewBaseUI().getWebView();
         } catch (Throwable e) {
             return null;
         }
@@ -73,10 +77,10 @@ public class WebViewController {
     /**
      * At most one feature per concrete class; a second instance of the same class is dropped
      * silently, while subclasses count as different. init runs only while the UI exists, so a
-     * feature added after destroy2 is attached but not initialised.
+     * feature added after destroy is attached but not initialised.
      */
-    public void addFeature(WebViewFeature f) {
-        for (WebViewFeature feature : featureList) {
+    public void addFeature(WebViewExtensionHost f) {
+        for (WebViewExtensionHost feature : featureList) {
             if (feature.getClass().equals(f.getClass()))
                 return;
         }
@@ -91,14 +95,14 @@ public class WebViewController {
      * Each feature is uninitialised and detached from this controller before the list is emptied.
      */
     public void clearFeatures() {
-        for (WebViewFeature f : featureList) {
+        for (WebViewExtensionHost f : featureList) {
             f.unInit();
             f.setWebViewController(null);
         }
         featureList.clear();
     }
 
-    public void loadUrl3(String url) {
+    public void loadUrl(String url) {
         loadUrl2(url, null);
     }
 
@@ -112,27 +116,27 @@ public class WebViewController {
 
         try {
             if (headers == null || headers.size() == 0)
-                getWebView2().loadUrl(url);
+                getWebView().loadUrl(url);
             else
-                getWebView2().loadUrl(url, headers);
+                getWebView().loadUrl(url, headers);
         } catch (Throwable e) {
             if (WebViewConfig.isFeatureEnabled())
                 Log.e("WebViewController", "", e);
         }
     }
 
-    public void reload2() {
+    public void reload() {
         try {
-            getWebView2().reload();
+            getWebView().reload();
         } catch (Throwable e) {
             if (WebViewConfig.isFeatureEnabled())
                 Log.e("WebViewController", "", e);
         }
     }
 
-    public void goBack2() {
+    public void goBack() {
         try {
-            getWebView2().goBack();
+            getWebView().goBack();
         } catch (Throwable e) {
             if (WebViewConfig.isFeatureEnabled())
                 Log.e("WebViewController", "", e);
@@ -143,18 +147,18 @@ public class WebViewController {
      * Example: history [A, about:blank, B] with index 2 returns false even though the WebView
      * could go back.
      */
-    public boolean canGoBack2() {
-        if (getWebView2() == null)
+    public boolean canGoBack() {
+        if (getWebView() == null)
             return false;
-        WebBackForwardList list = getWebView2().copyBackForwardList();
+        WebBackForwardList list = getWebView().copyBackForwardList();
         if (list == null)
-            return getWebView2().canGoBack();
+            return getWebView().canGoBack();
         int index = list.getCurrentIndex();
         // a blank page right behind the current one does not count as history
         if ((index > 0) && list.getItemAtIndex(index - 1).getUrl().equals("about:blank")) {
             return false;
         }
-        return getWebView2().canGoBack();
+        return getWebView().canGoBack();
 
     }
 
@@ -163,25 +167,25 @@ public class WebViewController {
      * history cleared before destroy. webViewUI is null afterwards, so a second call returns at
      * once.
      */
-    public void destroy2() {
-        if (getWebViewUI() == null || getWebView2() == null)
+    public void destroy() {
+        if (getWebViewBaseUI() == null || getWebView() == null)
             return;
 
-        WebViewFeature.raiseWebViewActionExtension(featureList, "preAction_destroy");
+        WebViewExtensionHost.raiseWebViewActionExtension(featureList, "preAction_destroy");
 
         removeFromParent();
         clearHistory2();
-        getWebView2().destroy();
-        getWebViewUI().removeAllViews();
+        getWebView().destroy();
+        getWebViewBaseUI().removeAllViews();
         webViewUI = null;
-        clearFeatures();
 
-        WebViewFeature.raiseWebViewActionExtension(featureList, "postAction_destroy");
+        WebViewExtensionHost.raiseWebViewActionExtension(featureList, "postAction_destroy");
+        clearFeatures();
     }
 
     public void clearHistory2() {
         try {
-            getWebView2().clearHistory();
+            getWebView().clearHistory();
         } catch (Throwable t) {
 
         }
@@ -192,7 +196,7 @@ public class WebViewController {
      */
     public void removeFromParent() {
         try {
-            getWebView2().clearContent();
+            getWebView().clearContent();
 
             if (webViewUI.getParent() != null && webViewUI.getParent() instanceof ViewGroup) {
                 ((ViewGroup) webViewUI.getParent()).removeView(webViewUI);

@@ -76,13 +76,12 @@ public class WebViewEx extends WebView {
 		configureSettings();
 		// drop the "searchBoxJavaBridge_" interface on older WebViews
 		removeSearchBoxJavaBridge();
-		// The proxies go to super once. The public setters below only replace their delegates, so
-		// the proxies always stay installed.
+		// The proxies go to super once. The public setters below only add clients to them, so the
+		// proxies always stay installed and every client hears every callback.
 		super.setWebViewClient(webViewClient);
 		super.setWebChromeClient(chromeClient);
-		// This delegate tracks state for reload and clearHistory. A later setWebViewClient call
-		// replaces it.
-		webViewClient.setDelegate(new WebViewClient() {
+		// This client tracks state for reload and clearHistory.
+		webViewClient.addClient(new WebViewClient() {
 			/*
 			 * 记录最后加载完成的网络url（供reload使用），并完成等待中的历史记录清除。
 			 */
@@ -212,12 +211,12 @@ public class WebViewEx extends WebView {
 
 	@Override
 	public void setWebChromeClient(WebChromeClient client) {
-		chromeClient.setDelegate(client);
+		chromeClient.addClient(client);
 	}
 
 	@Override
 	public void setWebViewClient(WebViewClient client) {
-		webViewClient.setDelegate(client);
+		webViewClient.addClient(client);
 	}
 
 	@Override

@@ -22,6 +22,7 @@ public class MallFragment extends BaseFragment implements TabProvider {
     @BindView(com.miui.media.auto.android.mall.R.id.webview_mall)
     MallWebViewWrapper mWebViewWrapper;
     private int position;
+    private int containerId;
     private boolean pageLoaded = false;
 
     @Override
@@ -33,6 +34,28 @@ public class MallFragment extends BaseFragment implements TabProvider {
     @Override
     public int getPosition() {
         return this.position;
+    }
+
+    @Override
+    public boolean isAttached() {
+        // true: the shown mall page took the back press
+        return isVisible() && handleBackPressed();
+    }
+
+    @Override
+    public BaseFragment getFragment(int viewId) {
+        containerId = viewId;
+        return this;
+    }
+
+    @Override
+    public String getTitle() {
+        return getFragmentName();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return containerId;
     }
 
     @Override
@@ -76,8 +99,8 @@ public class MallFragment extends BaseFragment implements TabProvider {
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        // Replaces the web view's client; pageLoaded becomes true on the first finished page and
-        // is never reset.
+        // Adds a client beside the features' hooks; pageLoaded becomes true on the first finished
+        // page and is never reset.
         mWebViewWrapper.getWebView().setWebViewClient(new WebViewClient(){
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -90,7 +113,7 @@ public class MallFragment extends BaseFragment implements TabProvider {
         // Local debug takes precedence over the test environment; the test and default branches
         // build the same address from BASE_URL.
         if (DebugConfig.isLocalDebug())
-            url = "http://10.231.21.243:3000/mall.html#/";
+            url = DebugConfig.BASE_URL + "mall.html#/";
         else if (DebugConfig.isTestEnv())
             url = DebugConfig.BASE_URL + "mall/?pvareaid=130000";
         else

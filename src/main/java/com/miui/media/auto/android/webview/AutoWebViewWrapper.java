@@ -3,7 +3,7 @@ package com.miui.media.auto.android.webview;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.miui.media.android.webview.factory.WebViewControllerFactory;
+import com.miui.media.android.webview.b.WebViewFactory;
 import com.miui.media.android.webview.foundation.WebViewController;
 import com.miui.media.android.webview.wrapper.WebViewWrapper;
 
@@ -27,7 +27,7 @@ public class AutoWebViewWrapper extends WebViewWrapper {
 
     @Override
     public WebViewController createController(Context context) {
-        WebViewController controller = WebViewControllerFactory.createFullFeatured(context);
+        WebViewController controller = WebViewFactory.createFullFeatured(context);
         controller.getWebView().getSettings().setAllowFileAccessFromFileURLs(false);
         controller.getWebView().getSettings().setAllowUniversalAccessFromFileURLs(false);
         return controller;

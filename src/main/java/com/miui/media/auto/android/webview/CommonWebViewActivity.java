@@ -8,8 +8,8 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.miui.media.android.component.activity.BaseActionBarActivity;
-import com.miui.media.android.core.event.EventDispatcher;
-import com.miui.media.android.core.event.data.ActivityResultEvent;
+import com.miui.media.android.core.event.EventBus;
+import com.miui.media.android.core.event.model.IntentEvent;
 
 /**
  * 通用的WebView
@@ -106,9 +106,9 @@ public class CommonWebViewActivity extends BaseActionBarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // forward the result of request 1002 to the page through the event dispatcher
+        // forward the result of request 1002 to the page's file chooser through the event bus
         if(requestCode == 1002){
-            EventDispatcher.getInstance().post(new ActivityResultEvent(data));
+            EventBus.getInstance().post(new IntentEvent(data));
         }
     }
 

@@ -14,14 +14,16 @@ public class FeatureAppendAppInfo extends WebViewExtensionHost {
             public boolean intercept_LoadUrl(InterceptedRequest req) {
                 if (req.url.contains(YICHE_HOST)) return false;
 
-                String appendParams = "&platform=Android" +
+                String appendParams = "platform=Android" +
                         "&appVersion=" + DeviceInfo.getVersionName() +
                         "&deviceId=" + DeviceInfo.getDeviceId2();
-                if (req.url.contains("?")) {
-                    req.url = req.url + appendParams;
-                } else {
-                    req.url = req.url + "?" + appendParams;
-                }
+                // the parameters go before a #fragment, and only once (a reload loads the
+                // already extended URL again)
+                int hash = req.url.indexOf('#');
+                String url = hash < 0 ? req.url : req.url.substring(0, hash);
+                String fragment = hash < 0 ? "" : req.url.substring(hash);
+                if (url.contains(appendParams)) return false;
+                req.url = url + (url.contains("?") ? "&" : "?") + appendParams + fragment;
                 return true;
             }
         });

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.miui.media.android.core.event.EventBus;
 import com.miui.media.android.core.event.TypedEventSubscriber;
@@ -26,7 +26,7 @@ import com.miui.media.android.webview.feature.WebViewExtensionHost;
 public class FileChooserFeature extends WebViewExtensionHost {
 
     private FileChooserClient chromeClient;
-    private b_2 subscription;
+    private Disposable subscription;
 
     @Override
     public void init() {

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
-import b.a.d.e_2;
+import io.reactivex.functions.Consumer;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.google.gson.Gson;
@@ -33,21 +33,33 @@ public class JsApi extends WebViewHolder {
 
     private Context context;
 
-    private e_2 shareCallback;
-    private e_2 topMenuCallback;
+    private Consumer shareCallback;
+    private Consumer topMenuCallback;
+
+    /**
+     * A share callback under the name some pages' hosts use.
+     */
+    public interface JSShareListener extends Consumer<Object> {
+        void onShare(Object shareObj);
+
+        @Override
+        default void accept(Object shareObj) {
+            onShare(shareObj);
+        }
+    }
 
     public JsApi(WebViewEx webView) {
         super(webView);
         this.context = webView.getContext();
     }
 
-    public JsApi(WebViewEx webView, e_2 shareCallback) {
+    public JsApi(WebViewEx webView, Consumer shareCallback) {
         super(webView);
         this.context = webView.getContext();
         this.shareCallback = shareCallback;
     }
 
-    public void setTopMenuCallback(e_2<Integer> topMenuCallback) {
+    public void setTopMenuCallback(Consumer<Integer> topMenuCallback) {
         this.topMenuCallback = topMenuCallback;
     }
 
@@ -146,10 +158,10 @@ public class JsApi extends WebViewHolder {
                 String desc = jsonObject.optString("desc");
                 String img = jsonObject.optString("img");
                 ShareInfo shareInfo = new ShareInfo(url, articleId, title, desc, img, null, 0);
-                shareInfo.setSocialType(Integer.parseInt(jsonObject.optString("type")));
+                shareInfo.setSocialType(jsonObject.optInt("type"));
                 shareInfo.setShowDialog(false);
                 try {
-                    shareCallback.a(shareInfo);
+                    shareCallback.accept(shareInfo);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -185,7 +197,7 @@ public class JsApi extends WebViewHolder {
                 String headIntro = object.optString("desc");
                 ShareInfo shareInfo = new ShareInfo(url, id, headTitle, headIntro, headImage, null, 0);
                 try {
-                    shareCallback.a(shareInfo);
+                    shareCallback.accept(shareInfo);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -207,7 +219,7 @@ public class JsApi extends WebViewHolder {
             }.getType();
             UserCityModel userCityModel = new Gson().fromJson(json, type);
             try {
-                shareCallback.a(userCityModel);
+                shareCallback.accept(userCityModel);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -226,7 +238,7 @@ public class JsApi extends WebViewHolder {
                 JSONObject object = new JSONObject(json);
                 int isVisiable = object.optInt("isVisiable", 0);
                 try {
-                    topMenuCallback.a(isVisiable);
+                    topMenuCallback.accept(isVisiable);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
