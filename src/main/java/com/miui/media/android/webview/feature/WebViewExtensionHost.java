@@ -104,6 +104,9 @@ public class WebViewExtensionHost extends FeatureBase {
 				String methodIdentify = getMethodIdentify(method.getName(), method.getParameterTypes().length);
 				@SuppressWarnings("unused")
 				Method findMethod = methodMap.get(methodIdentify);
+				// extensions are mostly anonymous classes, which reflection may only call when
+				// made accessible
+				method.setAccessible(true);
 				methodMap.put(methodIdentify, method);
 			}
 		} catch (Throwable e) {
