@@ -9,9 +9,6 @@ import com.miui.media.android.webview.b.WebViewFactory;
 import com.miui.media.android.webview.foundation.WebViewController;
 import com.miui.media.auto.android.mall.MallWebViewWrapper;
 
-import com.squareup.leakcanary.internal.LeakCanaryInternals;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,12 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewFeaturesTest {
-
-    @After
-    public void forgetLeakWatcher() {
-        // the next test's application installs LeakCanary again
-        LeakCanaryInternals.installedRefWatcher = null;
-    }
 
     @Test
     public void failingMainFrameShowsTheErrorPageOfThatWebViewAndTapReloads() {

@@ -22,7 +22,6 @@ public class MallFragment extends BaseFragment implements TabProvider {
     @BindView(com.miui.media.auto.android.mall.R.id.webview_mall)
     MallWebViewWrapper mWebViewWrapper;
     private int position;
-    private int containerId;
     private boolean pageLoaded = false;
 
     @Override
@@ -43,19 +42,8 @@ public class MallFragment extends BaseFragment implements TabProvider {
     }
 
     @Override
-    public BaseFragment getFragment(int viewId) {
-        containerId = viewId;
-        return this;
-    }
-
-    @Override
     public String getTitle() {
         return getFragmentName();
-    }
-
-    @Override
-    public int getLayoutId() {
-        return containerId;
     }
 
     @Override
