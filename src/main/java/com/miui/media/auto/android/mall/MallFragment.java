@@ -51,7 +51,6 @@ public class MallFragment extends BaseFragment implements TabProvider {
 
     }
 
-    @Override
     public String getFragmentName() {
         return "MallFragment";
     }
@@ -110,7 +109,6 @@ public class MallFragment extends BaseFragment implements TabProvider {
         mWebViewWrapper.getWebViewController().loadUrl(url);
     }
 
-    @Override
     public boolean handleBackPressed() {
         // Returns true when the page consumed the back press, false to let the host handle it.
         if (mWebViewWrapper != null && mWebViewWrapper.getWebViewController().canGoBack()) {

@@ -91,11 +91,11 @@ public class CommonWebViewActivity extends BaseActionBarActivity {
     }
 
     @Override
-    protected void doOnDestroy() {
+    protected void releaseResources() {
         if (mWebView != null) {
             mWebView.getWebViewController().destroy();
         }
-        super.doOnDestroy();
+        super.releaseResources();
     }
 
     @Override

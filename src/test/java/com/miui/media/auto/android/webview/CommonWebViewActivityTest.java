@@ -1,0 +1,70 @@
+package com.miui.media.auto.android.webview;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.miui.media.android.webview.feature.jsbridge.api.JsApi;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommonWebViewActivityTest {
+
+    private CommonWebViewActivity open(String title) {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        Bundle data = new Bundle();
+        data.putString("url", "http://127.0.0.1:1/topic.html");
+        data.putString("title", title);
+        ARouter.getInstance().build("/webview/activity_common_webview").withBundle("data", data).navigation(from);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(CommonWebViewActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void routeWithDataShowsTheTitleAndLoadsThePage() {
+        CommonWebViewActivity page = open("Topic");
+        assertEquals("Topic", ((TextView) page.findViewById(R.id.actionbar_title)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.toolbar).getVisibility());
+        String loaded = shadowOf(page.mWebView.getWebView()).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("http://127.0.0.1:1/topic.html?platform=Android&appVersion="));
+    }
+
+    @Test
+    public void fileChosenForThePageInputReachesThePage() {
+        CommonWebViewActivity page = open("Upload");
+        WebView web = page.mWebView.getWebView();
+        Uri[][] received = new Uri[1][];
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> received[0] = uris, null);
+
+        ShadowActivity.IntentForResult chooser = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(1002, chooser.requestCode);
+        Uri picked = Uri.parse("content://media/external/images/1");
+        shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        ShadowLooper.idleMainLooper();
+        assertEquals(picked, received[0][0]);
+    }
+
+    @Test
+    public void pageSharesWithoutATypeAndClosesItsWindow() {
+        CommonWebViewActivity page = open("Share");
+        JsApi api = (JsApi) shadowOf(page.mWebView.getWebView()).getJavascriptInterface("__appUtils");
+        api.onClickToShare("{\"url\":\"http://127.0.0.1:1/a.html\",\"title\":\"A\"}");
+        api.closeWebView();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.isFinishing());
+    }
+}
