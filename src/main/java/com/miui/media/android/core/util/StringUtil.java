@@ -17,6 +17,10 @@ public class StringUtil {
         return collection == null || collection.isEmpty();
     }
 
+    public static boolean isEmpty(android.util.SparseArray<?> array) {
+        return array == null || array.size() == 0;
+    }
+
     public static String nullToEmpty(String s) {
         return s == null ? "" : s;
     }

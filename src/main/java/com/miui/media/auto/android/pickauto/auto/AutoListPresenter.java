@@ -13,6 +13,10 @@ import com.miui.media.auto.android.pickauto.data.AutoApi;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Presenter for the auto list of one brand; turns the per-year engine lists into year sections for
  * the view.
@@ -35,7 +39,7 @@ public class AutoListPresenter implements AutoContract.Presenter {
     @Override
     public void loadAutos(String brandId) {
         // Any request failure goes to view.showEmpty through the subscriber's error callback.
-        repository.getBrandList(brandId).b(b.a.i.a_2.b()).b(
+        repository.getSeriesList(brandId).subscribeOn(Schedulers.io()).flatMap(
                 response -> {
                     // One entry per year: the year and a flat list in which each engine's autos
                     // follow a type 1 header row.
@@ -63,11 +67,11 @@ public class AutoListPresenter implements AutoContract.Presenter {
                             }
                         }
                     }
-                    return b.a.e_2.b(series);
+                    return Observable.just(series);
                 }
-        ).a(
-                b.a.a.b.a_2.a()
-        ).a(
+        ).observeOn(
+                AndroidSchedulers.mainThread()
+        ).subscribe(
                 new ResultSubscriber<List<Pair<Integer, ArrayList<Auto>>>>(error -> view.showEmpty()) {
                     @Override
                     public void onResult(List<Pair<Integer, ArrayList<Auto>>> series) {

@@ -56,7 +56,7 @@ public class ConditionListActivity extends BaseActionBarActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_condition_list);
-        initActionBar();
+        initToolbar();
         setActionBarTitle(R.string.pick_auto_condition);
 
         presenter = new ConditionListPresenter(ConditionQuery.getInstance(), this);
@@ -295,9 +295,9 @@ public class ConditionListActivity extends BaseActionBarActivity
     }
 
     @Override
-    protected void release() {
+    protected void releaseResources() {
         presenter.cancelRequests();
-        super.release();
+        super.releaseResources();
     }
 
     @Override
@@ -321,7 +321,7 @@ public class ConditionListActivity extends BaseActionBarActivity
     }
 
     @Override
-    public String[] getPermissions() {
+    public String[] getRequiredPermissions() {
         return null;
     }
 

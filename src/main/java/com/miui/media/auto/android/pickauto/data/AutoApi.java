@@ -15,6 +15,9 @@ import com.miui.media.android.core.entity.YearEngineList;
 
 import java.util.ArrayList;
 
+import io.reactivex.Observable;
+import retrofit2.Call;
+
 /**
  * Lazily created singleton; each method builds the service from RetrofitClient and returns its
  * result directly.
@@ -36,35 +39,35 @@ public class AutoApi {
      * Method and endpoint names do not line up: getBrandList calls getInitQuick and getLevelList
      * calls getInitBrand.
      */
-    public b.a.e_2<ApiResponse<QuickSelectFilter>> getBrandList() {
+    public Observable<ApiResponse<QuickSelectFilter>> getBrandList() {
         return RetrofitClient.createService(CarApi.class).getInitQuick();
     }
 
-    public b.a.e_2<ApiResponse<BrandIndex>> getLevelList() {
+    public Observable<ApiResponse<BrandIndex>> getLevelList() {
         return RetrofitClient.createService(CarApi.class).getInitBrand();
     }
 
-    public b.a.e_2<ApiResponse<ArrayList<CropSerialGroup>>> getModelList(String name) {
+    public Observable<ApiResponse<ArrayList<CropSerialGroup>>> getModelList(String name) {
         return RetrofitClient.createService(CarApi.class).getSingleBrand(name);
     }
 
-    public b.a.e_2<ApiResponse<ArrayList<YearEngineList>>> getSeriesList(String id) {
+    public Observable<ApiResponse<ArrayList<YearEngineList>>> getSeriesList(String id) {
         return RetrofitClient.createService(CarApi.class).getCarList(id);
     }
 
-    public b.a.e_2<ApiResponse<CarCompareTable>> getSerialDetail(String seriesId, String carId) {
+    public Observable<ApiResponse<CarCompareTable>> getSerialDetail(String seriesId, String carId) {
         return RetrofitClient.createService(CarApi.class).getCarDetail(seriesId, carId);
     }
 
-    public b.a.e_2<ApiResponse<Auto>> getCarDetail(String carId) {
+    public Observable<ApiResponse<Auto>> getCarDetail(String carId) {
         return RetrofitClient.createService(CarApi.class).getCarIndex(carId);
     }
 
     /**
-     * This one returns e.b_2 rather than b.a.e_2, so callers subscribe to it differently from the
+     * This one returns a Call rather than an Observable, so callers subscribe to it differently from the
      * other methods.
      */
-    public e.b_2<ApiResponse<AutoSerial>> getSerialInfo(String serialId) {
+    public Call<ApiResponse<AutoSerial>> getSerialInfo(String serialId) {
         return RetrofitClient.createService(CarApi.class).getSerialIndex(serialId);
     }
 
@@ -72,11 +75,11 @@ public class AutoApi {
      * Despite the getter name, this calls submitStar; both star calls pass the same fixed "2", so
      * keep them in step.
      */
-    public b.a.e_2<ApiResponse<ItemStarModel>> getStarredItems(String carId, String serialId) {
+    public Observable<ApiResponse<ItemStarModel>> getStarredItems(String carId, String serialId) {
         return RetrofitClient.createService(NewsApi.class).submitStar(carId, "2", serialId);
     }
 
-    public b.a.e_2<ApiResponse<ItemStarModel>> getStarredItem(String serialId) {
+    public Observable<ApiResponse<ItemStarModel>> getStarredItem(String serialId) {
         return RetrofitClient.createService(NewsApi.class).getStarDone(serialId, "2");
     }
 }

@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import retrofit2.Call;
+
 public class ConditionQuery {
     private static ConditionQuery instance;
 
@@ -33,7 +35,7 @@ public class ConditionQuery {
      * min > 0; max <= 0 sends none. E.g. (10,30) sends min=10,max=30; (20,101) sends min=20;
      * (0,101) sends nothing.
      */
-    public e.b_2<ApiResponse<Integer>> queryByPrice(SparseArray<List<Integer>> selectedFilters, int minPrice, int maxPrice) {
+    public Call<ApiResponse<Integer>> queryByPrice(SparseArray<List<Integer>> selectedFilters, int minPrice, int maxPrice) {
         HashMap<String, String> params = new HashMap<>();
         // A max price above 100 means no upper bound
         if (maxPrice <= 100 && maxPrice > 0) {
@@ -52,7 +54,7 @@ public class ConditionQuery {
      * Reads the current filters and prices from QuickConditionManager; the price rule must stay
      * identical to queryByPrice so count and list agree.
      */
-    public e.b_2<ApiResponse<ArrayList<AutoSerial>>> querySerials(int orderBy, int page) {
+    public Call<ApiResponse<ArrayList<AutoSerial>>> querySerials(int orderBy, int page) {
         SparseArray<List<Integer>> selectedFilters = QuickConditionManager.getInstance().getSelectedFilters();
         int minPrice = QuickConditionManager.getInstance().getMinPrice();
         int maxPrice = QuickConditionManager.getInstance().getMaxPrice();

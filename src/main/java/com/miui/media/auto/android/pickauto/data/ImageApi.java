@@ -11,6 +11,9 @@ import com.miui.media.android.core.entity.ImageList;
 
 import java.util.ArrayList;
 
+import io.reactivex.Observable;
+import retrofit2.Call;
+
 /**
  * Lazily created singleton; the service interface shares the simple name ImageApi, hence the fully
  * qualified class below.
@@ -28,7 +31,7 @@ public class ImageApi {
         return instance;
     }
 
-    public e.b_2<ApiResponse<ArrayList<ColorYearGroup>>> getSerialList(String serialId, String carId) {
+    public Call<ApiResponse<ArrayList<ColorYearGroup>>> getSerialList(String serialId, String carId) {
         return RetrofitClient.createService(com.miui.media.android.core.network.api.ImageApi.class).getSerialColors(serialId, carId);
     }
 
@@ -36,7 +39,7 @@ public class ImageApi {
      * Optional filters are added only when set: empty strings are skipped and groupId <= 0 means
      * no group filter. pageIndex is always sent.
      */
-    public b.a.e_2<ApiResponse<ImageList>> queryImages(String serialId, String carId, int groupId, String colorValue, int page) {
+    public Observable<ApiResponse<ImageList>> queryImages(String serialId, String carId, int groupId, String colorValue, int page) {
         RequestParams params = new RequestParams();
         if (!TextUtils.isEmpty(serialId)) {
             params.addParam("serialId", serialId);
@@ -55,7 +58,7 @@ public class ImageApi {
 
     }
 
-    public b.a.e_2<ApiResponse<AtlasGallery>> getImageDetail(String id) {
+    public Observable<ApiResponse<AtlasGallery>> getImageDetail(String id) {
         return RetrofitClient.createService(com.miui.media.android.core.network.api.ImageApi.class).getArticlePicDetail(id);
     }
 }

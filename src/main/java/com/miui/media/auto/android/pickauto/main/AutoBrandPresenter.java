@@ -14,16 +14,21 @@ import com.miui.media.auto.android.pickauto.data.AutoApi;
 
 import java.util.ArrayList;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Presenter for the brand and series lists; the constructor registers itself with the view, so the
  * view holds a reference before any load starts.
  */
-public class AutoBrandPresenter implements ErrorListener, AutoBrandContract.BrandPresenter {
+public class AutoBrandPresenter implements ErrorListener, PickAutoContract.Presenter {
 
     private final AutoApi dataManager;
-    private final AutoBrandContract.BrandView view;
+    private final PickAutoContract.PickAutoView view;
 
-    public AutoBrandPresenter(AutoApi dataManager, AutoBrandContract.BrandView view) {
+    public AutoBrandPresenter(AutoApi dataManager, PickAutoContract.PickAutoView view) {
         this.dataManager = dataManager;
         this.view = view;
         view.attach(this);
@@ -44,31 +49,31 @@ public class AutoBrandPresenter implements ErrorListener, AutoBrandContract.Bran
         if (eliminateZeroBrand) {
 
             dataManager.getLevelList()//步骤01.获取品牌索引
-                    .b(b.a.i.a_2.b())
-                    .b(new BrandLetterInserter()) // 添加品牌索引
-                    .a(b.a.a.b.a_2.a())
-                    .b((ApiResponse<BrandIndex> t) -> view.showBrands(t.data)) // 步骤 02
-                    .a((Throwable t) -> view.showBrandsError())
-                    .a(b.a.i.a_2.b())
-                    .b(t -> {
+                    .subscribeOn(Schedulers.io())
+                    .doOnNext(new BrandLetterInserter()) // 添加品牌索引
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext((ApiResponse<BrandIndex> t) -> view.showBrands(t.data)) // 步骤 02
+                    .doOnError((Throwable t) -> view.showLoading2())
+                    .observeOn(Schedulers.io())
+                    .flatMap(t -> {
                         // The brand response is only a trigger here; its data was already handed
                         // to showBrands.
                         return dataManager.getBrandList();
                     }) // 步骤  03
-                    .a(b.a.a.b.a_2.a())
-                    .a(new ResultSubscriber<ApiResponse<QuickSelectFilter>>(t -> view.showQuickFilterError()) {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ResultSubscriber<ApiResponse<QuickSelectFilter>>(t -> view.showEmpty()) {
                         @Override
                         public void onResult(ApiResponse<QuickSelectFilter> t) {
-                            view.showQuickFilter(t.data);
+                            view.showHotItems(t.data);
                         }
                     });
         } else {
 
             dataManager.getLevelList() //步骤 01 .获取品牌索引
-                    .b(b.a.i.a_2.b())
-                    .b(new BrandLetterInserter()) // 添加品牌索引
-                    .a(b.a.a.b.a_2.a())
-                    .a(new ResultSubscriber<ApiResponse<BrandIndex>>(t -> view.showBrandsError()) {
+                    .subscribeOn(Schedulers.io())
+                    .doOnNext(new BrandLetterInserter()) // 添加品牌索引
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ResultSubscriber<ApiResponse<BrandIndex>>(t -> view.showLoading2()) {
                         @Override
                         public void onResult(ApiResponse<BrandIndex> t) {
                             view.showBrands(t.data);
@@ -79,7 +84,7 @@ public class AutoBrandPresenter implements ErrorListener, AutoBrandContract.Bran
 
     @Override
     public void onError(Throwable t) {
-        view.showSerialsError();
+        view.showNoInternet();
     }
 
     /**
@@ -89,27 +94,27 @@ public class AutoBrandPresenter implements ErrorListener, AutoBrandContract.Bran
     @Override
     public void loadSerials(String brandId) {
         dataManager.getModelList(brandId)
-                .b(b.a.i.a_2.b())
-                .b((t2) -> {
+                .subscribeOn(Schedulers.io())
+                .flatMap((t2) -> {
                     final ArrayList<CropSerialGroup> listGroup = t2.data;
                     if (!StringUtil.isEmpty(listGroup)) {
                         final ArrayList<AutoSerial> serialList = new ArrayList<>();
                         for (int i = 0; i < listGroup.size(); i++) {
                             final AutoSerial serial = new AutoSerial();
                             serial.type = 1;
-                            serial.name = listGroup.get(i).name;
-                            ((CropSerialGroup) listGroup.get(i)).serials.add(0, serial);
-                            serialList.addAll(listGroup.get(i).serials);
+                            serial.name = listGroup.get(i).cropName;
+                            ((CropSerialGroup) listGroup.get(i)).serialList.add(0, serial);
+                            serialList.addAll(listGroup.get(i).serialList);
                         }
-                        return b.a.e_2.b(serialList);
+                        return Observable.just(serialList);
                     } else {
                         // An empty or null group list completes without emitting, so showSerials
                         // is not called for it.
-                        return b.a.e_2.c();
+                        return Observable.empty();
                     }
                 })
-                .a(b.a.a.b.a_2.a())
-                .a(new ResultSubscriber<ArrayList<AutoSerial>>(this) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<ArrayList<AutoSerial>>(this) {
                     @Override
                     public void onResult(ArrayList<AutoSerial> listMap) {
                         view.showSerials(brandId, listMap);
@@ -121,9 +126,9 @@ public class AutoBrandPresenter implements ErrorListener, AutoBrandContract.Bran
      * Inserts a type 1 letter entry before each run of brands with that letter, in the order of
      * brandLetterList.
      */
-    class BrandLetterInserter implements b.a.d.e_2<ApiResponse<BrandIndex>> {
+    class BrandLetterInserter implements Consumer<ApiResponse<BrandIndex>> {
         @Override
-        public void a(ApiResponse<BrandIndex> brandIndex) throws Exception {
+        public void accept(ApiResponse<BrandIndex> brandIndex) throws Exception {
             //获取品牌索引
             final BrandIndex letterIndex = brandIndex.data;
             //更新逻辑，在品牌字母的位置插入索引，以做分组

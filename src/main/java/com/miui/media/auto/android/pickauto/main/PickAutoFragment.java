@@ -182,15 +182,15 @@ public class PickAutoFragment extends ActionBarFragment implements
             // Adding the header shifts list positions by one. onItemClick and
             // BrandListAdapter.getPositionForSection both account for that shift.
             mBrandListView.addHeaderView(headerView);
-            initHeaderViews(view);
+            initHeaderViews(headerView);
         }
 
         mSerialRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mSerialRecyclerView.setHasFixedSize(true);
-        mSerialRecyclerView.a(new SpaceItemDecoration());
+        mSerialRecyclerView.addItemDecoration(new SpaceItemDecoration());
         DividerItemDecoration dividerDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         dividerDecoration.setDrawable(ContextCompat.getDrawable(getContext(), ResourceIds.DividerDimen.divider_list_left_padding));
-        mSerialRecyclerView.a(dividerDecoration);
+        mSerialRecyclerView.addItemDecoration(dividerDecoration);
         serialAdapter = new AutoSerialListAdapter(this);
         serialAdapter.setHasFooter(true);
         mSerialRecyclerView.setAdapter(serialAdapter);
@@ -336,7 +336,7 @@ public class PickAutoFragment extends ActionBarFragment implements
         // on the brand they were requested for; late replies for an earlier brand are dropped.
         if (isDrawerOpen() && TextUtils.equals(selectedBrandId, brandId)) {
             serialAdapter.setSerials(serials);
-            ((LinearLayoutManager)mSerialRecyclerView.getLayoutManager()).e(0);
+            ((LinearLayoutManager)mSerialRecyclerView.getLayoutManager()).scrollToPosition(0);
         }
     }
 
@@ -359,7 +359,7 @@ public class PickAutoFragment extends ActionBarFragment implements
     }
 
     @Override
-    public int getNavigationBarId() {
+    public int getActionBarId() {
         return ResourceIds.Id.navigation_bar;
     }
 
@@ -369,7 +369,7 @@ public class PickAutoFragment extends ActionBarFragment implements
     }
 
     @Override
-    public int getNavigationIconId() {
+    public int getBackViewId() {
         return ResourceIds.Id.iv_navigation_icon;
     }
 
@@ -414,7 +414,7 @@ public class PickAutoFragment extends ActionBarFragment implements
         // A null parent is treated as a click from the serial drawer; a non-null parent is the
         // brand ListView.
         if (parent == null) {
-            if(serialAdapter.getItemCount() > 0){
+            if(serialAdapter.getItemCount() == 0){
                 presenter.loadSerials(selectedBrandId);
                 return;
             }
@@ -550,5 +550,60 @@ public class PickAutoFragment extends ActionBarFragment implements
      */
     @Override
     public void attach(PickAutoContract.Presenter presenter) {
+    }
+
+    @Override
+    public void showLoading() {
+        mRootView.showLoading();
+    }
+
+    @Override
+    public void hideLoading() {
+        mRootView.showContent();
+    }
+
+    /**
+     * Tells the host whether the press was used here (closing the drawer).
+     */
+    @Override
+    public boolean isAttached() {
+        return onBackPressed();
+    }
+
+    @Override
+    public BaseFragment getFragment(int viewId) {
+        setContainerId(viewId);
+        return this;
+    }
+
+    private int containerId;
+
+    public void setContainerId(int containerId) {
+        this.containerId = containerId;
+    }
+
+    public boolean handleBackPressed() {
+        return onBackPressed();
+    }
+
+    /**
+     * The host adds the fragment under this tag into the container it set.
+     */
+    @Override
+    public String getTitle() {
+        return getPageName();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return containerId;
+    }
+
+    @Override
+    public void onPermissionDenied() {
+    }
+
+    @Override
+    public void onPermissionGranted() {
     }
 }

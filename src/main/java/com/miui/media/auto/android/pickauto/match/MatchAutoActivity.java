@@ -40,13 +40,13 @@ public class MatchAutoActivity extends BaseActionBarActivity implements AdapterV
     private View headerView;
     private Menu optionsMenu;
 
-    @BindView
+    @BindView(R.id.recycler_auto_list)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.btn_match)
     Button mBtnMatch;
-    @BindView
+    @BindView(R.id.btn_clear)
     Button mBtnClear;
-    @BindView
+    @BindView(R.id.btn_delete)
     Button mBtnDelete;
 
     private List<String> selectedIds;
@@ -75,7 +75,7 @@ public class MatchAutoActivity extends BaseActionBarActivity implements AdapterV
         // loading and delivers data.
         hideLoading();
         presenter = new MatchAutoLoader(SelectedAutoManager.getInstance(), this);
-        presenter.startLoading(g());
+        presenter.startLoading(getSupportLoaderManager());
     }
 
     @Override
@@ -152,8 +152,8 @@ public class MatchAutoActivity extends BaseActionBarActivity implements AdapterV
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setHasFixedSize(true);
         final DividerItemDecoration dp10 = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
-        dp10.setDrawable(ContextCompat.a(this, R.drawable.divider_list_left_rignt_padding));
-        mRecyclerView.a(dp10);//添加分割线
+        dp10.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider_list_left_rignt_padding));
+        mRecyclerView.addItemDecoration(dp10);//添加分割线
         adapter = new MatchAutoListAdapter(this);
         mRecyclerView.setAdapter(adapter);
         headerView = getLayoutInflater().inflate(R.layout.header_match_list, mRecyclerView, false);
@@ -185,11 +185,10 @@ public class MatchAutoActivity extends BaseActionBarActivity implements AdapterV
     }
 
     @Override
-    public String[] getPermissions() {
+    public String[] getRequiredPermissions() {
         return null;
     }
 
-    @Override
     public int getLayoutFlags() {
         return 0;
     }
@@ -216,7 +215,7 @@ public class MatchAutoActivity extends BaseActionBarActivity implements AdapterV
             if (selectedIds != null && item != null) {
                 // In edit mode the raw position is used with no header offset, because the header
                 // is removed in that mode; the same id can be added more than once.
-                selectedIds.add(item.id);
+                if (!selectedIds.remove(item.id)) selectedIds.add(item.id);
             }
         } else {
             // Position 0 is the header while one is present, so its click is ignored.
@@ -237,14 +236,14 @@ public class MatchAutoActivity extends BaseActionBarActivity implements AdapterV
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_delete)
     void deleteSelectedAuto() {
         if (!StringUtil.isEmpty(selectedIds)) {
             presenter.deleteAutos(selectedIds.toArray(new String[selectedIds.size()]));
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_clear)
     void clearAuto() {
         if (!StringUtil.isEmpty(selectedIds)) {
             selectedIds.clear();
@@ -253,7 +252,7 @@ public class MatchAutoActivity extends BaseActionBarActivity implements AdapterV
         presenter.deleteAutos();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_match)
     void gotoConfigActivity() {
         AutoConfigActivity.startMatchMode(this);
     }

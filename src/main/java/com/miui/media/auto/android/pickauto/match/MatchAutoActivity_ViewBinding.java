@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.miui.media.auto.android.pickauto.R;
 
@@ -23,32 +23,32 @@ public class MatchAutoActivity_ViewBinding implements Unbinder {
     public MatchAutoActivity_ViewBinding(MatchAutoActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = b_2.a(source, R.id.recycler_auto_list, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_auto_list, "field 'mRecyclerView'", RecyclerView.class);
         View view;
-        view = b_2.a(source, R.id.btn_match, "field 'mBtnMatch' and method 'gotoConfigActivity'");
-        target.mBtnMatch = b_2.b(view, R.id.btn_match, "field 'mBtnMatch'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_match, "field 'mBtnMatch' and method 'gotoConfigActivity'");
+        target.mBtnMatch = Utils.castView(view, R.id.btn_match, "field 'mBtnMatch'", Button.class);
         matchView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.gotoConfigActivity();
             }
         });
-        view = b_2.a(source, R.id.btn_clear, "field 'mBtnClear' and method 'clearAuto'");
-        target.mBtnClear = b_2.b(view, R.id.btn_clear, "field 'mBtnClear'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_clear, "field 'mBtnClear' and method 'clearAuto'");
+        target.mBtnClear = Utils.castView(view, R.id.btn_clear, "field 'mBtnClear'", Button.class);
         clearView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.clearAuto();
             }
         });
-        view = b_2.a(source, R.id.btn_delete, "field 'mBtnDelete' and method 'deleteSelectedAuto'");
-        target.mBtnDelete = b_2.b(view, R.id.btn_delete, "field 'mBtnDelete'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_delete, "field 'mBtnDelete' and method 'deleteSelectedAuto'");
+        target.mBtnDelete = Utils.castView(view, R.id.btn_delete, "field 'mBtnDelete'", Button.class);
         deleteView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.deleteSelectedAuto();
             }
         });

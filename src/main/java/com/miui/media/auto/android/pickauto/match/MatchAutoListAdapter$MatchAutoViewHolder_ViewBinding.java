@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckedTextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.miui.media.auto.android.pickauto.R;
 
@@ -16,7 +16,7 @@ public class MatchAutoListAdapter$MatchAutoViewHolder_ViewBinding implements Unb
 
     public MatchAutoListAdapter$MatchAutoViewHolder_ViewBinding(MatchAutoListAdapter.MatchAutoViewHolder target, View source) {
         this.target = target;
-        target.tvMatchAuto = b_2.a(source, R.id.tv_match_auto, "field 'tvMatchAuto'", CheckedTextView.class);
+        target.tvMatchAuto = Utils.findRequiredViewAsType(source, R.id.tv_match_auto, "field 'tvMatchAuto'", CheckedTextView.class);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class MatchAutoListAdapter extends HeaderRecyclerAdapter<Auto, RecyclerVi
     }
 
     class MatchAutoViewHolder extends RecyclerViewHolder {
-        @BindView
+        @BindView(R.id.tv_match_auto)
         CheckedTextView tvMatchAuto;
 
 

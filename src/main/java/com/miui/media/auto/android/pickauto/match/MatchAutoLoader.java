@@ -30,7 +30,7 @@ public class MatchAutoLoader implements LoaderManager.LoaderCallbacks<Cursor>, M
     public void startLoading(LoaderManager loaderManager) {
         // Loader id 1000 identifies this loader; a repeat call with the same id reuses the
         // existing loader.
-        loaderManager.a(1000, null, this);
+        loaderManager.initLoader(1000, null, this);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class MatchAutoLoader implements LoaderManager.LoaderCallbacks<Cursor>, M
     }
 
     int getMatchCount() {
-        return autoManager.size2();
+        return autoManager.size();
     }
 
     void updateSelection(Auto auto) {

@@ -41,15 +41,15 @@ import java.util.List;
  */
 public class AutoGalleryActivity extends BaseActionBarActivity implements AutoGalleryContract.View2 {
 
-    @BindView
+    @BindView(R.id.rg_year)
     RadioGroup mGroupYear;
-    @BindView
+    @BindView(R.id.view_color)
     View mViewColor;
-    @BindView
+    @BindView(R.id.tab)
     SmartTabLayout mTab;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.tag_colors)
     TagGroup mTagColors;
 
     private String serialId;
@@ -106,7 +106,7 @@ public class AutoGalleryActivity extends BaseActionBarActivity implements AutoGa
         super.onCreate(savedInstanceState);
         int pageIndex;
         setContentView(R.layout.activity_auto_gallery);
-        setupActionBar();
+        initToolbar();
         // A model extra takes priority: the serial comes from the model and the title is its name.
         // Without one, the serialId extra and the all-models title are used.
         auto = getIntent().getParcelableExtra("auto");
@@ -127,17 +127,16 @@ public class AutoGalleryActivity extends BaseActionBarActivity implements AutoGa
         presenter.loadGroups(serialId, null);
     }
 
-    @Override
     public void initViews() {
-        pagerAdapter = new ImagePagerAdapter(this, f(), serialId, auto == null ?
+        pagerAdapter = new ImagePagerAdapter(this, getSupportFragmentManager(), serialId, auto == null ?
                 "" : auto.id);
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.setOffscreenPageLimit(3);
         // The callback stores the page as 1-based, and the colour menu is enabled only on the
         // first two pages.
-        mViewPager.a(new ViewPager.h() {
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 currentPage = position + 1;
                 boolean colorEnabled = currentPage == 1 || currentPage == 2;
                 updateColorMenu(colorEnabled, colorSelected);
@@ -177,7 +176,7 @@ public class AutoGalleryActivity extends BaseActionBarActivity implements AutoGa
      */
     private void applyColorFilter(String colorValue) {
         for (int i = 0, len = pagerAdapter.getCount(); i < len; i++) {
-            ImageListFragment fragment = pagerAdapter.getItem(i);
+            ImageListFragment fragment = pagerAdapter.getFragment(i);
             if (fragment != null)
                 fragment.onColorChanged(colorValue);
         }
@@ -207,7 +206,7 @@ public class AutoGalleryActivity extends BaseActionBarActivity implements AutoGa
     private void resetForSerial(String autoId) {
         int count = pagerAdapter.getCount();
         for (int i = 0; i < count; i++) {
-            ImageListFragment fragment = pagerAdapter.getItem(i);
+            ImageListFragment fragment = pagerAdapter.getFragment(i);
             if (fragment != null)
                 fragment.onAutoChanged(autoId);
         }
@@ -219,7 +218,7 @@ public class AutoGalleryActivity extends BaseActionBarActivity implements AutoGa
     }
 
     @Override
-    public int getMenuId() {
+    public int getMenuResId() {
         return 0;
     }
 
@@ -256,7 +255,7 @@ public class AutoGalleryActivity extends BaseActionBarActivity implements AutoGa
         SpannableString title = new SpannableString(item.getTitle());
         int textColor = enabled ? (colorSelected ? R.color.text_0dd4e0 : R.color.text_333333)
                 : R.color.text_9a9c9f;
-        title.setSpan(new ForegroundColorSpan(android.support.v4.content.c_2.c(this, textColor)),
+        title.setSpan(new ForegroundColorSpan(android.support.v4.content.ContextCompat.getColor(this, textColor)),
                 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         item.setTitle(title);
     }
@@ -267,7 +266,7 @@ public class AutoGalleryActivity extends BaseActionBarActivity implements AutoGa
     }
 
     @Override
-    public int getTitleId() {
+    public int getTitleViewId() {
         return R.id.actionbar_title;
     }
 
@@ -276,13 +275,13 @@ public class AutoGalleryActivity extends BaseActionBarActivity implements AutoGa
         return AutoGalleryActivity.class.getName();
     }
 
-    @OnClick
+    @OnClick(R.id.view_background)
     void toggleColorView() {
         // isShown is also false when an ancestor is hidden, so the panel is then made visible.
         mViewColor.setVisibility(mViewColor.isShown() ? View.GONE : View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.actionbar_title)
     void gotoSelectAuto() {
         // Opening the model list also closes the colour panel if it is open.
         AutoListActivity.launch(this, serialName, serialId, 3);
@@ -301,7 +300,7 @@ public class AutoGalleryActivity extends BaseActionBarActivity implements AutoGa
             // itself is rewritten, so the colour filter later reads the prefixed value.
             if (!carColor.colorValue.startsWith("#"))
                 carColor.colorValue = "#" + carColor.colorValue;
-            Drawable tintDrawable = android.support.v4.content.c_2.a(this, R.drawable.ic_auto_color_round);
+            Drawable tintDrawable = android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.ic_auto_color_round);
             DimenUtils.tintDrawable(tintDrawable, Color.parseColor(carColor.colorValue));
             src[i] = tintDrawable;
             states[i] = carColor.colorName;
@@ -342,6 +341,10 @@ public class AutoGalleryActivity extends BaseActionBarActivity implements AutoGa
     @Override
     public void showLoading() {
 
+    }
+
+    @Override
+    public void hideLoading() {
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.miui.media.android.component.widget.slidingtab.SmartTabLayout;
 import com.miui.media.auto.android.pickauto.R;
@@ -26,34 +26,34 @@ public class AutoGalleryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTab = b_2.a(source, R.id.tab, "field 'mTab'", SmartTabLayout.class);
-    target.mViewPager = b_2.a(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
-    target.mViewColor = b_2.a(source, R.id.view_color, "field 'mViewColor'");
-    target.mGroupYear = b_2.a(source, R.id.rg_year, "field 'mGroupYear'", RadioGroup.class);
-    target.mTagColors = b_2.a(source, R.id.tag_colors, "field 'mTagColors'", TagGroup.class);
+    target.mTab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'mTab'", SmartTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mViewColor = Utils.findRequiredView(source, R.id.view_color, "field 'mViewColor'");
+    target.mGroupYear = Utils.findRequiredViewAsType(source, R.id.rg_year, "field 'mGroupYear'", RadioGroup.class);
+    target.mTagColors = Utils.findRequiredViewAsType(source, R.id.tag_colors, "field 'mTagColors'", TagGroup.class);
     // A click on the background toggles the colour panel, and a click on the title opens the model
     // list.
-    view = b_2.a(source, R.id.view_background, "method 'toggleColorView'");
+    view = Utils.findRequiredView(source, R.id.view_background, "method 'toggleColorView'");
     // The clicked views are kept so unbinding can remove their listeners.
     view1 = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.toggleColorView();
       }
     });
-    view = b_2.a(source, R.id.actionbar_title, "method 'gotoSelectAuto'");
+    view = Utils.findRequiredView(source, R.id.actionbar_title, "method 'gotoSelectAuto'");
     view2 = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.gotoSelectAuto();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     AutoGalleryActivity target = this.target;
     // The target is cleared first, so a second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

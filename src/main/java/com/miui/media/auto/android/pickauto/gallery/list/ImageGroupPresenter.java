@@ -10,7 +10,7 @@ import com.miui.media.android.core.entity.ColorYearGroup;
 import com.miui.media.android.core.util.StringUtil;
 import com.miui.media.auto.android.pickauto.data.ImageApi;
 
-import e.b_2;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 public class ImageGroupPresenter implements AutoGalleryContract.Presenter {
 
     private ImageApi dataManager;
-    private b_2<ApiResponse<ArrayList<ColorYearGroup>>> subscription;
+    private Call<ApiResponse<ArrayList<ColorYearGroup>>> subscription;
     private AutoGalleryContract.View2 view;
     /**
      * Keyed by groupId; each entry is an ordered list of (year, colors) pairs in the order the
@@ -47,18 +47,18 @@ public class ImageGroupPresenter implements AutoGalleryContract.Presenter {
     @Override
     public void stop() {
         if (subscription != null) {
-            subscription.b();
+            subscription.cancel();
         }
     }
 
     public void loadGroups(String autoId, String serialId) {
         subscription = dataManager.getSerialList(autoId, serialId);
-        subscription.a(new ResponseCallback<ArrayList<ColorYearGroup>>() {
+        subscription.enqueue(new ResponseCallback<ArrayList<ColorYearGroup>>() {
             @Override
             public void onSuccess(ArrayList<ColorYearGroup> data) {
                 // The response can arrive after stop() has cancelled the subscription; checking
                 // here keeps a stopped screen from being rebuilt.
-                if (subscription.c()) {
+                if (subscription.isCanceled()) {
                     return;
                 }
                 // Each successful load replaces all groups rather than merging, so a group missing

@@ -3,7 +3,7 @@ package com.miui.media.auto.android.pickauto.gallery.list;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.miui.media.auto.android.pickauto.R;
@@ -20,11 +20,11 @@ public class ImageListAdapter$ImageViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The thumbnail is looked up inside the cell's own view.
-    target.simpleDraweeView = b_2.a(source, R.id.iv_image, "field 'simpleDraweeView'", SimpleDraweeView.class);
+    target.simpleDraweeView = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'simpleDraweeView'", SimpleDraweeView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ImageListAdapter.ImageViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -57,7 +57,7 @@ public class ImageListAdapter extends HeaderFooterAdapter<Image, RecyclerViewHol
     }
 
     static class ImageViewHolder extends RecyclerViewHolder {
-        @BindView
+        @BindView(R.id.iv_image)
         SimpleDraweeView simpleDraweeView;
 
         public ImageViewHolder(View itemView, AdapterView.OnItemClickListener onItemClickListener) {

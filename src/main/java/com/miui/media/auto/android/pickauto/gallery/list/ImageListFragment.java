@@ -47,9 +47,9 @@ public class ImageListFragment extends BaseFragment implements AdapterView.OnIte
      */
     private boolean loadPending = true;
 
-    @BindView
+    @BindView(R.id.rv_image_list)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     SmartRefreshLayout mRefreshLayout;
 
     private PublicLoadLayout loadLayout;
@@ -61,13 +61,13 @@ public class ImageListFragment extends BaseFragment implements AdapterView.OnIte
         args.putInt("groupId", groupId);
         args.putString("serialId", serialId);
         args.putString("autoId", autoId);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Saved state gives model, serial and colour. The arguments then override serial and
         // model, so only the colour comes from saved state alone.
         if (savedInstanceState != null) {
@@ -75,7 +75,7 @@ public class ImageListFragment extends BaseFragment implements AdapterView.OnIte
             serialId = savedInstanceState.getString("serialId");
             colorValue = savedInstanceState.getString("colorValue");
         }
-        Bundle args = f_();
+        Bundle args = getArguments();
         if (args != null) {
             groupId = args.getInt("groupId");
             serialId = args.getString("serialId");
@@ -96,29 +96,29 @@ public class ImageListFragment extends BaseFragment implements AdapterView.OnIte
         bindViews(view);
         viewCreated = true;
         // Pulling requests the next page using the current counter.
-        mRefreshLayout.a(refreshLayout -> requestImages());
+        mRefreshLayout.setOnLoadmoreListener(refreshLayout -> requestImages());
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false));
-        mRecyclerView.a(new GridSpacingDecoration(3, DimenUtils.dp2px(5.0F), false, 1));
+        mRecyclerView.addItemDecoration(new GridSpacingDecoration(3, DimenUtils.dp2px(5.0F), false, 1));
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // The colour is saved here because the arguments never carry it.
         outState.putString("autoId", autoId);
         outState.putString("serialId", serialId);
         outState.putString("colorValue", colorValue);
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadIfReady();
     }
 
     @Override
-    public void e(boolean isVisibleToUser) {
-        super.e(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         visible = isVisibleToUser;
         loadIfReady();
     }
@@ -165,9 +165,9 @@ public class ImageListFragment extends BaseFragment implements AdapterView.OnIte
             }
             if (!StringUtil.isEmpty(imageList.images)) {
                 adapter.addItems(imageList.images);
-                mRefreshLayout.g();
+                mRefreshLayout.finishLoadmore();
             } else {
-                mRefreshLayout.h();
+                mRefreshLayout.finishLoadmoreWithNoMoreData();
             }
         } else {
             this.imageList = imageList;
@@ -205,29 +205,27 @@ public class ImageListFragment extends BaseFragment implements AdapterView.OnIte
         CustomToast.makeText(getContext(), errMsg, Toast.LENGTH_SHORT).show();
         // A failed first load only shows the toast.
         if (page > 1)
-            mRefreshLayout.g();
+            mRefreshLayout.finishLoadmore();
     }
 
     @Override
-    public void j_() {
+    public void onDestroyView() {
         // While false, loadIfReady requests nothing until a view exists again.
         viewCreated = false;
-        super.j_();
+        super.onDestroyView();
     }
 
     @Override
-    public void f() {
+    public void onDestroy() {
         if (presenter != null)
             presenter.stop();
-        super.f();
+        super.onDestroy();
     }
 
-    @Override
     public void onShow() {
 
     }
 
-    @Override
     public void onHide() {
 
     }
@@ -237,7 +235,6 @@ public class ImageListFragment extends BaseFragment implements AdapterView.OnIte
 
     }
 
-    @Override
     public void initViews() {
 
     }
@@ -287,13 +284,33 @@ public class ImageListFragment extends BaseFragment implements AdapterView.OnIte
         this.page = 1;
     }
 
-    @Override
     public String getPageName() {
         return "ImageList";
     }
 
-    @Override
     public int getTitleId() {
         return 0;
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public String getTitle() {
+        return getPageName();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public void onPermissionDenied() {
+    }
+
+    @Override
+    public void onPermissionGranted() {
     }
 }

@@ -12,6 +12,10 @@ import com.miui.media.auto.android.pickauto.data.ImageApi;
 
 import java.util.ArrayList;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * 图片列表逻辑控制器
  */
@@ -46,8 +50,8 @@ public class ImageListPresenter implements ImageListContract.Presenter {
         // The query is called with disNum before colorFilterId, which differs from the order of
         // this method's parameters.
         dataManager.queryImages(autoId, serialId, disNum, colorFilterId, perNum)
-                .b(b.a.i.a_2.b())
-                .b((b.a.d.e_2<ApiResponse<ImageList>>) response -> {
+                .subscribeOn(Schedulers.io())
+                .doOnNext((Consumer<ApiResponse<ImageList>>) response -> {
                     // The URL list is built on the background scheduler before the result switches
                     // threads, so the main thread receives data that is ready to use.
                     if (!StringUtil.isEmpty(response.data.images)) {
@@ -58,8 +62,8 @@ public class ImageListPresenter implements ImageListContract.Presenter {
                         response.data.urls = urlList;
                     }
                 })
-                .a(b.a.a.b.a_2.a())
-                .a(new ResultSubscriber<ApiResponse<ImageList>>(throwable -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<ApiResponse<ImageList>>(throwable -> {
                     view.showError(throwable.getMessage());
                 }) {
                     @Override
@@ -73,8 +77,8 @@ public class ImageListPresenter implements ImageListContract.Presenter {
 
     public void loadAtlas(String imageId) {
         dataManager.getImageDetail(imageId)
-                .b(b.a.i.a_2.b())
-                .b((b.a.d.e_2<ApiResponse<AtlasGallery>>) response -> {
+                .subscribeOn(Schedulers.io())
+                .doOnNext((Consumer<ApiResponse<AtlasGallery>>) response -> {
                     if (!StringUtil.isEmpty(response.data.pictures)) {
                         ArrayList<String> urlList = new ArrayList<>();
                         for (Atlas atlas : response.data.pictures) {
@@ -83,8 +87,8 @@ public class ImageListPresenter implements ImageListContract.Presenter {
                         response.data.urls = urlList;
                     }
                 })
-                .a(b.a.a.b.a_2.a())
-                .a(new ResultSubscriber<ApiResponse<AtlasGallery>>(null) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<ApiResponse<AtlasGallery>>(null) {
                     @Override
                     public void onSuccess(ApiResponse<AtlasGallery> data) {
                         if (data.data != null) {

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-import com.miui.media.android.component.adapter.BaseFragmentPagerAdapter;
+import com.miui.media.android.component.adapter.SparseFragmentPagerAdapter;
 import com.miui.media.auto.android.pickauto.ResourceIds;
 import com.miui.media.auto.android.pickauto.data.ImageApi;
 
 /**
  * 图片列表分页适配器
  */
-public class ImagePagerAdapter extends BaseFragmentPagerAdapter<ImageListFragment> {
+public class ImagePagerAdapter extends SparseFragmentPagerAdapter<ImageListFragment> {
 
     private final String[] titles;
 
