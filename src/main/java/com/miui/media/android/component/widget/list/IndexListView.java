@@ -18,6 +18,7 @@ public class IndexListView extends PinnedSectionListView {
 
     private final Paint letterPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float barWidth;
+    private boolean touchingBar;
 
     public IndexListView(Context context) {
         this(context, null);
@@ -71,14 +72,22 @@ public class IndexListView extends PinnedSectionListView {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         int action = ev.getAction();
-        if ((action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) && inBar(ev)) {
+        if (action == MotionEvent.ACTION_DOWN) {
+            touchingBar = inBar(ev);
+        }
+        if (!touchingBar) {
+            return super.onTouchEvent(ev);
+        }
+        // A gesture that starts on the bar stays with it until it ends.
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            touchingBar = false;
+        } else {
             Object[] sections = getSections();
             int section = (int) (ev.getY() / getHeight() * sections.length);
             section = Math.max(0, Math.min(sections.length - 1, section));
             setSelection(getIndexer().getPositionForSection(section));
-            return true;
         }
-        return super.onTouchEvent(ev);
+        return true;
     }
 
     private boolean inBar(MotionEvent ev) {
