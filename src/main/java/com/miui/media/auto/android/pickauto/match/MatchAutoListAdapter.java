@@ -67,7 +67,7 @@ public class MatchAutoListAdapter extends HeaderRecyclerAdapter<Auto, RecyclerVi
         public void onClick(View v) {
             // Checking a new item is refused with a toast when the selection is full; unchecking
             // is always allowed.
-            if (!tvMatchAuto.isChecked() && SelectedAutoManager.getInstance().isFull()) {
+            if (!editMode && !tvMatchAuto.isChecked() && SelectedAutoManager.getInstance().isFull()) {
                 CustomToast.makeText(tvMatchAuto.getContext(), R.string.pick_auto_add_match_exceed, 0).show();
                 return;
             }
