@@ -1,14 +1,17 @@
 package com.miui.media.auto.android.pickauto;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.miui.media.android.core.db.provider.AutoSerialDao;
+import com.miui.media.android.core.router.UriRouter;
 import com.miui.media.android.core.entity.AutoSerial;
 import com.miui.media.auto.android.pickauto.auto.AutoListActivity;
 import com.miui.media.auto.android.pickauto.detail.AutoDetail3Activity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +34,11 @@ public class AutoDetail3ActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         PickAutoTesting.startServer();
+    }
+
+    @Before
+    public void resetRouter() {
+        PickAutoTesting.resetRouter();
     }
 
     private static String starState(String serialId) throws Exception {
@@ -68,5 +76,16 @@ public class AutoDetail3ActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AutoListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("serialId"));
+    }
+
+    @Test
+    public void aLinkWithOnlyTheSerialIdLoadsTheSerial() throws Exception {
+        UriRouter.getInstance().route(Uri.parse("auto://app/goto/autoserial?serialId=102"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AutoDetail3Activity.class.getName(), next.getComponent().getClassName());
+        AutoDetail3Activity activity = Robolectric.buildActivity(AutoDetail3Activity.class, next).setup().get();
+        TextView name = activity.findViewById(R.id.tv_serial_name);
+        waitFor(() -> name.getText().toString().equals("安途 X5"));
+        assertTrue(AutoSerialDao.getInstance().hasSerial("102"));
     }
 }

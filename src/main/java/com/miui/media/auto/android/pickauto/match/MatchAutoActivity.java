@@ -214,7 +214,7 @@ public class MatchAutoActivity extends BaseActionBarActivity implements AdapterV
             final Auto item = adapter.getItem(position);
             if (selectedIds != null && item != null) {
                 // In edit mode the raw position is used with no header offset, because the header
-                // is removed in that mode; the same id can be added more than once.
+                // is removed in that mode; a second tap takes the id out again.
                 if (!selectedIds.remove(item.id)) selectedIds.add(item.id);
             }
         } else {

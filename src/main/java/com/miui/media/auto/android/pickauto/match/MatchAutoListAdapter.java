@@ -65,8 +65,8 @@ public class MatchAutoListAdapter extends HeaderRecyclerAdapter<Auto, RecyclerVi
 
         @Override
         public void onClick(View v) {
-            // Checking a new item is refused with a toast when the selection is full; unchecking
-            // is always allowed.
+            // Outside edit mode, checking a new item is refused with a toast when the selection is
+            // full; unchecking is always allowed.
             if (!editMode && !tvMatchAuto.isChecked() && SelectedAutoManager.getInstance().isFull()) {
                 CustomToast.makeText(tvMatchAuto.getContext(), R.string.pick_auto_add_match_exceed, 0).show();
                 return;
