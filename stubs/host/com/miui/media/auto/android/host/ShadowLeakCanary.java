@@ -4,19 +4,23 @@ import android.app.Application;
 
 import com.squareup.leakcanary.LeakCanary;
 import com.squareup.leakcanary.RefWatcher;
+import com.squareup.leakcanary.internal.LeakCanaryInternals;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * Host side (Robolectric): the application is created again for every test in one JVM, and
- * LeakCanary may be installed only once per process, so no leak watching runs on the host.
+ * Host side (Robolectric): the host makes a new application for every test in one process, while
+ * LeakCanary allows one install per process; each new application installs it anew.
  */
 @Implements(LeakCanary.class)
 public class ShadowLeakCanary {
 
     @Implementation
     public static RefWatcher install(Application application) {
-        return RefWatcher.DISABLED;
+        LeakCanaryInternals.installedRefWatcher = null;
+        return Shadow.directlyOn(LeakCanary.class, "install", ClassParameter.from(Application.class, application));
     }
 }
