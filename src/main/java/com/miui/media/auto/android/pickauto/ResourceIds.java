@@ -46,7 +46,7 @@ public final class ResourceIds {
     }
 
     public static final class Drawables {
-        public static final int bg_page = R.drawable.bg_page;
+        public static final int bg_page = R.color.bg_page;
     }
 
     public static final class Dimen {
