@@ -15,8 +15,10 @@ import com.miui.media.android.component.router.service.InitMainFragmentService;
 import com.miui.media.android.component.widget.AutoDrawerLayout;
 import com.miui.media.android.component.widget.list.IndexListView;
 import com.miui.media.android.core.entity.AutoSerial;
+import com.miui.media.android.core.entity.QuickCondition;
 import com.miui.media.android.core.router.RouterHelper;
 import com.miui.media.auto.android.pickauto.detail.AutoDetail3Activity;
+import com.miui.media.auto.android.pickauto.filter.FilterResultListActivity;
 import com.miui.media.auto.android.pickauto.main.PickAutoFragment;
 
 import org.junit.BeforeClass;
@@ -66,6 +68,15 @@ public class PickAutoTabTest {
         Object[] letters = ((android.widget.SectionIndexer) ((android.widget.WrapperListAdapter) brands.getAdapter())
                 .getWrappedAdapter()).getSections();
         assertEquals(Arrays.asList("#", "A", "B", "D"), Arrays.asList(letters));
+
+        // the hot header: quick conditions, hot brands; a condition opens its results
+        android.view.ViewGroup conditions = brands.getChildAt(0).findViewById(R.id.tag_conditions_1);
+        waitFor(() -> ((TextView) conditions.getChildAt(0)).getText().toString().equals("SUV"));
+        assertEquals("安途", ((TextView) brands.getChildAt(0).findViewById(R.id.hot_brand).findViewById(R.id.tv_brand_name)).getText().toString());
+        conditions.getChildAt(0).performClick();
+        Intent results = shadowOf(host).getNextStartedActivity();
+        assertEquals(FilterResultListActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals("modelLevelStr=5", ((QuickCondition) results.getParcelableExtra("condition")).query);
 
         // touch "B" on the letter bar
         float x = brands.getWidth() - 2;
