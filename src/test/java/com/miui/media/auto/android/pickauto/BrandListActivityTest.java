@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
+import android.widget.TextView;
 
 import com.miui.media.android.component.widget.AutoDrawerLayout;
 import com.miui.media.android.component.widget.list.IndexListView;
 import com.miui.media.android.core.entity.AutoSerial;
+import com.miui.media.android.core.network.RetrofitClient;
 import com.miui.media.auto.android.pickauto.pick.BrandListActivity;
 
 import org.junit.BeforeClass;
@@ -50,5 +52,28 @@ public class BrandListActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         AutoSerial serial = shadowOf(activity).getResultIntent().getParcelableExtra("serial");
         assertEquals("102", serial.id);
+    }
+
+    @Test
+    public void aFailedLoadShowsTheNetworkErrorAndATapRetries() throws Exception {
+        PickAutoTesting.server.stop();
+        // idle keep-alive connections to the stopped server would otherwise wait for an answer
+        RetrofitClient.httpClient.connectionPool().evictAll();
+        BrandListActivity activity;
+        try {
+            activity = Robolectric.buildActivity(BrandListActivity.class).setup().get();
+            waitFor(() -> activity.findViewById(R.id.stub_network_error) == null);
+        } finally {
+            PickAutoTesting.server.start();
+        }
+        android.view.ViewGroup load = activity.findViewById(R.id.layout_load);
+        TextView error = null;
+        for (int i = 0; i < load.getChildCount(); i++) {
+            if (load.getChildAt(i).getVisibility() == android.view.View.VISIBLE) error = (TextView) load.getChildAt(i);
+        }
+        assertEquals(activity.getString(R.string.public_load_network_error_component), error.getText().toString());
+        error.performClick();
+        IndexListView brands = activity.findViewById(R.id.index_list_view);
+        waitFor(() -> brands.getAdapter() != null && brands.getCount() == 6);
     }
 }
