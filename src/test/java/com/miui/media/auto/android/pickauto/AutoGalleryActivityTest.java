@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static com.miui.media.auto.android.pickauto.PickAutoTesting.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -56,6 +57,20 @@ public class AutoGalleryActivityTest {
 
         ImageDetailActivity detail = Robolectric.buildActivity(ImageDetailActivity.class, next).setup().get();
         assertEquals("2/2", ((TextView) detail.findViewById(R.id.tv_image_index)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h200dp")
+    public void scrollingToTheEndAsksForTheNextPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AutoGalleryActivity.class)
+                .putExtra("serialId", "102").putExtra("serialName", "安途 X5");
+        AutoGalleryActivity activity = Robolectric.buildActivity(AutoGalleryActivity.class, intent).setup().get();
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        waitFor(activity, () -> pictures(pager) != null && pictures(pager).getAdapter() != null
+                && pictures(pager).getChildCount() > 0);
+        pictures(pager).scrollBy(0, 1000);
+        waitFor(activity, () -> PickAutoTesting.server.getRequests().stream()
+                .anyMatch(r -> r.startsWith("/api/bitauto/serial/pic") && r.contains("serialId=102") && r.contains("pageIndex=2")));
     }
 
     @Test
