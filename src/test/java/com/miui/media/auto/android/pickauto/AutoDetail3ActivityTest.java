@@ -11,7 +11,6 @@ import com.miui.media.android.core.entity.AutoSerial;
 import com.miui.media.auto.android.pickauto.auto.AutoListActivity;
 import com.miui.media.auto.android.pickauto.detail.AutoDetail3Activity;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +33,6 @@ public class AutoDetail3ActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         PickAutoTesting.startServer();
-    }
-
-    @Before
-    public void resetRouter() {
-        PickAutoTesting.resetRouter();
     }
 
     private static String starState(String serialId) throws Exception {

@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.miui.media.auto.android.host.ApiServer;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -51,14 +49,5 @@ final class PickAutoTesting {
             Thread.sleep(20);
         }
         throw new AssertionError("condition not met in time");
-    }
-
-    /**
-     * ARouter keeps the first application it was given across tests; starts from a route then go
-     * to a context no longer shown. Gives it this test's application.
-     */
-    static void resetRouter() {
-        ARouter.getInstance().destroy();
-        ARouter.init(RuntimeEnvironment.getApplication());
     }
 }
