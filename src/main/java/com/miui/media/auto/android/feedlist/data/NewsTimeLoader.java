@@ -2,23 +2,24 @@ package com.miui.media.auto.android.feedlist.data;
 
 import android.support.v4.util.Pair;
 
-import b.a.d.f_2;
-import b.a.e_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.miui.media.android.core.network.ApiResponse;
 import com.miui.media.android.core.network.RetrofitClient;
 import com.miui.media.android.core.network.api.NewsApi;
 import com.miui.media.android.core.entity.RefactorNewsItemModel;
 import com.miui.media.auto.android.lib.feedlist.FeedListContract;
-import com.miui.media.auto.android.lib.feedlist.data.FeedDataSource;
-import com.miui.media.auto.android.lib.feedlist.data.FeedResult;
+import com.miui.media.auto.android.lib.feedlist.data.FeedSource;
+import com.miui.media.auto.android.lib.feedlist.data.FeedGroup;
 
 import java.util.List;
 
 /**
  * Pages a global feed by time; lastTime is the cursor for the next request.
  */
-public class NewsTimeLoader implements FeedDataSource {
+public class NewsTimeLoader implements FeedSource {
     private int page = 1;
     private String lastTime = "";
     private int newsType;
@@ -34,15 +35,15 @@ public class NewsTimeLoader implements FeedDataSource {
     }
 
     @Override
-    public e_2<Pair<Integer, FeedResult>> refresh(FeedListContract.LoadType type) {
+    public Observable<Pair<Integer, FeedGroup>> refresh(FeedListContract.LoadType type) {
         // "0" asks the server for the newest items; the later cursor comes from the last item
         // returned.
         lastTime = "0";
         return RetrofitClient.createService(NewsApi.class)
                 .getGlobalFeed(page, newsType, lastTime)
-                .b(b.a.i.a_2.b())
-                .c((f_2<ApiResponse<List<RefactorNewsItemModel>>, List<RefactorNewsItemModel>>) response -> response.getData())
-                .b(newsList -> {
+                .subscribeOn(Schedulers.io())
+                .map((Function<ApiResponse<List<RefactorNewsItemModel>>, List<RefactorNewsItemModel>>) response -> response.getData())
+                .doOnNext(newsList -> {
                     // Only the first refresh sends page 1; every later request, refresh or load
                     // more, sends 0.
                     if (hasLoaded) {
@@ -50,33 +51,33 @@ public class NewsTimeLoader implements FeedDataSource {
                     }
                     hasLoaded = true;
                 })
-                .b(newsList -> {
+                .doOnNext(newsList -> {
                     if (newsList != null && !newsList.isEmpty()) {
                         // The cursor is taken even when the last item's time is empty or null, so
                         // the next request may carry that value.
                         lastTime = newsList.get(newsList.size() - 1).getTime();
                     }
                 })
-                .c(newsList -> {
-                    return new Pair<>(2, new FeedResult<>(newsList));
+                .map(newsList -> {
+                    return new Pair<>(2, new FeedGroup<>(newsList));
                 });
     }
 
     @Override
-    public e_2<Pair<Integer, FeedResult>> loadMore() {
+    public Observable<Pair<Integer, FeedGroup>> loadMore() {
         // Load-more always sends page 0 and relies on lastTime alone for position.
         page = 0;
         return RetrofitClient.createService(NewsApi.class)
                 .getGlobalFeed(page, newsType, lastTime)
-                .b(b.a.i.a_2.b())
-                .c((f_2<ApiResponse<List<RefactorNewsItemModel>>, List<RefactorNewsItemModel>>) response -> response.getData())
-                .b(newsList -> {
+                .subscribeOn(Schedulers.io())
+                .map((Function<ApiResponse<List<RefactorNewsItemModel>>, List<RefactorNewsItemModel>>) response -> response.getData())
+                .doOnNext(newsList -> {
                     if (newsList != null && !newsList.isEmpty()) {
                         lastTime = newsList.get(newsList.size() - 1).getTime();
                     }
                 })
-                .c(newsList -> {
-                    return new Pair<>(2, new FeedResult<>(newsList));
+                .map(newsList -> {
+                    return new Pair<>(2, new FeedGroup<>(newsList));
                 });
     }
 

@@ -2,23 +2,24 @@ package com.miui.media.auto.android.feedlist.data;
 
 import android.support.v4.util.Pair;
 
-import b.a.d.f_2;
-import b.a.e_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.miui.media.android.core.network.ApiResponse;
 import com.miui.media.android.core.network.RetrofitClient;
 import com.miui.media.android.core.network.api.NewsApi;
 import com.miui.media.android.core.entity.TopicNewsModel;
 import com.miui.media.auto.android.lib.feedlist.FeedListContract;
-import com.miui.media.auto.android.lib.feedlist.data.FeedDataSource;
-import com.miui.media.auto.android.lib.feedlist.data.FeedResult;
+import com.miui.media.auto.android.lib.feedlist.data.FeedSource;
+import com.miui.media.auto.android.lib.feedlist.data.FeedGroup;
 
 import java.util.List;
 
 /**
  * Pages a topic list by a numeric cursor; the time of the last item becomes the next cursor.
  */
-public class TopicNewsLoader implements FeedDataSource {
+public class TopicNewsLoader implements FeedSource {
     private long cursor = 0;
     private int topicId;
 
@@ -32,52 +33,52 @@ public class TopicNewsLoader implements FeedDataSource {
     }
 
     @Override
-    public e_2<Pair<Integer, FeedResult>> refresh(FeedListContract.LoadType type) {
+    public Observable<Pair<Integer, FeedGroup>> refresh(FeedListContract.LoadType type) {
         // Cursor 0 requests the first page.
         cursor = 0;
         return RetrofitClient.createService(NewsApi.class)
                 .getThemeList(cursor)
-                .b(b.a.i.a_2.b())
-                .c((f_2<ApiResponse<List<TopicNewsModel>>, List<TopicNewsModel>>) response -> response.getData())
-                .b(topicNewsList -> {
+                .subscribeOn(Schedulers.io())
+                .map((Function<ApiResponse<List<TopicNewsModel>>, List<TopicNewsModel>>) response -> response.getData())
+                .doOnNext(topicNewsList -> {
                     if (topicNewsList != null && !topicNewsList.isEmpty()) {
                         // An empty page keeps the previous cursor, so asking for more again
                         // repeats the same request.
                         cursor = topicNewsList.get(topicNewsList.size() - 1).getTime();
                     }
                 })
-                .b(topicNewsList -> {
+                .doOnNext(topicNewsList -> {
                     for (int i = 0; i<topicNewsList.size(); i++){
                         // Positions restart at 0 on every page, so they index within one page, not
                         // within the whole list.
                         topicNewsList.get(i).setPosition(i);
                     }
                 })
-                .c(topicNewsList -> {
-                    return new Pair<>(2, new FeedResult<>(topicNewsList));
+                .map(topicNewsList -> {
+                    return new Pair<>(2, new FeedGroup<>(topicNewsList));
                 });
     }
 
     @Override
-    public e_2<Pair<Integer, FeedResult>> loadMore() {
+    public Observable<Pair<Integer, FeedGroup>> loadMore() {
         // Unlike refresh, no reset: the cursor must be set by a prior refresh or load more,
         // otherwise 0 is sent.
         return RetrofitClient.createService(NewsApi.class)
                 .getThemeList(cursor)
-                .b(b.a.i.a_2.b())
-                .c((f_2<ApiResponse<List<TopicNewsModel>>, List<TopicNewsModel>>) response -> response.getData())
-                .b(topicNewsList -> {
+                .subscribeOn(Schedulers.io())
+                .map((Function<ApiResponse<List<TopicNewsModel>>, List<TopicNewsModel>>) response -> response.getData())
+                .doOnNext(topicNewsList -> {
                     if (topicNewsList != null && !topicNewsList.isEmpty()) {
                         cursor = topicNewsList.get(topicNewsList.size() - 1).getTime();
                     }
                 })
-                .b(topicNewsList -> {
+                .doOnNext(topicNewsList -> {
                     for (int i = 0; i<topicNewsList.size(); i++){
                         topicNewsList.get(i).setPosition(i);
                     }
                 })
-                .c(topicNewsList -> {
-                    return new Pair<>(2, new FeedResult<>(topicNewsList));
+                .map(topicNewsList -> {
+                    return new Pair<>(2, new FeedGroup<>(topicNewsList));
                 });
     }
 

@@ -6,10 +6,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import com.miui.media.android.component.util.KeyBuilder;
 import com.miui.media.android.core.db.provider.ArticleDao;
 import com.miui.media.android.core.entity.RefactorNewsItemModel;
-import com.miui.media.auto.android.feedlist.R2;
+import com.miui.media.auto.android.feedlist.R;
 import com.miui.media.auto.android.feedlist.data.NewsPageLoader;
 import com.miui.media.auto.android.feedlist.widget.DislikeManager;
 import com.miui.media.auto.android.lib.feedlist.BaseFeedPresenter;
@@ -34,20 +38,20 @@ public class CollectionFeedFragment extends TopLineFragment{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R2.LayoutRes.collection_normal_content_fragment_layout, container, false);
-        collectionView = (CommonCollectionView) view.findViewById(R2.IdRes.collection_view);
-        collectionView.setLoadingLayout(R2.LayoutRes.placeholder_common_recommend_layout_loading);
+        View view = inflater.inflate(R.layout.collection_normal_content_fragment_layout, container, false);
+        collectionView = (CommonCollectionView) view.findViewById(R.id.collection_view);
+        collectionView.setLoadingLayout(R.layout.placeholder_common_recommend_layout_loading);
 
         presenter = new BaseFeedPresenter(new CollectionViewPresenter(collectionView), new NewsPageLoader(2), null, new FirstGroupMerge()) {
             @Override
             public void init() {
                 super.init();
                 // item style -> view object
-                registerViewObject(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 3, SingleImageViewObject::createViewObject);
-                registerViewObject(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 2, ThreeImageViewObject::createViewObject);
-                registerViewObject(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 1, NormalRightImageViewObject::createViewObject);
-                registerAction(R2.IdRes.vo_action_id_click, RefactorNewsItemModel.class, this::onNewsClick);
-                registerAction(R2.IdRes.vo_action_id_delete, View.class, this::onDeleteClick);
+                registerViewFactory(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 3, SingleImageViewObject::createViewObject);
+                registerViewFactory(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 2, ThreeImageViewObject::createViewObject);
+                registerViewFactory(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 1, NormalRightImageViewObject::createViewObject);
+                registerAdapter(R.id.vo_action_id_click, RefactorNewsItemModel.class, this::onNewsClick);
+                registerAdapter(R.id.vo_action_id_delete, View.class, this::onDeleteClick);
             }
 
             // The tapped view anchors the dislike popup, so nothing happens without it or the
@@ -57,7 +61,7 @@ public class CollectionFeedFragment extends TopLineFragment{
                     return;
                 }
                 Object data = vo.getData();
-                new DislikeManager(context, 0, data, view, this, presenter);
+                new DislikeManager(context, 0, data, view, this, this.view);
             }
 
             void onNewsClick(Context context, int position, RefactorNewsItemModel news, ViewObject<?> vo) {
@@ -68,24 +72,25 @@ public class CollectionFeedFragment extends TopLineFragment{
                 // item as read.
                 news.setReadTime(System.currentTimeMillis());
                 // rebuild the item a second later so it shows as read
-                b.a.a.b.a_2.a().a().a(() -> vo.replaceBy(itemCreator.create(news,
+                AndroidSchedulers.mainThread().createWorker().schedule(() -> vo.replaceBy(viewRegistry.create(news,
                         presenter.getContext(), viewFactories)), 1000, TimeUnit.MILLISECONDS);
                 ArticleDao.getInstance().saveArticle(news);
                 // Key parts "2","2" mark an item clicked in this feed, followed by its position.
                 String pvAreaId = KeyBuilder.buildPrimaryKey("2", "2", news.getPosition() + "");
-                com.alibaba.android.arouter.c.a_2.a().a("/detail/activity_news_detail").a("articleId", news.getArticleId()).a("pvareaid", pvAreaId).j();
+                ARouter.getInstance().build("/detail/activity_news_detail").withString("articleId", news.getArticleId()).withString("pvareaid", pvAreaId).navigation();
             }
         };
         presenter.init();
+        presenter.start();
 
         return view;
     }
 
     @Override
-    public void j_() {
+    public void onDestroyView() {
         if(presenter != null) {
             presenter.destroy();
         }
-        super.j_();
+        super.onDestroyView();
     }
 }

@@ -7,6 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import com.miui.media.android.analytics.Analytics;
 import com.miui.media.android.component.util.KeyBuilder;
 import com.miui.media.android.core.db.provider.ArticleDao;
@@ -16,8 +20,8 @@ import com.miui.media.android.core.event.EventBus;
 import com.miui.media.android.core.event.model.EventTypes;
 import com.miui.media.android.core.router.UriRouter;
 import com.miui.media.android.core.util.DeviceInfo;
-import com.miui.media.auto.android.feedlist.R2;
-import com.miui.media.auto.android.feedlist.loader.ContentPageLoader;
+import com.miui.media.auto.android.feedlist.R;
+import com.miui.media.auto.android.feedlist.data.RecommendNewsLoader;
 import com.miui.media.auto.android.feedlist.widget.DislikeManager;
 import com.miui.media.auto.android.lib.feedlist.BaseFeedPresenter;
 import com.miui.media.auto.android.lib.feedlist.FeedListContract;
@@ -37,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Feed fragment whose list mixes a focus-image carousel with news items; the presenter is built in
- * onCreateView and torn down in j_().
+ * onCreateView and torn down in onDestroyView().
  */
 public class CollectionNormalContentFragment extends TopLineFragment{
     private CommonCollectionView collectionView;
@@ -45,13 +49,13 @@ public class CollectionNormalContentFragment extends TopLineFragment{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R2.LayoutRes.collection_normal_content_fragment_layout, container, false);
-        collectionView = (CommonCollectionView) view.findViewById(R2.IdRes.collection_view);
-        collectionView.setLoadingLayout(R2.LayoutRes.placeholder_common_recommend_layout_loading);
+        View view = inflater.inflate(R.layout.collection_normal_content_fragment_layout, container, false);
+        collectionView = (CommonCollectionView) view.findViewById(R.id.collection_view);
+        collectionView.setLoadingLayout(R.layout.placeholder_common_recommend_layout_loading);
         FocusImageProvider focusImageProvider = new FocusImageProvider();
         // ContentPageLoader(1) pages the news, FocusImageProvider supplies the carousel, and
         // GroupMerge combines their results.
-        presenter = new BaseFeedPresenter(new CollectionViewPresenter(collectionView), new ContentPageLoader(1), focusImageProvider, new GroupMerge()) {
+        presenter = new BaseFeedPresenter(new CollectionViewPresenter(collectionView), new RecommendNewsLoader(1), focusImageProvider, new GroupMerge()) {
             @Override
             public void init() {
                 super.init();
@@ -59,16 +63,16 @@ public class CollectionNormalContentFragment extends TopLineFragment{
                 // merge gets both this presenter and the outer field.
                 loadConfig = new ConcatMerge(this, presenter);
                 // item style -> view object
-                registerViewObject(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 3, SingleImageViewObject::createViewObject);
-                registerViewObject(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 2, ThreeImageViewObject::createViewObject);
-                registerViewObject(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 4, AlbumImageViewObject::createViewObject);
-                registerViewObject(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 1, NormalRightImageViewObject::createViewObject);
-                registerViewObject(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 5, VideoViewObject::createViewObject);
-                registerAction(R2.IdRes.vo_action_id_click, RefactorNewsItemModel.class, this::onNewsClick);
-                registerAction(R2.IdRes.vo_action_id_item_click, RefactorNewsFocusModel.class, this::onFocusClick);
+                registerViewFactory(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 3, SingleImageViewObject::createViewObject);
+                registerViewFactory(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 2, ThreeImageViewObject::createViewObject);
+                registerViewFactory(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 4, AlbumImageViewObject::createViewObject);
+                registerViewFactory(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 1, NormalRightImageViewObject::createViewObject);
+                registerViewFactory(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 5, VideoViewObject::createViewObject);
+                registerAdapter(R.id.vo_action_id_click, RefactorNewsItemModel.class, this::onNewsClick);
+                registerAdapter(R.id.vo_action_id_item_click, RefactorNewsFocusModel.class, this::onFocusClick);
                 // The delete action passes the tapped View rather than a model, since
                 // DislikeManager anchors its popup to it.
-                registerAction(R2.IdRes.vo_action_id_delete, View.class, this::onDeleteClick);
+                registerAdapter(R.id.vo_action_id_delete, View.class, this::onDeleteClick);
             }
 
             void onDeleteClick(Context context, int position, View view, ViewObject<?> vo) {
@@ -78,7 +82,7 @@ public class CollectionNormalContentFragment extends TopLineFragment{
                     return;
                 }
                 Object data = vo.getData();
-                new DislikeManager(context, 0, data, view, this, presenter);
+                new DislikeManager(context, 0, data, view, this, this.view);
             }
 
             void onNewsClick(Context context, int position, RefactorNewsItemModel news, ViewObject<?> vo) {
@@ -95,7 +99,7 @@ public class CollectionNormalContentFragment extends TopLineFragment{
                 news.setReadTime(System.currentTimeMillis());
                 ArticleDao.getInstance().saveArticle(news);
                 // rebuild the item a second later so it shows as read
-                b.a.a.b.a_2.a().a().a(() -> vo.replaceBy(itemCreator.create(news,
+                AndroidSchedulers.mainThread().createWorker().schedule(() -> vo.replaceBy(viewRegistry.create(news,
                         presenter.getContext(), viewFactories)),1000, TimeUnit.MILLISECONDS);
 
                 // Key parts "1","2" mark a normal item in this feed; focus clicks use "1","1" with
@@ -104,7 +108,7 @@ public class CollectionNormalContentFragment extends TopLineFragment{
                 // Style 4 opens the atlas screen, style 5 opens the link in a browser, and every
                 // other style opens the article detail page with pvareaid.
                 if(news.getItemStyle() == 4) {
-                    com.alibaba.android.arouter.c.a_2.a().a("/pickauto/activity_atlas").a("itemId", news.getArticleId()).j();
+                    ARouter.getInstance().build("/pickauto/activity_atlas").withString("itemId", news.getArticleId()).navigation();
 
                 } else if(news.getItemStyle() == 5) {
                     String url = news.getOpenUrl();
@@ -113,7 +117,7 @@ public class CollectionNormalContentFragment extends TopLineFragment{
                         UriRouter.getInstance().openBrowser(url);
                     }
                 } else {
-                    com.alibaba.android.arouter.c.a_2.a().a("/detail/activity_news_detail").a("articleId", news.getArticleId()).a("pvareaid", pvAreaId).j();
+                    ARouter.getInstance().build("/detail/activity_news_detail").withString("articleId", news.getArticleId()).withString("pvareaid", pvAreaId).navigation();
                 }
             }
 
@@ -129,10 +133,10 @@ public class CollectionNormalContentFragment extends TopLineFragment{
                 // page, and any other value falls back to the web view with the item's url.
                 switch (news.getForwardType()) {
                     case 2:
-                        com.alibaba.android.arouter.c.a_2.a().a("/detail/activity_news_detail")
-                                .a("articleId", news.getForwardIdentity())
-                                .a("pvareaid", pvAreaId)
-                                .j();
+                        ARouter.getInstance().build("/detail/activity_news_detail")
+                                .withString("articleId", news.getForwardIdentity())
+                                .withString("pvareaid", pvAreaId)
+                                .navigation();
                         break;
                     case 3:
                         // Browser links are skipped entirely when the device reports the browser
@@ -151,32 +155,33 @@ public class CollectionNormalContentFragment extends TopLineFragment{
                         // Identities containing "/topic/" open the topic screen; a null identity
                         // goes to the web view.
                         if(news.getForwardIdentity() != null && news.getForwardIdentity().contains("/topic/")) {
-                            com.alibaba.android.arouter.c.a_2.a().a("/detail/activity_news_detail_topic").a("data", bundle).j();
+                            ARouter.getInstance().build("/detail/activity_news_detail_topic").withBundle("data", bundle).navigation();
                         } else {
-                            com.alibaba.android.arouter.c.a_2.a().a("/webview/activity_common_webview").a("data", bundle).j();
+                            ARouter.getInstance().build("/webview/activity_common_webview").withBundle("data", bundle).navigation();
                         }
                         break;
                     case 5:
                         Bundle videoPointBundle = new Bundle();
                         videoPointBundle.putString("url", news.getForwardIdentity());
                         videoPointBundle.putString("entrance",pvAreaId);
-                        com.alibaba.android.arouter.c.a_2.a().a("/detail/activity_news_detail_topic").a("data", videoPointBundle).j();
+                        ARouter.getInstance().build("/detail/activity_news_detail_topic").withBundle("data", videoPointBundle).navigation();
                         break;
                     default:
                         Bundle webBundle = new Bundle();
                         webBundle.putString("url", news.getUrl());
-                        com.alibaba.android.arouter.c.a_2.a().a("/webview/activity_common_webview").a("data", webBundle).j();
+                        ARouter.getInstance().build("/webview/activity_common_webview").withBundle("data", webBundle).navigation();
                         break;
                 }
             }
 
             @Override
-            public void onLoadFinished(boolean info, int which) {
+            public void onItemsCounted(boolean info, int which) {
                 // A load with info set reports position 0; otherwise the given index is posted.
                 EventBus.getInstance().post(new EventTypes.PositionEvent(info ? 0 : which));
             }
         };
         presenter.init();
+        presenter.start();
         return view;
     }
 
@@ -184,8 +189,8 @@ public class CollectionNormalContentFragment extends TopLineFragment{
      * Every call forces a refresh of the feed.
      */
     @Override
-    public void b() {
-        super.b();
+    public void onResume() {
+        super.onResume();
         if(presenter != null) {
             presenter.refresh(true);
         }
@@ -196,10 +201,10 @@ public class CollectionNormalContentFragment extends TopLineFragment{
      * first.
      */
     @Override
-    public void j_() {
+    public void onDestroyView() {
         if(presenter != null) {
             presenter.destroy();
         }
-        super.j_();
+        super.onDestroyView();
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,6 @@ import com.miui.media.android.core.util.DeviceInfo;
 import com.miui.media.android.core.util.DimenUtils;
 import com.miui.media.android.core.util.ScreenUtil;
 import com.miui.media.auto.android.feedlist.R;
-import com.miui.media.auto.android.feedlist.R2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +35,7 @@ public class InfoFragment extends TopLineFragment implements CustomViewPager.Pag
      * Holds tab pages and titles in two parallel lists, so entry i of each always belongs to the
      * same tab. Add tabs only through addFragment so the lists stay the same length.
      */
-    public static class TabPagerAdapter extends n {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
 
         private List<TopLineFragment> fragments = new ArrayList<>();
         private List<String> titles = new ArrayList<>();
@@ -64,8 +63,8 @@ public class InfoFragment extends TopLineFragment implements CustomViewPager.Pag
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            super.a(container, position, object);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
         }
 
         @Override
@@ -119,16 +118,16 @@ public class InfoFragment extends TopLineFragment implements CustomViewPager.Pag
         // recreates a feed.
         viewPager.setOffscreenPageLimit(4);
         viewPager.setPageChangeListener(this);
-        tabAdapter = new TabPagerAdapter(q());
-        tabAdapter.addFragment(new CollectionNormalContentFragment(),c_(R.string.feed_tab_recommend));
-        tabAdapter.addFragment(new CollectionFeedFragment(), c_(R.string.feed_tab_original));
+        tabAdapter = new TabPagerAdapter(getChildFragmentManager());
+        tabAdapter.addFragment(new CollectionNormalContentFragment(),getString(R.string.feed_tab_recommend));
+        tabAdapter.addFragment(new CollectionFeedFragment(), getString(R.string.feed_tab_original));
         // The video tab is inserted third only when external content is enabled. The positions of
         // the week and topic tabs therefore shift by one.
         if (DeviceInfo.isExternalContentEnabled()) {
-            tabAdapter.addFragment(new VideoFragment(), c_(R.string.feed_tab_video));
+            tabAdapter.addFragment(new VideoFragment(), getString(R.string.feed_tab_video));
         }
-        tabAdapter.addFragment(new RecommendFragment(), c_(R.string.feed_tab_week));
-        tabAdapter.addFragment(new TopicFragment(), c_(R.string.feed_tab_topic));
+        tabAdapter.addFragment(new RecommendFragment(), getString(R.string.feed_tab_week));
+        tabAdapter.addFragment(new TopicFragment(), getString(R.string.feed_tab_topic));
         viewPager.setAdapter(tabAdapter);
         // Set after the adapter is attached, so the strip reads the final tab count and titles.
         tabStrip.setViewPager(viewPager);
@@ -177,10 +176,10 @@ public class InfoFragment extends TopLineFragment implements CustomViewPager.Pag
         }
     }
 
-    @BindView(R2.id.tabStrip)
+    @BindView(R.id.tabStrip)
     PagerSlidingTabStrip tabStrip;
-    @BindView(R2.id.tab_rl)
+    @BindView(R.id.tab_rl)
     RelativeLayout tabRl;
-    @BindView(R2.id.viewPager)
+    @BindView(R.id.viewPager)
     CustomViewPager viewPager;
 }

@@ -20,9 +20,9 @@ public class InfoFragment_ViewBinding implements Unbinder {
     public InfoFragment_ViewBinding(InfoFragment target, View source) {
         this.target = target;
 
-        target.tabStrip = Utils.a(source, R.id.tabStrip, "field 'tabStrip'", PagerSlidingTabStrip.class);
-        target.tabRl = Utils.a(source, R.id.tab_rl, "field 'tabRl'", RelativeLayout.class);
-        target.viewPager = Utils.a(source, R.id.viewPager, "field 'viewPager'", CustomViewPager.class);
+        target.tabStrip = Utils.findRequiredViewAsType(source, R.id.tabStrip, "field 'tabStrip'", PagerSlidingTabStrip.class);
+        target.tabRl = Utils.findRequiredViewAsType(source, R.id.tab_rl, "field 'tabRl'", RelativeLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", CustomViewPager.class);
     }
 
     @Override

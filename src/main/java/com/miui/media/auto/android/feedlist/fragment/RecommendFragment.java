@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.miui.media.android.component.util.KeyBuilder;
 import com.miui.media.android.core.db.provider.ArticleDao;
@@ -73,7 +75,7 @@ public class RecommendFragment extends TopLineFragment {
                 }
                 // DislikeManager is given the presenter, so the dislike flow can act on the list.
                 new DislikeManager(context, 0, viewObject.getData(),
-                        itemView, this, feedPresenter);
+                        itemView, this, this.view);
             }
 
             void onNewsClick(Context context, int position, RefactorNewsItemModel data, ViewObject<?> viewObject) {
@@ -84,10 +86,10 @@ public class RecommendFragment extends TopLineFragment {
                 // the item as read.
                 data.setReadTime(System.currentTimeMillis());
                 // rebuild the item view after a delay so it shows as read
-                b.a.a.b.a_2.a().a().a(() -> {
+                AndroidSchedulers.mainThread().createWorker().schedule(() -> {
                     // Runs 1000 ms after the click and swaps in a fresh view built from the
                     // updated data.
-                    viewObject.replaceBy(viewObjectFactory.createViewObject(data,feedPresenter.getContext(), viewFactories));
+                    viewObject.replaceBy(viewRegistry.create(data,feedPresenter.getContext(), viewFactories));
                 },1000L, TimeUnit.MILLISECONDS);
 
                 // Saves the article with its read time.
@@ -99,12 +101,13 @@ public class RecommendFragment extends TopLineFragment {
                         data.getPosition() + "");
 
                 ARouter.getInstance().build("/detail/activity_news_detail")
-                        .a("articleId", data.getArticleId())
-                        .a("pvareaid", key)
-                        .j();
+                        .withString("articleId", data.getArticleId())
+                        .withString("pvareaid", key)
+                        .navigation();
             }
         };
         feedPresenter.registerViewObjects();
+        feedPresenter.start();
         return view;
     }
 }

@@ -29,14 +29,23 @@ public class TopLineFragment extends BaseFragment implements ActionProvider {
         return "TopLineFragment";
     }
 
-    @Override
     public void onPageShown() {
 
     }
 
-    @Override
     public void onPageHidden() {
 
+    }
+
+    public void onPauseFragment() {
+    }
+
+    @Override
+    public void onPermissionDenied() {
+    }
+
+    @Override
+    public void onPermissionGranted() {
     }
 
     @Override

@@ -80,7 +80,7 @@ public class TopicFragment extends TopLineFragment {
                 b.putString("mid", data.getThemeId());
                 b.putString("pvareaid", key);
                 ARouter.getInstance().build("/detail/activity_news_detail_topic")
-                        .a("data", b).j();
+                        .withBundle("data", b).navigation();
             }
 
             void onTopicFocusClick(Context context, int position, TopicFocusItemModel data, ViewObject<?> viewObject) {
@@ -95,14 +95,14 @@ public class TopicFragment extends TopLineFragment {
                 switch (data.getForwardType()) {
                     case 2:
                         ARouter.getInstance().build("/detail/activity_news_detail")
-                                .a("articleId", data.getThemeId()).j();
+                                .withString("articleId", data.getThemeId()).navigation();
                         break;
                     case 5: //专题
                         Bundle b = new Bundle();
                         b.putString("mid", data.getThemeId());
                         b.putString("pvareaid", key);
                         ARouter.getInstance().build("/detail/activity_news_detail_topic")
-                                .a("data", b).j();
+                                .withBundle("data", b).navigation();
                         break;
                     case 3://open out link
                         // External links open only when external content is enabled and the URL is
@@ -118,19 +118,20 @@ public class TopicFragment extends TopLineFragment {
                         b = new Bundle();
                         b.putString("url", data.getThemeId());
                         ARouter.getInstance().build("/webview/activity_common_webview")
-                                .a("data", b).j();
+                                .withBundle("data", b).navigation();
                         break;
                     default:
                         b = new Bundle();
                         b.putString("url", data.getThemeId());
                         ARouter.getInstance().build("/webview/activity_common_webview")
-                                .a("data", b).j();
+                                .withBundle("data", b).navigation();
                         break;
                 }
             }
         };
         // Registers the factories and click handlers defined above on the new presenter.
         feedPresenter.registerViewObjects();
+        feedPresenter.start();
         return view;
     }
 }

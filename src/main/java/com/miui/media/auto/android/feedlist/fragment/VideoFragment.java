@@ -92,6 +92,7 @@ public class VideoFragment extends TopLineFragment {
             }
         } ;
         feedPresenter.registerViewObjects();
+        feedPresenter.start();
         return view;
     }
 }

@@ -7,14 +7,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.miui.media.android.component.widget.viewpager.CustomViewPager;
 import com.miui.media.android.component.widget.viewpager.PagerDotIndex;
 import com.miui.media.android.core.entity.TopicFocusItemModel;
 import com.miui.media.android.core.util.ScreenUtil;
-import com.miui.media.auto.android.feedlist.R2;
+import com.miui.media.auto.android.feedlist.R;
 import com.miui.media.auto.android.lib.feedlist.adapter.dispatch.Dispatcher;
 import com.miui.media.auto.android.lib.feedlist.adapter.view.ItemCreator;
 import com.miui.media.auto.android.lib.feedlist.adapter.view.ViewObject;
@@ -27,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  * Focus carousel row; one timer per instance pages the ViewPager until destory() disposes it.
  */
 public class TopicFocusImageViewObject extends ThemedViewObjectBase<TopicFocusImageViewObject.ViewHolder> {
-    private b_2 disposable;
+    private Disposable disposable;
     private TopicImagePagerAdapter pagerAdapter;
 
     public static ViewObject createViewObject(List<TopicFocusItemModel> data, Context context, Dispatcher dispatcher, ItemCreator itemCreator) {
@@ -40,7 +41,7 @@ public class TopicFocusImageViewObject extends ThemedViewObjectBase<TopicFocusIm
 
     @Override
     public int getLayoutId() {
-        return R2.LayoutRes.item_vo_focus_viewpager;
+        return R.layout.item_vo_focus_viewpager;
     }
 
     @Override
@@ -56,14 +57,14 @@ public class TopicFocusImageViewObject extends ThemedViewObjectBase<TopicFocusIm
 
         // advance the carousel every three seconds
         if (disposable == null) {
-            disposable = b.a.a.b.a_2.a().a().a(() -> holder.viewpager.setCurrentItem(holder.viewpager.getCurrentItem() + 1), 3000, 3000, TimeUnit.MILLISECONDS);
+            disposable = AndroidSchedulers.mainThread().createWorker().schedulePeriodically(() -> holder.viewpager.setCurrentItem(holder.viewpager.getCurrentItem() + 1), 3000, 3000, TimeUnit.MILLISECONDS);
         }
-        holder.pagerDotIndex.setSelectedDotResId(R2.DrawableRes.bg_viewpager_dot_press);
-        holder.pagerDotIndex.setDefaultDotResId(R2.DrawableRes.bg_viewpager_dot);
+        holder.pagerDotIndex.setSelectedDotResId(R.drawable.bg_viewpager_dot_press);
+        holder.pagerDotIndex.setDefaultDotResId(R.drawable.bg_viewpager_dot);
         holder.pagerDotIndex.setDotPadding(ScreenUtil.dpToPixelInt(1.0f));
         // Dots follow the real item count, not the endless page count of the adapter.
         holder.pagerDotIndex.attachViewPager(holder.viewpager, ((List<TopicFocusItemModel>) getData()).size());
-        holder.itemView.setOnClickListener(v -> raiseAction(R2.IdRes.vo_action_id_click));
+        holder.itemView.setOnClickListener(v -> raiseAction(R.id.vo_action_id_click));
     }
 
     @Override
@@ -71,7 +72,7 @@ public class TopicFocusImageViewObject extends ThemedViewObjectBase<TopicFocusIm
         // Disposing stops the repeating page change, which would otherwise keep running after the
         // row is gone.
         if(disposable != null) {
-            disposable.a();
+            disposable.dispose();
         }
         if(pagerAdapter != null) {
             pagerAdapter = null;
@@ -112,10 +113,10 @@ public class TopicFocusImageViewObject extends ThemedViewObjectBase<TopicFocusIm
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            SimpleDraweeView view = (SimpleDraweeView) ViewGroup.inflate(context, R2.LayoutRes.item_vo_focus_image, null);
+            SimpleDraweeView view = (SimpleDraweeView) ViewGroup.inflate(context, R.layout.item_vo_focus_image, null);
             if (items != null && !items.isEmpty()) {
                 ((SimpleDraweeView) view).setImageURI(Uri.parse(items.get(position % items.size()).getImg()));
-                ((SimpleDraweeView) view).setOnClickListener(v -> TopicFocusImageViewObject.this.raiseAction(R2.IdRes.vo_action_id_item_click, items.get(position % items.size())));
+                ((SimpleDraweeView) view).setOnClickListener(v -> TopicFocusImageViewObject.this.raiseAction(R.id.vo_action_id_item_click, items.get(position % items.size())));
             }
             container.addView(view);
             return view;
@@ -128,8 +129,8 @@ public class TopicFocusImageViewObject extends ThemedViewObjectBase<TopicFocusIm
 
         public ViewHolder(View itemView) {
             super(itemView);
-            viewpager = (CustomViewPager) itemView.findViewById(R2.IdRes.viewpager);
-            pagerDotIndex = (PagerDotIndex) itemView.findViewById(R2.IdRes.page_dot_index);
+            viewpager = (CustomViewPager) itemView.findViewById(R.id.viewpager);
+            pagerDotIndex = (PagerDotIndex) itemView.findViewById(R.id.page_dot_index);
         }
     }
 }

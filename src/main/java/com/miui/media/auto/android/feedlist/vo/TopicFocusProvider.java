@@ -2,7 +2,8 @@ package com.miui.media.auto.android.feedlist.vo;
 
 import android.content.Context;
 
-import b.a.e_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.miui.media.android.core.network.RetrofitClient;
 import com.miui.media.android.core.network.api.NewsApi;
@@ -24,7 +25,7 @@ public class TopicFocusProvider implements FeedDataSource {
     private ViewObject viewObject;
 
     @Override
-    public int getIndex() {
+    public int getType() {
         return 0;
     }
 
@@ -41,44 +42,44 @@ public class TopicFocusProvider implements FeedDataSource {
     }
 
     @Override
-    public boolean hasMore() {
+    public boolean isLoadable() {
         return false;
     }
 
     @Override
-    public boolean isRequired() {
+    public boolean isRefreshable() {
         return false;
     }
 
     @Override
-    public e_2<List<ViewObject>> load(Context context, Dispatcher dispatcher, ItemCreator creator) {
+    public Observable<List<ViewObject>> load(Context context, Dispatcher dispatcher, ItemCreator creator) {
         // the carousel is only delivered once; later loads drop it
         if(loaded) {
             if(viewObject != null) {
                 viewObject.destory();
             }
-            return e_2.b(new ArrayList<>());
+            return Observable.just(new ArrayList<>());
         }
         // Runs the request on a background scheduler, unwraps the response data to its item list,
         // and numbers the items before building the row.
         return RetrofitClient.createService(NewsApi.class).getThemeCarousel()
-                .b(b.a.i.a_2.b())
-                .c(p -> (Object)p.getData())
-                .c(success -> (List)((TopicFocusModel)success).getItems())
-                .b(list -> {
+                .subscribeOn(Schedulers.io())
+                .map(p -> (Object)p.getData())
+                .map(success -> (List)((TopicFocusModel)success).getItems())
+                .doOnNext(list -> {
                     // positions start at 1
                     for(int i = 0; i < list.size(); i++) {
                         ((TopicFocusItemModel)list.get(i)).setPosition(i + 1);
                     }
                 })
-                .c(list -> {
+                .map(list -> {
                     viewObject = TopicFocusImageViewObject.createViewObject((List)list, context, dispatcher, creator);
                     // Marked loaded only once the row is built, so a failed request leaves the
                     // next load free to try again.
                     loaded = true;
                     return viewObject;
                 })
-                .j()
-                .B_();
+                .toList()
+                .toObservable();
     }
 }

@@ -11,7 +11,7 @@ import android.view.animation.Interpolator;
 import android.view.animation.ScaleAnimation;
 
 import com.miui.media.android.core.util.ScreenUtil;
-import com.miui.media.auto.android.feedlist.R2;
+import com.miui.media.auto.android.feedlist.R;
 
 public class DislikeDialog extends Dialog {
     protected DislikeDialog(Context context) {
@@ -69,7 +69,7 @@ public class DislikeDialog extends Dialog {
             }
         }else{
             Animation destroyAnimation = AnimationUtils.
-                    loadAnimation(getContext(), R2.AnimRes.pophidden_anim);
+                    loadAnimation(getContext(), R.anim.pophidden_anim);
             destroyAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {

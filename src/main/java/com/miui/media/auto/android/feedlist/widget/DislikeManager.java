@@ -22,11 +22,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.miui.media.android.component.widget.refresh.util.DensityUtil;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.miui.media.android.core.network.RetrofitClient;
 import com.miui.media.android.core.network.api.NewsApi;
 import com.miui.media.android.core.entity.RefactorNewsItemModel;
 import com.miui.media.android.core.util.ScreenUtil;
-import com.miui.media.auto.android.feedlist.R2;
+import com.miui.media.auto.android.feedlist.R;
 import com.miui.media.auto.android.lib.feedlist.BaseFeedPresenter;
 import com.miui.media.auto.android.lib.feedlist.FeedListContract;
 
@@ -75,7 +77,7 @@ public class DislikeManager implements View.OnClickListener {
             anchorSide = "bottom";
         }
         if (mode == 0) {
-            showDialog(R2.LayoutRes.dialog_layout_dislike);
+            showDialog(R.layout.dialog_layout_dislike);
         }
     }
 
@@ -109,7 +111,7 @@ public class DislikeManager implements View.OnClickListener {
         if (mode == 0) {
             Window w = dialog.getWindow();
             WindowManager.LayoutParams lp = w.getAttributes();
-            w.setBackgroundDrawableResource(R2.DrawableRes.transparent);
+            w.setBackgroundDrawableResource(R.drawable.transparent);
             w.setGravity(Gravity.TOP);
             // An UNSPECIFIED measure gives the natural content height, which is used to place the
             // window and size it.
@@ -139,14 +141,14 @@ public class DislikeManager implements View.OnClickListener {
 
     private void bindViews(View view) {
         if (mode == 0) {
-            submitButton = (TextView) view.findViewById(R2.IdRes.dislike_submit);
-            TextView mTitle = (TextView) view.findViewById(R2.IdRes.tv_share);
+            submitButton = (TextView) view.findViewById(R.id.dislike_submit);
+            TextView mTitle = (TextView) view.findViewById(R.id.tv_share);
             submitButton.setText("不感兴趣");
             submitButton.setOnClickListener(this);
-            mTitle.setText(R2.StringRes.feed_dislike_title);
-            ImageView mImageTop = (ImageView) view.findViewById(R2.IdRes.dislike_top);
-            ImageView mImageBottom = (ImageView) view.findViewById(R2.IdRes.dislike_buttom);
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R2.IdRes.feed_back_ll);
+            mTitle.setText(R.string.feed_dislike_title);
+            ImageView mImageTop = (ImageView) view.findViewById(R.id.dislike_top);
+            ImageView mImageBottom = (ImageView) view.findViewById(R.id.dislike_buttom);
+            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.feed_back_ll);
             // setIndex runs inside buildFeedbackGroups, so the groups must be built before any tag
             // click reads getIndex().
             final SparseArray<List<RefactorNewsItemModel.FeedBack>> shareGroups = buildFeedbackGroups();
@@ -190,7 +192,7 @@ public class DislikeManager implements View.OnClickListener {
                 mImageBottom.setVisibility(View.GONE);
             }
         } else {
-            ((TextView) view.findViewById(R2.IdRes.dislike_submit)).setOnClickListener(this);
+            ((TextView) view.findViewById(R.id.dislike_submit)).setOnClickListener(this);
         }
 
     }
@@ -241,7 +243,7 @@ public class DislikeManager implements View.OnClickListener {
 
         public ShareViewHolder(View v) {
             super(v);
-            item_dislike = (LinearLayout) v.findViewById(R2.IdRes.item_dislike);
+            item_dislike = (LinearLayout) v.findViewById(R.id.item_dislike);
         }
     }
 
@@ -268,7 +270,7 @@ public class DislikeManager implements View.OnClickListener {
 
         @Override
         public ShareViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View currentView = LayoutInflater.from(context).inflate(R2.LayoutRes.dialog_item_layout_share, parent, false);
+            View currentView = LayoutInflater.from(context).inflate(R.layout.dialog_item_layout_share, parent, false);
             return new ShareViewHolder(currentView);
         }
 
@@ -288,9 +290,9 @@ public class DislikeManager implements View.OnClickListener {
                     // The 3-character limit matches the longText test in buildFeedbackGroups, so
                     // short and long layouts line up with the grouping rule.
                     if (feedback.getName().length() <= 3) {
-                        mButton = (TextView) LayoutInflater.from(context).inflate(R2.LayoutRes.dialog_item_layout_tag_short, h.item_dislike, false);
+                        mButton = (TextView) LayoutInflater.from(context).inflate(R.layout.dialog_item_layout_tag_short, h.item_dislike, false);
                     } else {
-                        mButton = (TextView) LayoutInflater.from(context).inflate(R2.LayoutRes.dialog_item_layout_tag_long, h.item_dislike, false);
+                        mButton = (TextView) LayoutInflater.from(context).inflate(R.layout.dialog_item_layout_tag_long, h.item_dislike, false);
                     }
                     if (feedback.isCheck()) {
                         mButton.setSelected(true);
@@ -354,7 +356,7 @@ public class DislikeManager implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R2.IdRes.dislike_submit) {
+        if (v.getId() == R.id.dislike_submit) {
             StringBuffer feedbackStr = new StringBuffer();
             // Checked, non-empty tag names are joined with commas, for example "a,b". When none
             // are checked, "default" is sent instead.
@@ -371,8 +373,8 @@ public class DislikeManager implements View.OnClickListener {
             // and the message shown whatever the request result.
             RetrofitClient.createService(NewsApi.class)
                     .submitFeedback(newsItem.getArticleId(), TextUtils.isEmpty(feedbackStr.toString()) ? "default" : feedbackStr.toString())
-                    .b(b.a.i.a_2.b()).a(b.a.a.b.a_2.a())
-                    .a(responseData -> {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(responseData -> {
 
                     }, Throwable::printStackTrace);
             if (null != itemListener) {
@@ -380,7 +382,7 @@ public class DislikeManager implements View.OnClickListener {
                 // Rows are matched by equals() on the news item.
                 v.post(() -> itemListener.removeItemIf(rowItem -> rowItem.getData() != null && rowItem.getData().equals(newsItem)));
             }
-            feedbackTracker.showMessage("将减少相关内容推荐");
+            feedbackTracker.showToast("将减少相关内容推荐");
             if (dialog != null) {
                 dialog.dismiss();
             }

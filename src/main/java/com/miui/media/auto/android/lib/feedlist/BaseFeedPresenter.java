@@ -1,11 +1,21 @@
 package com.miui.media.auto.android.lib.feedlist;
 
-import android.support.v4.f.j;
+import android.content.Context;
+import android.support.v4.util.Pair;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.a.d.i;
-import b.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import com.miui.media.android.component.R;
 import com.miui.media.android.core.log.Logger;
@@ -19,9 +29,9 @@ import com.miui.media.auto.android.lib.feedlist.adapter.view.ItemMatcher;
 import com.miui.media.auto.android.lib.feedlist.adapter.view.Transformer;
 import com.miui.media.auto.android.lib.feedlist.adapter.view.ViewObject;
 import com.miui.media.auto.android.lib.feedlist.component.ThemedViewObjectBase;
+import com.miui.media.auto.android.lib.feedlist.data.FeedGroup;
+import com.miui.media.auto.android.lib.feedlist.data.FeedSource;
 import com.miui.media.auto.android.lib.feedlist.merge.MergeStrategy;
-import com.miui.media.auto.android.lib.feedlist.model.FeedModel;
-import com.miui.media.auto.android.lib.feedlist.model.FeedPage;
 import com.miui.media.auto.android.lib.feedlist.source.EmptyFeedSource;
 import com.miui.media.auto.android.lib.feedlist.source.FeedDataSource;
 
@@ -53,13 +63,13 @@ public class BaseFeedPresenter implements FeedListContract.FeedPresenter{
      * Emitting on this subject in stop() cuts every pending load chain that is bound to it with
      * takeUntil-style operators.
      */
-    protected b.a.j.d_2<String> loadSubject = b.a.j.a_2.<String>k().l();
+    protected Subject<String> loadSubject = PublishSubject.<String>create().toSerialized();
     protected FallbackDispatcher viewFactories = new FallbackDispatcher();
     protected ChainedViewFactoryRegistry viewRegistry = new ChainedViewFactoryRegistry();
     /*
     数据源的管理中心 提供数据源生成的方法，数据过期界定的方法
      */
-    protected FeedModel model;
+    protected FeedSource model;
     protected MergeStrategy loadConfig;
     protected boolean isLoading = false;
     private List<ViewObject> items = new ArrayList<>();
@@ -94,7 +104,7 @@ public class BaseFeedPresenter implements FeedListContract.FeedPresenter{
      * 2.start
      * 3.stop
      */
-    public BaseFeedPresenter(FeedListContract.FeedView view, FeedModel model, FeedDataSource dataSource, MergeStrategy loadConfig) {
+    public BaseFeedPresenter(FeedListContract.FeedView view, FeedSource model, FeedDataSource dataSource, MergeStrategy loadConfig) {
         // Throws if view is null, so the null check below only guards attach.
         this.view = new FeedViewWrapper(view);
         this.model = model;
@@ -109,8 +119,24 @@ public class BaseFeedPresenter implements FeedListContract.FeedPresenter{
         }
     }
 
+    public void init() {
+        registerViewObjects();
+    }
+
+    /**
+     * Hook for subclasses to register their view factories and actions.
+     */
+    public void registerViewObjects() {
+    }
+
+    @Override
+    public Context getContext() {
+        return view.getContext();
+    }
+
     @Override
     public void start() {
+        loadSubject = PublishSubject.<String>create().toSerialized();
         view.hideLoading();
         view.setListState(0);
         notifyStatus(StatusListener.LoadStatus.STATUS_LOADING);
@@ -122,10 +148,10 @@ public class BaseFeedPresenter implements FeedListContract.FeedPresenter{
         /***
          * 在mainThread中开始加载
          */
-        b.a.a.b.a_2.a().a().a(() -> {
+        AndroidSchedulers.mainThread().createWorker().schedule(() -> {
             // Example: last update 1500 ms ago with a 1000 ms timeout means expired, so both
             // sources load.
-            boolean isDataExpired = System.currentTimeMillis() - model.getLastUpdateTime() > cacheTimeout;
+            boolean isDataExpired = System.currentTimeMillis() - model.getVersion() > cacheTimeout;
             if (isDataExpired) {
                 loadData(LoadType.TYPE_BOTH); //远程+本地数据
             } else {
@@ -140,8 +166,27 @@ public class BaseFeedPresenter implements FeedListContract.FeedPresenter{
         dataSource.destroy();
         // Emitting stops in-flight chains first; completing afterwards prevents any later emission
         // on this subject.
-        loadSubject.a_("");
-        loadSubject.A_();
+        loadSubject.onNext("");
+        loadSubject.onComplete();
+    }
+
+    @Override
+    public void destroy() {
+        stop();
+    }
+
+    /**
+     * Removes every row the matcher accepts and updates the list state.
+     */
+    public void removeItemIf(ItemMatcher matcher) {
+        List<ViewObject> kept = new ArrayList<>();
+        for (ViewObject item : view.getItems()) {
+            if (!matcher.matches(item)) {
+                kept.add(item);
+            }
+        }
+        view.setItems(kept, true);
+        updateStatus();
     }
 
     private void applyRefreshFlags(MergeStrategy loadConfig) {
@@ -205,21 +250,21 @@ public class BaseFeedPresenter implements FeedListContract.FeedPresenter{
          * 本地+远程数据
          */
         // 在这加载本地数据，注意Thread
-        b.a.j.d_2 termLocalTrigger = b.a.j.b_2.k().l();
-        b.a.e_2 mLocalMaybe = b.a.e_2
-                .a((Callable) ((Callable<f_2>) () -> dataSource.load(view.getContext(), viewFactories, viewRegistry)))
-                .b(b.a.i.a_2.b())
-                .a(10000L, TimeUnit.MILLISECONDS, b.a.e_2.b(new TimeoutException()))
-                .a((i<List>) (s) -> s != null)
-                .b(loadSubject)
-                .a(() -> termLocalTrigger.a_(""))
-                .a(b.a.a.b.a_2.a());
+        Subject termLocalTrigger = BehaviorSubject.create().toSerialized();
+        Observable mLocalMaybe = Observable
+                .defer((Callable) ((Callable<ObservableSource>) () -> dataSource.load(view.getContext(), viewFactories, viewRegistry)))
+                .subscribeOn(Schedulers.io())
+                .timeout(10000L, TimeUnit.MILLISECONDS, Observable.error(new TimeoutException()))
+                .filter((Predicate<List>) (s) -> s != null)
+                .takeUntil(loadSubject)
+                .doFinally(() -> termLocalTrigger.onNext(""))
+                .observeOn(AndroidSchedulers.mainThread());
 
-        mLocalMaybe.a((b.a.d.e_2<List>) this::updateItems, Throwable::printStackTrace);
+        mLocalMaybe.subscribe((Consumer<List>) this::updateItems, (Consumer<Throwable>) Throwable::printStackTrace);
 
         // 不可刷新的数据源不等待本地数据，远程数据直接放行
         if (!dataSource.isRefreshable()) {
-            termLocalTrigger.a_("");
+            termLocalTrigger.onNext("");
         }
 
         /***
@@ -229,25 +274,25 @@ public class BaseFeedPresenter implements FeedListContract.FeedPresenter{
         notifyStatus(StatusListener.LoadStatus.STATUS_LOADING);
         view.setLoading(loadConfig.allowsPrepend());
 
-        mLocalMaybe = model.load(type).
-                b(b.a.i.a_2.b()).
-                a(10000L, TimeUnit.MILLISECONDS, b.a.e_2.b(new TimeoutException())).
-                c((p) ->
-                        new j<>(p.a, new j<>(((FeedPage) p.b).getMessage(), toViewObjects(((FeedPage) p.b).getItems())))
+        mLocalMaybe = model.refresh(type).
+                subscribeOn(Schedulers.io()).
+                timeout(10000L, TimeUnit.MILLISECONDS, Observable.error(new TimeoutException())).
+                map((p) ->
+                        new Pair<>(p.first, new Pair<>(((FeedGroup) p.second).getKey(), toViewObjects(((FeedGroup) p.second).getItems())))
                 ).
-                a((i<j>) (p) ->
+                filter((Predicate<Pair>) (p) ->
                         p != null
                 ).
-                a((b.a.d.f_2) ((b.a.d.f_2<j, f_2>) (p) ->
+                delay((Function) ((Function<Pair, ObservableSource>) (p) ->
                         termLocalTrigger
                 ));
 
         // isLoading is cleared in a finally action so that both error and success paths unlock
         // further loads.
-        mLocalMaybe.a(TerminateAction.create(termLocalTrigger)).a(() ->
+        mLocalMaybe.doFinally(TerminateAction.create(termLocalTrigger)).doFinally(() ->
                 isLoading = false
-        ).b(loadSubject).a(b.a.a.b.a_2.a())
-                .a((b.a.d.e_2<j>) this::onPageLoaded, (b.a.d.e_2<Throwable>) this::onLoadError, (b.a.d.a_2) this::onLoadSuccess);
+        ).takeUntil(loadSubject).observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Pair>) this::onPageLoaded, (Consumer<Throwable>) this::onLoadError, (Action) this::onLoadSuccess);
     }
 
     /**
@@ -284,14 +329,14 @@ public class BaseFeedPresenter implements FeedListContract.FeedPresenter{
         //空函数，子类中实现
     }
 
-    protected void onPageLoaded(j<Integer, j<String, List<ViewObject>>> p) {
+    protected void onPageLoaded(Pair<Integer, Pair<String, List<ViewObject>>> p) {
         List<ViewObject> currentView = view.getItems();
 
         // A type of 2 here carries a server message shown as a toast when the merge strategy
         // preserves order.
-        if (p.a == 2) {
-            if (loadConfig.preservesOrder() && !TextUtils.isEmpty(p.b.a)) {
-                view.showToast(p.b.a);
+        if (p.first == 2) {
+            if (loadConfig.preservesOrder() && !TextUtils.isEmpty(p.second.first)) {
+                view.showToast(p.second.first);
             }
         }
         // 同步view中的数据
@@ -304,11 +349,11 @@ public class BaseFeedPresenter implements FeedListContract.FeedPresenter{
         if (!dataSource.isLoadable()) {
             // The merge strategy decides how the new page combines with the current items, which
             // have already been stripped of local items.
-            adds.addAll(loadConfig.merge(p.a, currentView, p.b.b));
+            adds.addAll(loadConfig.merge(p.first, currentView, p.second.second));
         } else {
-            adds.addAll(0, loadConfig.merge(p.a, currentView, p.b.b));
+            adds.addAll(0, loadConfig.merge(p.first, currentView, p.second.second));
         }
-        onItemsCounted(true, p.b.b.size());
+        onItemsCounted(true, p.second.second.size());
         adds = applySelectState(adds);
         view.setItems(adds, false);
         updateStatus();
@@ -388,16 +433,16 @@ public class BaseFeedPresenter implements FeedListContract.FeedPresenter{
         // Reset so the completion action can tell that the call finished without any page.
         hasLoaded = false;
         view.setPageState(0);
-        b.a.e_2 loader = model.loadMore().
-                b(b.a.i.a_2.b()).
-                a(10000L, TimeUnit.MILLISECONDS, b.a.e_2.b(new TimeoutException())).
-                c((p) ->
-                        new j<>(p.a, toViewObjects(((FeedPage) p.b).getItems()))
+        Observable loader = model.loadMore().
+                subscribeOn(Schedulers.io()).
+                timeout(10000L, TimeUnit.MILLISECONDS, Observable.error(new TimeoutException())).
+                map((p) ->
+                        new Pair<>(p.first, toViewObjects(((FeedGroup) p.second).getItems()))
                 );
 
         // Error handler runs before the subscriber; code "2001" sets page state 3 (no more), any
         // other error sets 1.
-        loader.a(b.a.a.b.a_2.a()).a((b.a.d.e_2<Throwable>) (throwable) -> {
+        loader.observeOn(AndroidSchedulers.mainThread()).doOnError((Consumer<Throwable>) (throwable) -> {
             Log.d("InfoStreamPresenter", throwable.toString());
             if (throwable instanceof ApiException) {
                 Log.d("InfoStreamPresenter", "ApiException true");
@@ -407,11 +452,11 @@ public class BaseFeedPresenter implements FeedListContract.FeedPresenter{
                 }
             }
             view.setPageState(1);
-        }).b(loadSubject).a(() ->
+        }).takeUntil(loadSubject).doFinally(() ->
                 isLoading = false).
-                a((b.a.d.e_2<j>) (p) -> {
+                subscribe((Consumer<Pair>) (p) -> {
                     hasLoaded = true;
-                    if (((List) p.b).size() > 0) {
+                    if (((List) p.second).size() > 0) {
                         List<ViewObject> currentView = view.getItems();
                         // Local items are removed here and put back at the head of adds, so they
                         // are not duplicated.
@@ -420,25 +465,25 @@ public class BaseFeedPresenter implements FeedListContract.FeedPresenter{
                         List<ViewObject> adds = new ArrayList<>(items);// 本地数据
 
                         if (!dataSource.isLoadable()) {
-                            adds.addAll(loadConfig.mergeReverse((Integer) p.a, currentView, (List) p.b));
+                            adds.addAll(loadConfig.mergeReverse((Integer) p.first, currentView, (List) p.second));
                         } else {
-                            adds.addAll(0, loadConfig.mergeReverse((Integer) p.a, currentView, (List) p.b));
+                            adds.addAll(0, loadConfig.mergeReverse((Integer) p.first, currentView, (List) p.second));
                         }
                         adds = applySelectState(adds);
                         view.setItems(adds, true);
                         view.setPageState(2);
-                        onItemsCounted(false, ((List) p.b).size());
+                        onItemsCounted(false, ((List) p.second).size());
                     } else {
                         view.setPageState(3);
                         // An empty page of type 2 counts as the end of data, with a toast when the
                         // strategy ignores empty pages.
-                        if ((Integer) p.a == 2) {
+                        if ((Integer) p.first == 2) {
                             if (loadConfig.ignoresEmpty()) {
                                 view.showToast(view.getContext().getString(R.string.toast_full_data));
                             }
                         }
                     }
-                }, (b.a.d.e_2<Throwable>) Throwable::printStackTrace, () -> {
+                }, (Consumer<Throwable>) Throwable::printStackTrace, () -> {
                     // Completing without any page also means there is no more data.
                     if (!hasLoaded) {
                         view.setPageState(3);
@@ -449,7 +494,7 @@ public class BaseFeedPresenter implements FeedListContract.FeedPresenter{
     @Override
     public void refresh(boolean needRefreshRemote) {
         long now = System.currentTimeMillis();
-        boolean isDataExpired = now - model.getLastUpdateTime() > cacheTimeout;
+        boolean isDataExpired = now - model.getVersion() > cacheTimeout;
 
         // A forced remote refresh skips the cache-age check.
         if (needRefreshRemote || isDataExpired) {
@@ -482,7 +527,7 @@ public class BaseFeedPresenter implements FeedListContract.FeedPresenter{
         }
     }
 
-    private void updateScrollOffset() {
+    public void updateScrollOffset() {
         // Only non-loadable sources scroll, by the source's type value; all others scroll to 0.
         int offset = dataSource != null && !dataSource.isLoadable() ? dataSource.getType() : 0;
         view.setScrollOffset(offset);
@@ -522,7 +567,7 @@ public class BaseFeedPresenter implements FeedListContract.FeedPresenter{
      * 建立Model数据到ViewObject的映射
      */
     public <T, K> void registerViewFactory(Class<T> inputClass, Transformer<T, K> transformer, K key, ItemFactory<T> factory) {
-        viewRegistry.register(inputClass, transformer, key, factory);
+        viewRegistry.registerWithKey(inputClass, transformer, key, factory);
     }
 
     public <T> void registerBinder(Class<T> clazz, ItemFactory<T> factory) {

@@ -3,7 +3,7 @@ package com.miui.media.auto.android.lib.feedlist;
 import com.miui.media.auto.android.lib.feedlist.adapter.view.ItemMatcher;
 import com.miui.media.auto.android.lib.feedlist.adapter.view.ViewObject;
 import com.miui.media.android.component.mvp.presenter.LifecyclePresenter;
-import com.miui.media.android.component.mvp.view.ContextView;
+import com.miui.media.android.component.mvp.view.MvpView;
 
 import java.util.List;
 
@@ -18,6 +18,14 @@ public interface FeedListContract {
         void refresh(boolean needRefreshRemote);
 
         void loadMore();
+
+        void init();
+
+        void registerViewObjects();
+
+        android.content.Context getContext();
+
+        void destroy();
     }
 
     /**
@@ -54,7 +62,7 @@ public interface FeedListContract {
 
     }
 
-    interface FeedView extends ContextView<FeedPresenter> {
+    interface FeedView extends MvpView<FeedPresenter> {
         void setItems(List<ViewObject> items, boolean byUser);
 
         List<ViewObject> getItems();

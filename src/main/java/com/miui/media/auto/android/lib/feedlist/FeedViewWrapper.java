@@ -11,7 +11,7 @@ import java.util.List;
  * 把调用转发给view，view未实现的可选接口会被忽略
  */
 
-class FeedViewWrapper implements FeedListContract.FeedListView {
+public class FeedViewWrapper implements FeedListContract.FeedListView {
     private final FeedListContract.FeedView view;
 
     public FeedViewWrapper(FeedListContract.FeedView view) {

@@ -7,7 +7,7 @@ import com.miui.media.android.component.R;
 import com.miui.media.auto.android.lib.feedlist.adapter.view.ViewObject;
 import com.miui.media.auto.android.lib.feedlist.component.ThemedViewObjectBase;
 import com.miui.media.auto.android.lib.feedlist.merge.MergeStrategy;
-import com.miui.media.auto.android.lib.feedlist.model.FeedModel;
+import com.miui.media.auto.android.lib.feedlist.data.FeedSource;
 import com.miui.media.auto.android.lib.feedlist.source.FeedDataSource;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public abstract class RemovePresenter extends BaseFeedPresenter {
 
     abstract public void loadInitialData();
 
-    public RemovePresenter(FeedListContract.FeedView view, FeedModel model, FeedDataSource dataSource, MergeStrategy loadConfig) {
+    public RemovePresenter(FeedListContract.FeedView view, FeedSource model, FeedDataSource dataSource, MergeStrategy loadConfig) {
         super(view, model, dataSource, loadConfig);
     }
 

@@ -1,28 +1,29 @@
 package com.miui.media.auto.android.lib.feedlist;
 
-import b.a.j.d_2;
+import io.reactivex.functions.Action;
+import io.reactivex.subjects.Subject;
 
 /**
  * Completes the given subject when run.
  */
-final class TerminateAction implements b.a.d.a_2 {
-    private final d_2 subject;
+final class TerminateAction implements Action {
+    private final Subject subject;
 
-    private TerminateAction(d_2 subject) {
+    private TerminateAction(Subject subject) {
         this.subject = subject;
     }
 
     /**
      * Lets a load chain complete a trigger subject as a plain action.
      */
-    static b.a.d.a_2 create(d_2 subject) {
+    static Action create(Subject subject) {
         return new TerminateAction(subject);
     }
 
     @Override
-    public void a() {
+    public void run() {
         // Completing the subject releases anything waiting on it, such as the remote load waiting
         // on local data.
-        subject.A_();
+        subject.onComplete();
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
  * RecyclerView front end for FeedItemAdapter. It also tells listening ViewObjects when they scroll
  * in or out of view.
  */
-public class BaseRecyclerAdapter extends RecyclerView.a_2<RecyclerView.u> implements CollectionAdapter, CollectionAdapter.SpanAwareCallback {
+public class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements CollectionAdapter, CollectionAdapter.SpanAwareCallback {
     private final FeedItemAdapter itemAdapter;
     private RecyclerView recyclerView;
     /**
@@ -47,17 +47,17 @@ public class BaseRecyclerAdapter extends RecyclerView.a_2<RecyclerView.u> implem
                 BaseRecyclerAdapter.this.itemAdapter.onRecyclerViewDetached();
             }
         });
-        recyclerView.a(new RecyclerView.l() {
-            @Override // android.support.v7.widget.RecyclerView.l
-            public void a(RecyclerView recyclerView2, int dx, int dy) {
-                super.a(recyclerView2, dx, dy);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView2, int dx, int dy) {
+                super.onScrolled(recyclerView2, dx, dy);
                 // Visible positions are tracked only while some ViewObject listens and the layout
                 // manager is a LinearLayoutManager, GridLayoutManager included since it extends
                 // it.
                 if (BaseRecyclerAdapter.this.itemAdapter.hasLifecycleListeners() && (recyclerView2.getLayoutManager() instanceof LinearLayoutManager)) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView2.getLayoutManager();
-                    BaseRecyclerAdapter.this.firstVisible = layoutManager.m();
-                    BaseRecyclerAdapter.this.lastVisible = layoutManager.o();
+                    BaseRecyclerAdapter.this.firstVisible = layoutManager.findFirstVisibleItemPosition();
+                    BaseRecyclerAdapter.this.lastVisible = layoutManager.findLastVisibleItemPosition();
                     BaseRecyclerAdapter.this.dispatchScrollNotify();
                 }
             }
@@ -92,34 +92,35 @@ public class BaseRecyclerAdapter extends RecyclerView.a_2<RecyclerView.u> implem
         this.prevLastVisible = this.lastVisible;
     }
 
-    @Override // android.support.v7.widget.RecyclerView.a_2
-    public int b(int position) {
+    @Override
+    public int getItemViewType(int position) {
         return this.itemAdapter.getItemViewType(position);
     }
 
-    @Override // android.support.v7.widget.RecyclerView.a_2
-    public RecyclerView.u b(ViewGroup parent, int viewType) {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return this.itemAdapter.createViewHolder(parent, viewType);
     }
 
-    @Override // android.support.v7.widget.RecyclerView.a_2
-    public void a(RecyclerView.u holder, int position) {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         this.itemAdapter.bindViewHolder(holder, position);
     }
 
-    @Override // android.support.v7.widget.RecyclerView.a_2
-    public int a() {
+    @Override
+    public int getItemCount() {
         return this.itemAdapter.getItemCount();
     }
 
-    public void a(RecyclerView.u holder) {
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         ViewObject item;
         // The item at the holder's adapter position is told before the holder is recycled. An
         // out-of-range position gives null and is skipped.
         if (holder != null && (item = getItemAt(holder.getAdapterPosition())) != null) {
             item.onViewRecycled();
         }
-        super.a(holder);
+        super.onViewRecycled(holder);
     }
 
     public int addItem(ViewObject item) {
@@ -146,24 +147,44 @@ public class BaseRecyclerAdapter extends RecyclerView.a_2<RecyclerView.u> implem
         return this.itemAdapter.findItem(onItemMatcher);
     }
 
-    @Override
-    public void a(int position, int cnt) {
-        f(position, cnt);
+    public void updateItem(ViewObject item) {
+        this.itemAdapter.updateItem(item);
     }
 
     @Override
-    public void b(int position, int cnt) {
-        g(position, cnt);
+    public void onInserted(int position, int cnt) {
+        notifyRangeInserted(position, cnt);
     }
 
     @Override
-    public void c(int position, int cnt) {
-        e(position, cnt);
+    public void onRemoved(int position, int cnt) {
+        notifyRangeRemoved(position, cnt);
     }
 
     @Override
-    public void a(int position, int cnt, Object payload) {
-        b(position, cnt, payload);
+    public void onMoved(int position, int cnt) {
+        notifyMoved(position, cnt);
+    }
+
+    @Override
+    public void onChanged(int position, int cnt, Object payload) {
+        notifyRangeChanged(position, cnt, payload);
+    }
+
+    public void notifyRangeInserted(int positionStart, int itemCount) {
+        notifyItemRangeInserted(positionStart, itemCount);
+    }
+
+    public void notifyRangeRemoved(int positionStart, int itemCount) {
+        notifyItemRangeRemoved(positionStart, itemCount);
+    }
+
+    public void notifyMoved(int fromPosition, int toPosition) {
+        notifyItemMoved(fromPosition, toPosition);
+    }
+
+    public void notifyRangeChanged(int positionStart, int itemCount, Object payload) {
+        notifyItemRangeChanged(positionStart, itemCount, payload);
     }
 
     @Override // com.miui.media.auto.android.lib.feedlist.adapter.CollectionAdapter.SpanAwareCallback
@@ -172,6 +193,6 @@ public class BaseRecyclerAdapter extends RecyclerView.a_2<RecyclerView.u> implem
         if (this.recyclerView == null) {
             return 1;
         }
-        return !(this.recyclerView.getLayoutManager() instanceof GridLayoutManager) ? 1 : ((GridLayoutManager) this.recyclerView.getLayoutManager()).b();
+        return !(this.recyclerView.getLayoutManager() instanceof GridLayoutManager) ? 1 : ((GridLayoutManager) this.recyclerView.getLayoutManager()).getSpanCount();
     }
 }

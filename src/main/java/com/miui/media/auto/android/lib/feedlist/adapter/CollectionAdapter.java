@@ -12,6 +12,8 @@ public interface CollectionAdapter {
 
     void replaceItem(ViewObject target, ViewObject newItem);
 
+    void updateItem(ViewObject item);
+
     /**
      * With forceNotify false the items change without any notification to the callback.
      */
@@ -28,7 +30,7 @@ public interface CollectionAdapter {
     /**
      * Receives the item model's change callbacks and supplies the span count used for layout.
      */
-    public interface SpanAwareCallback extends android.support.v7.f.c_2 {
+    public interface SpanAwareCallback extends android.support.v7.util.ListUpdateCallback {
         int getSpanCount();
     }
 }

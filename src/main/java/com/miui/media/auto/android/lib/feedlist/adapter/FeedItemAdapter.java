@@ -43,11 +43,11 @@ class FeedItemAdapter implements CollectionAdapter, ViewLifecycleListener {
         return this.delegate.getItemViewType(this.items, position);
     }
 
-    public RecyclerView.u createViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
         return this.delegate.onCreateViewHolder(parent, viewType);
     }
 
-    public void bindViewHolder(RecyclerView.u holder, int position) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
         this.delegate.onBindViewHolder(this.items, position, holder);
     }
 
@@ -91,7 +91,7 @@ class FeedItemAdapter implements CollectionAdapter, ViewLifecycleListener {
         // Nested calls pass false, so a group's whole block is reported once, by the outermost
         // call that asked for it.
         if (forceNotify) {
-            this.callback.a(position, addedCnt);
+            this.callback.onInserted(position, addedCnt);
         }
         return addedCnt;
     }
@@ -112,7 +112,7 @@ class FeedItemAdapter implements CollectionAdapter, ViewLifecycleListener {
             curPos += addedCnt;
         }
         if (forceNotify) {
-            this.callback.a(position, cnt);
+            this.callback.onInserted(position, cnt);
         }
         return cnt;
     }
@@ -123,7 +123,7 @@ class FeedItemAdapter implements CollectionAdapter, ViewLifecycleListener {
     }
 
     public int addItem(ViewObject item, boolean forceNotify) {
-        return removeItemInternal(item, forceNotify, true);
+        return insertItem(this.items.size(), item, forceNotify, true);
     }
 
     /**
@@ -160,7 +160,7 @@ class FeedItemAdapter implements CollectionAdapter, ViewLifecycleListener {
             this.items.remove(item);
         }
         if (forceNotify) {
-            this.callback.b(startIndex, removeCount);
+            this.callback.onRemoved(startIndex, removeCount);
             return removeCount;
         }
         return removeCount;
@@ -176,7 +176,7 @@ class FeedItemAdapter implements CollectionAdapter, ViewLifecycleListener {
         }
         this.items.clear();
         if (forceNotify) {
-            this.callback.a(0, cnt, null);
+            this.callback.onRemoved(0, cnt);
             return cnt;
         }
         return cnt;
@@ -219,30 +219,38 @@ class FeedItemAdapter implements CollectionAdapter, ViewLifecycleListener {
             // Otherwise the old and new lists are compared by equals() and the result is applied
             // to the callback.
             if (removeCount != addCount) {
-                android.support.v7.f.b_2.a(new android.support.v7.f.b_2.a_2() {
+                android.support.v7.util.DiffUtil.calculateDiff(new android.support.v7.util.DiffUtil.Callback() {
                     @Override
-                    public int a() {
+                    public int getOldListSize() {
                         return oldItems.size();
                     }
 
                     @Override
-                    public int b() {
+                    public int getNewListSize() {
                         return FeedItemAdapter.this.items.size();
                     }
 
                     @Override
-                    public boolean a(int oldItemPosition, int newItemPosition) {
+                    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                         return ((ViewObject) oldItems.get(oldItemPosition)).equals(FeedItemAdapter.this.items.get(newItemPosition));
                     }
 
                     @Override
-                    public boolean b(int oldItemPosition, int newItemPosition) {
+                    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                         return ((ViewObject) oldItems.get(oldItemPosition)).equals(FeedItemAdapter.this.items.get(newItemPosition));
                     }
-                }, false).a(this.callback);
+                }, false).dispatchUpdatesTo(this.callback);
             } else {
-                this.callback.a(startIndex, addCount, null);
+                this.callback.onChanged(startIndex, addCount, null);
             }
+        }
+    }
+
+    @Override // com.miui.media.auto.android.lib.feedlist.adapter.CollectionAdapter
+    public void updateItem(ViewObject item) {
+        int index = this.items.indexOf(item);
+        if (index >= 0) {
+            this.callback.onChanged(index, 1, null);
         }
     }
 
@@ -254,27 +262,27 @@ class FeedItemAdapter implements CollectionAdapter, ViewLifecycleListener {
         clearItems(false);
         insertItems(0, listItems, false);
         if (forceNotify) {
-            android.support.v7.f.b_2.a(new android.support.v7.f.b_2.a_2() {
+            android.support.v7.util.DiffUtil.calculateDiff(new android.support.v7.util.DiffUtil.Callback() {
                 @Override
-                public int a() {
+                public int getOldListSize() {
                     return oldItems.size();
                 }
 
                 @Override
-                public int b() {
+                public int getNewListSize() {
                     return FeedItemAdapter.this.items.size();
                 }
 
                 @Override
-                public boolean a(int oldItemPosition, int newItemPosition) {
+                public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     return ((ViewObject) oldItems.get(oldItemPosition)).equals(FeedItemAdapter.this.items.get(newItemPosition));
                 }
 
                 @Override
-                public boolean b(int oldItemPosition, int newItemPosition) {
+                public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     return ((ViewObject) oldItems.get(oldItemPosition)).equals(FeedItemAdapter.this.items.get(newItemPosition));
                 }
-            }, false).a(this.callback);
+            }, false).dispatchUpdatesTo(this.callback);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.miui.media.auto.android.lib.feedlist.adapter;
 
-import android.support.v4.f.g;
+import android.support.v4.util.LruCache;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ public class FeedListAdapter extends BaseAdapter implements CollectionAdapter, C
      * Holders that report themselves non-recyclable, keyed by their ViewObject, so that item gets
      * the same holder back.
      */
-    private g<ViewObject, RecyclerView.u> holderCache;
+    private LruCache<ViewObject, RecyclerView.ViewHolder> holderCache;
     private final ListView listView;
     private final int viewTypeCount;
     /**
@@ -35,7 +35,7 @@ public class FeedListAdapter extends BaseAdapter implements CollectionAdapter, C
     private int lastItemsHash = -1;
 
     public FeedListAdapter(ListView listView, int viewTypeCount, DelegateManager delegate) {
-        this.holderCache = new g<>(10);
+        this.holderCache = new LruCache<>(10);
         this.viewTypeCount = viewTypeCount;
         this.itemAdapter = delegate == null ? new FeedItemAdapter(this) : new FeedItemAdapter(delegate, this);
         this.listView = listView;
@@ -69,7 +69,7 @@ public class FeedListAdapter extends BaseAdapter implements CollectionAdapter, C
      * item or are created fresh.
      */
     public View getView(int position, View convertView, ViewGroup parent) {
-        RecyclerView.u holder;
+        RecyclerView.ViewHolder holder;
         View itemView = null;
         if (convertView == null) {
             holder = this.itemAdapter.createViewHolder(parent, getItemViewType(position));
@@ -77,24 +77,24 @@ public class FeedListAdapter extends BaseAdapter implements CollectionAdapter, C
             itemView.setTag(R.id.view_object_tag, getItemAt(position));
             itemView.setTag(holder);
             if (!holder.isRecyclable()) {
-                this.holderCache.a(getItemAt(position), holder);
+                this.holderCache.put(getItemAt(position), holder);
             }
         } else {
-            holder = (RecyclerView.u) convertView.getTag();
+            holder = (RecyclerView.ViewHolder) convertView.getTag();
             // A convertView without a holder tag, or holding a non-recyclable holder, is never
             // rebound in place.
             if (holder == null || !holder.isRecyclable()) {
                 // non-recyclable holders are kept per item and reused when available
-                if (holder == null || holder.isRecyclable() || this.holderCache.a(getItemAt(position)) == null) {
+                if (holder == null || holder.isRecyclable() || this.holderCache.get(getItemAt(position)) == null) {
                     holder = this.itemAdapter.createViewHolder(parent, getItemViewType(position));
                     itemView = holder.itemView;
                     itemView.setTag(R.id.view_object_tag, getItemAt(position));
                     itemView.setTag(holder);
                     if (!holder.isRecyclable()) {
-                        this.holderCache.a(getItemAt(position), holder);
+                        this.holderCache.put(getItemAt(position), holder);
                     }
                 } else {
-                    holder = this.holderCache.a(getItemAt(position));
+                    holder = this.holderCache.get(getItemAt(position));
                     itemView = holder.itemView;
                 }
             } else {
@@ -148,23 +148,27 @@ public class FeedListAdapter extends BaseAdapter implements CollectionAdapter, C
     /**
      * All range callbacks collapse into one full refresh.
      */
+    public void updateItem(ViewObject item) {
+        this.itemAdapter.updateItem(item);
+    }
+
     @Override
-    public void a(int position, int cnt) {
+    public void onInserted(int position, int cnt) {
         notifyDataSetChanged();
     }
 
     @Override
-    public void b(int position, int cnt) {
+    public void onRemoved(int position, int cnt) {
         notifyDataSetChanged();
     }
 
     @Override
-    public void c(int position, int cnt) {
+    public void onMoved(int position, int cnt) {
         notifyDataSetChanged();
     }
 
     @Override
-    public void a(int position, int cnt, Object payload) {
+    public void onChanged(int position, int cnt, Object payload) {
         notifyDataSetChanged();
     }
 
@@ -180,13 +184,13 @@ public class FeedListAdapter extends BaseAdapter implements CollectionAdapter, C
         List<ViewObject> toRemove = new ArrayList<>();
         // Drops cached holders whose ViewObject has left the list, so they are never reused for
         // removed items.
-        for (ViewObject key : this.holderCache.a().keySet()) {
+        for (ViewObject key : this.holderCache.snapshot().keySet()) {
             if (!this.itemAdapter.getItems().contains(key)) {
                 toRemove.add(key);
             }
         }
         for (ViewObject viewObject : toRemove) {
-            this.holderCache.b(viewObject);
+            this.holderCache.remove(viewObject);
         }
         super.notifyDataSetChanged();
     }

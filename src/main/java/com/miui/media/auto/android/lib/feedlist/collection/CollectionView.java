@@ -15,8 +15,7 @@ interface CollectionView {
     List<com.miui.media.auto.android.lib.feedlist.adapter.view.ViewObject> getList();
 
     /**
-     * startAtEnd picks where the load-more footer is placed. Its meaning depends on the
-     * implementation.
+     * startAtEnd true puts the load-more footer after the last item.
      */
     void setLoadMoreFooter(LoadMoreFooterView footerView, boolean startAtEnd);
 

@@ -3,7 +3,7 @@ package com.miui.media.auto.android.lib.feedlist.collection;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import com.miui.media.auto.android.lib.feedlist.adapter.BaseListAdapter;
+import com.miui.media.auto.android.lib.feedlist.adapter.FeedListAdapter;
 import com.miui.media.auto.android.lib.feedlist.adapter.delegate.DelegateManager;
 
 /**
@@ -11,7 +11,7 @@ import com.miui.media.auto.android.lib.feedlist.adapter.delegate.DelegateManager
  * at index 0; otherwise it sits after the last data item. Data indexes shift by one only in the
  * first case.
  */
-class FooterListViewAdapter extends BaseListAdapter implements CommonCollectionAdapter {
+class FooterListViewAdapter extends FeedListAdapter implements CommonCollectionAdapter {
     private boolean footerVisible = false;
     private View footerView = null;
     /**

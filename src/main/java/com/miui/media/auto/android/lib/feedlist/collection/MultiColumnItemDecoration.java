@@ -29,12 +29,12 @@ class MultiColumnItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        int idx = parent.f(view);
+        int idx = parent.getChildAdapterPosition(view);
         if (idx == RecyclerView.NO_POSITION) {
             return;
         }
 
-        ViewObject object = adapter.getViewObject(idx);
+        ViewObject object = adapter.getItemAt(idx);
         // Items with no side margin, or with no view object, get no offset.
         if (object == null || object.getSideMarginForMultiColumn() == 0) {
             return;
@@ -55,7 +55,7 @@ class MultiColumnItemDecoration extends RecyclerView.ItemDecoration {
     private void applyColumnMargins(int idx, int margin, Rect outRect) {
         int preFullSpanIdx = idx - 1;
         while (preFullSpanIdx >= 0) {
-            ViewObject preObject = adapter.getViewObject(preFullSpanIdx);
+            ViewObject preObject = adapter.getItemAt(preFullSpanIdx);
             if (preObject == null || preObject.getSpanSize() == spanCount) {
                 break;
             }

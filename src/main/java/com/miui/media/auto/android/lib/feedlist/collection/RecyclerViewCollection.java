@@ -3,7 +3,7 @@ package com.miui.media.auto.android.lib.feedlist.collection;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.al;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.util.AttributeSet;
 import android.view.View;
 import com.miui.media.android.core.event2.EventDispatcher;
@@ -52,16 +52,16 @@ public class RecyclerViewCollection extends RecyclerView implements CollectionVi
         // setSpanCount(1) never creates a decoration, so this one is made here so later span
         // changes always have one to remove.
         spanDecoration = new MultiColumnItemDecoration(footerAdapter, 1);
-        a(spanDecoration);
+        addItemDecoration(spanDecoration);
 
         //disable animation
         RecyclerView.ItemAnimator itemAnimator = getItemAnimator();
-        if (itemAnimator instanceof al){
-            ((al) itemAnimator).a(false);
+        if (itemAnimator instanceof SimpleItemAnimator){
+            ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
 
         //set listeners
-        a(new RecyclerView.OnScrollListener() {
+        addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -77,14 +77,14 @@ public class RecyclerViewCollection extends RecyclerView implements CollectionVi
             }
         });
 
-        footerAdapter.a(new RecyclerView.AdapterDataObserver() {
+        footerAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 dataObservers.dispatch(CommonCollectionView.DataObserver::onChanged);
             }
 
             @Override
-            public void a(int positionStart, int itemCount) {
+            public void onItemRangeChanged(int positionStart, int itemCount) {
                 dataObservers.dispatch(CommonCollectionView.DataObserver::onItemRangeChanged, positionStart, itemCount);
             }
 
@@ -94,14 +94,12 @@ public class RecyclerViewCollection extends RecyclerView implements CollectionVi
             }
 
             @Override
-            public void b(int positionStart, int itemCount) {
+            public void onItemRangeInserted(int positionStart, int itemCount) {
                 dataObservers.dispatch(CommonCollectionView.DataObserver::onItemRangeInserted, positionStart, itemCount);
             }
 
             @Override
-            public void c(int fromPosition, int toPosition) {
-                // The two ints are passed along as the removed range, under the names the override
-                // gives them.
+            public void onItemRangeRemoved(int fromPosition, int toPosition) {
                 dataObservers.dispatch(CommonCollectionView.DataObserver::onItemRangeRemoved, fromPosition, toPosition);
             }
 
@@ -118,9 +116,9 @@ public class RecyclerViewCollection extends RecyclerView implements CollectionVi
     @Override
     public void scrollToItem(int idx, boolean smooth) {
         if (smooth){
-            c(idx);
+            smoothScrollToPosition(idx);
         }else{
-            layoutManager.b(idx, 0);
+            layoutManager.scrollToPositionWithOffset(idx, 0);
         }
 
     }
@@ -133,26 +131,26 @@ public class RecyclerViewCollection extends RecyclerView implements CollectionVi
     @Override
     public void setSpanCount(int spanCount) {
         if (spanDecoration != null){
-            b(spanDecoration);
+            removeItemDecoration(spanDecoration);
         }
 
         if (spanCount > 1) {
             layoutManager = new SpanSizeGridLayoutManager(getContext(), spanCount, footerAdapter);
             spanDecoration = new MultiColumnItemDecoration(footerAdapter, spanCount);
-            a(spanDecoration);
+            addItemDecoration(spanDecoration);
         } else {
             layoutManager = new LinearLayoutManager(getContext());
         }
         // Both branches build a new manager, so any scroll state the old manager held is not
         // carried over.
-        layoutManager.c(true);
+        layoutManager.setRecycleChildrenOnDetach(true);
         setLayoutManager(layoutManager);
 
     }
 
     @Override
     public List<ViewObject> getList() {
-        return footerAdapter.getList();
+        return footerAdapter.getItems();
     }
 
     @Override
@@ -162,17 +160,17 @@ public class RecyclerViewCollection extends RecyclerView implements CollectionVi
 
     @Override
     public int getFirstVisibleItemIdx() {
-        return layoutManager.n();
+        return layoutManager.findFirstCompletelyVisibleItemPosition();
     }
 
     @Override
     public int getLastVisibleItemIdx() {
-        return layoutManager.p();
+        return layoutManager.findLastCompletelyVisibleItemPosition();
     }
 
     @Override
     public void setLoadMoreFooter(LoadMoreFooterView footerView, boolean startAtEnd) {
-        footerAdapter.setFooterView(footerView, startAtEnd);
+        footerAdapter.setFooter(footerView, !startAtEnd);
     }
 
     @Override

@@ -16,10 +16,10 @@ class SpanSizeGridLayoutManager extends GridLayoutManager {
                 // Items that are out of range, missing, or have no adapter fall back to what b()
                 // returns on this manager, so the lookup never fails for them.
                 if (adapter == null || position < 0 || position >= adapter.getItemCount() ||
-                        adapter.getViewObject(position) == null){
-                    return SpanSizeGridLayoutManager.this.b();
+                        adapter.getItemAt(position) == null){
+                    return SpanSizeGridLayoutManager.this.getSpanCount();
                 }
-                return adapter.getViewObject(position).getSpanSize();
+                return adapter.getItemAt(position).getSpanSize();
             }
         });
     }

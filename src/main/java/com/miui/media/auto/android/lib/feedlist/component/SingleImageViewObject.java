@@ -125,7 +125,7 @@ public class SingleImageViewObject extends HomeViewObjectBase<SingleImageViewObj
         }));
     }
 
-    public static class ViewHolder extends RecyclerView.u {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         private TextView mTitleTxt;
         private SimpleDraweeView mImg1;
         private SimpleDraweeView mIvPhoto;

@@ -11,7 +11,7 @@ import com.miui.media.auto.android.lib.feedlist.adapter.view.ViewObject;
  * This is the base for list items that carry selection state. has_select_show turns on the
  * selection UI and has_select marks the item as chosen.
  */
-public abstract class ThemedViewObjectBase<T extends RecyclerView.u> extends ViewObject<T> {
+public abstract class ThemedViewObjectBase<T extends RecyclerView.ViewHolder> extends ViewObject<T> {
 
     public boolean has_select_show = false;
     public boolean has_select = false;

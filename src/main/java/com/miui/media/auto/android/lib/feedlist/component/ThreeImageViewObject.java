@@ -129,7 +129,7 @@ public class ThreeImageViewObject extends HomeViewObjectBase<ThreeImageViewObjec
         }));
     }
 
-    public static class ViewHolder extends RecyclerView.u {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         private TextView mTitleTxt;
         private CheckBox mCheckBox;
         private SimpleDraweeView mImg1;

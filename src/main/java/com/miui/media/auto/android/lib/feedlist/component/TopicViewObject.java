@@ -132,7 +132,7 @@ public class TopicViewObject extends ThemedViewObjectBase<TopicViewObject.ViewHo
         });
     }
 
-    public static class ViewHolder extends RecyclerView.u {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         private TextView mTitleTxt;
         private SimpleDraweeView mImg1;
         private SimpleDraweeView mIvPhoto;

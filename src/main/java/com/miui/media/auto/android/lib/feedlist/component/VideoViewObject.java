@@ -126,7 +126,7 @@ public class VideoViewObject extends HomeViewObjectBase<VideoViewObject.ViewHold
         }));
     }
 
-    public static class ViewHolder extends RecyclerView.u {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         private TextView mTitleTxt;
         private TextView mCommentTv;
         private TextView mOverRightTag;

@@ -1,19 +1,25 @@
 package com.miui.media.auto.android.lib.feedlist.data;
 
-import android.support.v4.f.j;
+import android.support.v4.util.Pair;
 
-import b.a.e_2;
+import io.reactivex.Observable;
 import com.miui.media.auto.android.lib.feedlist.FeedListContract;
 
 public interface FeedSource {
     /**
      * Both page streams pair an Integer with a raw FeedGroup, so the item type is unchecked here.
      */
-    e_2<j<Integer, FeedGroup>> getPages();
+    Observable<Pair<Integer, FeedGroup>> loadMore();
 
-    e_2<j<Integer, FeedGroup>> loadPages(FeedListContract.LoadType type);
+    Observable<Pair<Integer, FeedGroup>> refresh(FeedListContract.LoadType type);
 
-    boolean containsGroup(Object importance);
+    boolean accepts(Object importance);
 
     long getVersion();
+
+    /**
+     * Called with the data of a tapped item; sources that keep no click state ignore it.
+     */
+    default void onItemClicked(Object item) {
+    }
 }

@@ -3,6 +3,8 @@ package com.miui.media.auto.android.lib.feedlist.presenter;
 import android.content.Context;
 import android.view.View;
 
+import io.reactivex.functions.Consumer;
+
 import com.miui.media.android.component.widget.PassportNavigator;
 import com.miui.media.android.component.widget.TopToast;
 import com.miui.media.auto.android.lib.feedlist.FeedListContract;
@@ -35,7 +37,7 @@ public class CollectionViewPresenter implements FeedListContract.FeedListView {
      * Notified with every page state passed to setPageState; exceptions it throws are printed, not
      * rethrown.
      */
-    private b.a.d.e_2<Integer> stateObserver;
+    private Consumer<Integer> stateObserver;
 
     /**
      * Always true here, so setListState is never skipped.
@@ -195,7 +197,7 @@ public class CollectionViewPresenter implements FeedListContract.FeedListView {
 
             if (stateObserver != null) {
                 try {
-                    stateObserver.a(state);
+                    stateObserver.accept(state);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -2,6 +2,8 @@ package com.miui.media.auto.android.lib.feedlist.source;
 
 import android.content.Context;
 
+import io.reactivex.Observable;
+
 import com.miui.media.auto.android.lib.feedlist.adapter.dispatch.Dispatcher;
 import com.miui.media.auto.android.lib.feedlist.adapter.view.ItemCreator;
 import com.miui.media.auto.android.lib.feedlist.adapter.view.ViewObject;
@@ -14,10 +16,10 @@ import java.util.List;
  */
 public class EmptyFeedSource implements FeedDataSource {
     @Override
-    public b.a.e_2<List<ViewObject>> load(Context context, Dispatcher dispatcher, ItemCreator viewObjectCreator) {
+    public Observable<List<ViewObject>> load(Context context, Dispatcher dispatcher, ItemCreator viewObjectCreator) {
         // A fresh list is returned on each call, so callers may change it without affecting later
         // loads.
-        return b.a.e_2.b(new ArrayList<ViewObject>());
+        return Observable.just(new ArrayList<ViewObject>());
     }
 
     @Override

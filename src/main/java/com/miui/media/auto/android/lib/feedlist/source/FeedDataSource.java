@@ -2,6 +2,8 @@ package com.miui.media.auto.android.lib.feedlist.source;
 
 import android.content.Context;
 
+import io.reactivex.Observable;
+
 import com.miui.media.auto.android.lib.feedlist.adapter.dispatch.Dispatcher;
 import com.miui.media.auto.android.lib.feedlist.adapter.view.ItemCreator;
 import com.miui.media.auto.android.lib.feedlist.adapter.view.ViewObject;
@@ -16,7 +18,7 @@ public interface FeedDataSource {
     /**
      * Each call returns a stream producing one list of view objects.
      */
-    b.a.e_2<List<ViewObject>> load(Context context, Dispatcher dispatcher,
+    Observable<List<ViewObject>> load(Context context, Dispatcher dispatcher,
                                   ItemCreator itemCreator);
 
     int getType();

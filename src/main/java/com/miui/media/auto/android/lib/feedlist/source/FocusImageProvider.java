@@ -2,6 +2,10 @@ package com.miui.media.auto.android.lib.feedlist.source;
 
 import android.content.Context;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import com.miui.media.android.core.network.api.NewsApi;
 import com.miui.media.android.core.network.ApiResponse;
 import com.miui.media.android.core.network.RetrofitClient;
@@ -23,7 +27,7 @@ public class FocusImageProvider implements FeedDataSource {
      * Fetches carousel focus items once and wraps them into a single view object list.
      */
     @Override
-    public b.a.e_2<List<ViewObject>> load(Context context, Dispatcher dispatcher, ItemCreator viewObjectCreator) {
+    public Observable<List<ViewObject>> load(Context context, Dispatcher dispatcher, ItemCreator viewObjectCreator) {
         // The focus images are loaded only once; later loads release the view and return nothing.
         if(loaded){
             if(viewObject != null){
@@ -31,21 +35,21 @@ public class FocusImageProvider implements FeedDataSource {
             }
             // A repeat load releases the view object yet keeps the field, so destroy may release
             // it again.
-            return b.a.e_2.b(new ArrayList());
+            return Observable.just(new ArrayList());
         }
         // The response is unwrapped to its data before the view object is built, and loaded is set
         // only on success.
         return RetrofitClient.createService(NewsApi.class).getCarouselFocus()
-                .b(b.a.i.a_2.b())
-                .c((b.a.d.f_2<ApiResponse<List<RefactorNewsFocusModel>>, List<RefactorNewsFocusModel>>) ApiResponse::getData)
-                .c(data -> {
+                .subscribeOn(Schedulers.io())
+                .map((Function<ApiResponse<List<RefactorNewsFocusModel>>, List<RefactorNewsFocusModel>>) ApiResponse::getData)
+                .map(data -> {
                     viewObject = FocusImageViewObject.createViewObject(data, context,
                             dispatcher, viewObjectCreator);
                     loaded = true;
                     return viewObject;
                 })
-                .j()
-                .B_();
+                .toList()
+                .toObservable();
 
     }
 
