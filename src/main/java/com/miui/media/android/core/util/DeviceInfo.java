@@ -205,4 +205,18 @@ public class DeviceInfo {
 		}
 		return line;
 	}
+
+	/**
+	 * Whether outside content (the video tab, outside links) may be shown; it is on in this build.
+	 */
+	public static boolean isExternalContentEnabled() {
+		return true;
+	}
+
+	/**
+	 * Whether links may open in the system browser; it is on in this build.
+	 */
+	public static boolean isBrowserEnabled() {
+		return true;
+	}
 }

@@ -158,7 +158,7 @@ public class RecommendNewsLoader implements FeedSource {
                     String head = recommendCount == 0 ? "没有新内容了" :
                             "成功为您推荐" + recommendCount + "条内容";
 
-                    return new Pair<>(2, new FeedGroup<>(head, newsList));
+                    return new Pair<Integer, FeedGroup>(2, new FeedGroup<>(head, newsList));
                 })
                 .doOnNext(newsList -> {
                     // The first emission keeps startIndex 1; every later one sends 0. firstLoad

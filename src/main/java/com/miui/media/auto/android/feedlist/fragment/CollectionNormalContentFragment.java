@@ -60,8 +60,8 @@ public class CollectionNormalContentFragment extends TopLineFragment{
             public void init() {
                 super.init();
                 // Set after super.init() so the default loadConfig built there is replaced; the
-                // merge gets both this presenter and the outer field.
-                loadConfig = new ConcatMerge(this, presenter);
+                // merge gets this presenter and its view.
+                loadConfig = new ConcatMerge(this, this.view);
                 // item style -> view object
                 registerViewFactory(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 3, SingleImageViewObject::createViewObject);
                 registerViewFactory(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 2, ThreeImageViewObject::createViewObject);
