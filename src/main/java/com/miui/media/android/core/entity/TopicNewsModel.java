@@ -25,6 +25,10 @@ public class TopicNewsModel {
         return position;
     }
 
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
     public String getTitle() {
         return title;
     }
