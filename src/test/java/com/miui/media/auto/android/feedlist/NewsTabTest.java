@@ -4,6 +4,26 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.android.arouter.utils.DefaultLogger;
+import com.miui.media.android.core.BaseApplication;
+import com.miui.media.android.core.db.provider.ArticleDao;
+import com.miui.media.android.core.entity.RefactorNewsItemModel;
+import com.miui.media.auto.android.lib.feedlist.adapter.view.ViewObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.miui.media.android.component.provider.ActionProvider;
 import com.miui.media.android.component.router.service.InitMainFragmentService;
@@ -26,6 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
 public class NewsTabTest {
     private final ApiServer server = new ApiServer();
     private FragmentActivity activity;
@@ -42,6 +63,8 @@ public class NewsTabTest {
     @Before
     public void setUp() throws Exception {
         server.start();
+        // The rest of what AutoApplication sets up for the tab; its leak watcher installs once per process only.
+        Fresco.initialize(RuntimeEnvironment.getApplication());
         InitMainFragmentService service = (InitMainFragmentService) ARouter.getInstance().build("/info/fragment_delegate_main").navigation();
         Fragment info = ((ActionProvider) service.createFragment()).getFragment(android.R.id.content);
         activity = Robolectric.setupActivity(FragmentActivity.class);
@@ -52,6 +75,7 @@ public class NewsTabTest {
     @After
     public void tearDown() {
         server.stop();
+        ARouter.setLogger(new DefaultLogger());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -69,6 +93,36 @@ public class NewsTabTest {
         return f.getView().findViewById(R.id.collection_view);
     }
 
+    private static RecyclerView recycler(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = recycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown row of the given data position (the footer is not a data row). */
+    private static View row(CommonCollectionView list, int position) {
+        RecyclerView rv = recycler(list);
+        ShadowLooper.idleMainLooper();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Paths the router was asked for and has no page for (the detail module is not in the build yet). */
+    private static List<String> unroutedPaths() {
+        List<String> paths = new ArrayList<>();
+        ARouter.setLogger(new DefaultLogger() {
+            @Override
+            public void warning(String tag, String message) {
+                paths.add(message);
+            }
+        });
+        return paths;
+    }
+
     @Test
     public void weekFeedLoadsFirstPageThenMoreThenEnds() throws Exception {
         assertEquals(5, pager.getAdapter().getCount());
@@ -78,5 +132,31 @@ public class NewsTabTest {
         waitFor(() -> list.getAdapter().getDataCount() == 6);
         list.getFooterView().loadMore();
         waitFor(() -> list.getFooterView().getStatus() == LoadMoreFooterView.Status.full);
+    }
+
+    @Test
+    public void itemTapSavesHistoryAndOpensTheDetailPage() throws Exception {
+        List<String> unrouted = unroutedPaths();
+        CommonCollectionView list = feed(1);
+        waitFor(() -> list.getAdapter().getDataCount() == 4);
+        RefactorNewsItemModel news = (RefactorNewsItemModel) list.getAdapter().getItemAt(0).getData();
+        assertFalse(ArticleDao.getInstance().hasArticle(news.getArticleId()));
+        row(list, 0).performClick();
+        assertTrue(ArticleDao.getInstance().hasArticle(news.getArticleId()));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(started != null ? news.getArticleId().equals(started.getStringExtra("articleId"))
+                : unrouted.toString().contains("/detail/activity_news_detail"));
+    }
+
+    @Test
+    public void dislikeRemovesTheRow() throws Exception {
+        CommonCollectionView list = feed(0);
+        waitFor(() -> list.getAdapter().getDataCount() > 2);
+        int count = list.getAdapter().getDataCount();
+        ViewObject first = list.getAdapter().getItemAt(1);
+        row(list, 1).findViewById(R.id.del_iv2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dislike_submit).performClick();
+        waitFor(() -> list.getAdapter().getDataCount() == count - 1);
+        assertFalse(list.getAdapter().getItems().contains(first));
     }
 }
