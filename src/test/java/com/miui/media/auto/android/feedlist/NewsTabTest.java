@@ -124,8 +124,20 @@ public class NewsTabTest {
     }
 
     @Test
-    public void weekFeedLoadsFirstPageThenMoreThenEnds() throws Exception {
+    public void everyFeedShowsItsFirstPage() throws Exception {
         assertEquals(5, pager.getAdapter().getCount());
+        // recommend: carousel + 2 referral + first home page; original; video (styles 1, 2, 3, 5 only:
+        // 2 of its 4); week; topic: carousel + first page
+        int[] rows = {8, 4, 2, 5, 6};
+        for (int i = 0; i < rows.length; i++) {
+            CommonCollectionView list = feed(i);
+            int expected = rows[i];
+            waitFor(() -> list.getAdapter().getDataCount() == expected);
+        }
+    }
+
+    @Test
+    public void weekFeedLoadsFirstPageThenMoreThenEnds() throws Exception {
         CommonCollectionView list = feed(3);
         waitFor(() -> list.getAdapter().getDataCount() == 5);
         list.getFooterView().loadMore();
