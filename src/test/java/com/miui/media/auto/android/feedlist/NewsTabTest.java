@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.miui.media.android.core.BaseApplication;
@@ -104,6 +105,17 @@ public class NewsTabTest {
         return null;
     }
 
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The shown row of the given data position (the footer is not a data row). */
     private static View row(CommonCollectionView list, int position) {
         RecyclerView rv = recycler(list);
@@ -170,5 +182,16 @@ public class NewsTabTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dislike_submit).performClick();
         waitFor(() -> list.getAdapter().getDataCount() == count - 1);
         assertFalse(list.getAdapter().getItems().contains(first));
+    }
+
+    @Test
+    public void aFailedLoadShowsTheErrorStateAndATapReloads() throws Exception {
+        server.stop();
+        CommonCollectionView list = feed(3);
+        View error = withText(list, activity.getString(R.string.feed_load_error));
+        waitFor(() -> error.isShown());
+        server.start();
+        error.performClick();
+        waitFor(() -> list.getAdapter().getDataCount() == 5 && !error.isShown());
     }
 }
