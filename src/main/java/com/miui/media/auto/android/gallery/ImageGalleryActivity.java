@@ -19,13 +19,13 @@ import java.util.ArrayList;
  */
 public class ImageGalleryActivity extends SwipeBackActivity {
 
-    @BindView(R2.id.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager mViewPager;
-    @BindView(R2.id.iv_download)
+    @BindView(R.id.iv_download)
     ImageView mIvDownload;
-    @BindView(R2.id.indicator)
+    @BindView(R.id.indicator)
     CirclePageIndicator mIndicator;
-    @BindView(R2.id.swipe_back)
+    @BindView(R.id.swipe_back)
     SwipeBackLayout mSwipeBackLayout;
 
     //当前展示图片
@@ -63,7 +63,7 @@ public class ImageGalleryActivity extends SwipeBackActivity {
             mIndicator.setViewPager(mViewPager, currentIndex);
         }
 
-        mViewPager.a(new ViewPager.SimpleOnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // The overlay is shown whenever the scroll position is past the first page.

@@ -21,10 +21,10 @@ public class ImageGalleryActivity_ViewBinding implements Unbinder {
 
     // Each lookup is tagged with its field name so a missing or wrongly typed view can be reported
     // against that field.
-    target.mViewPager = Utils.a(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
-    target.mIvDownload = Utils.a(source, R.id.iv_download, "field 'mIvDownload'", ImageView.class);
-    target.mIndicator = Utils.a(source, R.id.indicator, "field 'mIndicator'", CirclePageIndicator.class);
-    target.mSwipeBackLayout = Utils.a(source, R.id.swipe_back, "field 'mSwipeBackLayout'", SwipeBackLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mIvDownload = Utils.findRequiredViewAsType(source, R.id.iv_download, "field 'mIvDownload'", ImageView.class);
+    target.mIndicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'mIndicator'", CirclePageIndicator.class);
+    target.mSwipeBackLayout = Utils.findRequiredViewAsType(source, R.id.swipe_back, "field 'mSwipeBackLayout'", SwipeBackLayout.class);
   }
 
   @Override

@@ -9,11 +9,11 @@ import android.widget.ProgressBar;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
-import com.facebook.drawee.c.d_2;
-import com.facebook.imagepipeline.j.e_2;
-import com.miui.media.android.component.adapter.BasePagerAdapter;
+import com.facebook.drawee.controller.ControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
+import com.miui.media.android.component.adapter.ViewPagerAdapter;
 import com.miui.media.android.component.widget.zoomable.ZoomableDraweeView;
-import com.miui.media.android.component.widget.zoomable.ZoomableTapListener;
+import com.miui.media.android.component.widget.zoomable.DoubleTapZoomListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -22,9 +22,9 @@ import java.util.List;
  * Pager adapter that shows each path in a zoomable drawee and caches the image info of pages that
  * finished loading, keyed by path.
  */
-public class ImagePagerAdapter extends BasePagerAdapter<String> {
+public class ImagePagerAdapter extends ViewPagerAdapter<String> {
     private OnImageSizeListener sizeListener;
-    private HashMap<String, e_2> loadedImages;
+    private HashMap<String, ImageInfo> loadedImages;
 
     public ImagePagerAdapter(List<String> data, OnImageSizeListener listener) {
         // The first base argument is passed as null; only the path list is given.
@@ -34,7 +34,7 @@ public class ImagePagerAdapter extends BasePagerAdapter<String> {
     }
 
     @Override
-    public View instantiateItem(ViewGroup container, final String item, int position) {
+    public View createView(ViewGroup container, final String item, int position) {
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
         FrameLayout root = (FrameLayout) inflater.inflate(R.layout.item_image, container, false);
         final ZoomableDraweeView image = (ZoomableDraweeView) root.findViewById(R.id.iv_image);
@@ -44,19 +44,19 @@ public class ImagePagerAdapter extends BasePagerAdapter<String> {
         // to the pager.
         image.setAllowTouchInterceptionWhileZoomed(true);
         image.setIsLongpressEnabled(false);
-        image.setTapListener(new ZoomableTapListener(image));
+        image.setTapListener(new DoubleTapZoomListener(image));
         // Each page gets its own controller tagged "ImagePageAdapter", loading the item path.
-        image.setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().a(item)
-                .a((Object) "ImagePageAdapter"))
-                .setControllerListener(new d_2<e_2>() {
+        image.setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setUri(item)
+                .setCallerContext((Object) "ImagePageAdapter"))
+                .setControllerListener(new ControllerListener<ImageInfo>() {
 
                     @Override
-                    public void a(String id, Object callerContext) {
+                    public void onSubmit(String id, Object callerContext) {
 
                     }
 
                     @Override
-                    public void a(String id, e_2 imageInfo, Animatable animatable) {
+                    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
                         progressBar.setVisibility(View.GONE);
                         // Duplicate paths share one cache entry, so the last load wins and
                         // destroying either page removes it.
@@ -64,30 +64,30 @@ public class ImagePagerAdapter extends BasePagerAdapter<String> {
                         if (sizeListener != null) {
                             // The size listener is optional and is only told about successful
                             // loads.
-                            sizeListener.onImageSizeReady(item, imageInfo.f(), imageInfo.g());
+                            sizeListener.onImageSizeReady(item, imageInfo.getWidth(), imageInfo.getHeight());
                         }
 
 
                     }
 
                     @Override
-                    public void a(String id) {
+                    public void onRelease(String id) {
 
                     }
 
                     @Override
-                    public void a(String id, Throwable throwable) {
+                    public void onIntermediateImageFailed(String id, Throwable throwable) {
 
                     }
 
                     @Override
-                    public void b(String id, Throwable throwable) {
+                    public void onFailure(String id, Throwable throwable) {
                         // On failure only the spinner is hidden; nothing is cached or reported.
                         progressBar.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void b(String id, e_2 imageInfo) {
+                    public void onIntermediateImageSet(String id, ImageInfo imageInfo) {
 
                     }
                 })
@@ -97,13 +97,13 @@ public class ImagePagerAdapter extends BasePagerAdapter<String> {
     }
 
     @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
+    public void releaseItem(ViewGroup container, int position, Object object) {
 
         FrameLayout root = (FrameLayout) object;
         ((ZoomableDraweeView) root.findViewById(R.id.iv_image)).setController(null);
         // Looks the path up by position, so the data list must not have shrunk since the page was
         // created.
-        String item = dataList.get(position);
+        String item = items.get(position);
 
         loadedImages.remove(item);
     }

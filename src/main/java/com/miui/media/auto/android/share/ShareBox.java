@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import b.a.d.e_2;
+import io.reactivex.functions.Consumer;
 
 import com.miui.media.android.component.util.DialogHelper;
 import com.miui.media.android.core.entity.ShareInfo;
@@ -25,7 +25,7 @@ public class ShareBox {
     public static class Builder {
         private Activity activity;
         private ShareInfo shareInfo;
-        private e_2 pendingTask = null;
+        private Consumer pendingTask = null;
         private boolean dismissOnShare = true;
 
         public Builder(Activity activity, ShareInfo shareInfo) {
@@ -45,7 +45,7 @@ public class ShareBox {
 
     private DialogHelper shareDialog;
 
-    private e_2 pendingTask = null;
+    private Consumer pendingTask = null;
     private boolean shareDone = false;
     public boolean dismissOnShare;
 
@@ -107,6 +107,7 @@ public class ShareBox {
             view.findViewById(ShareResourceIds.ViewIds.tv_share_weixin).setOnClickListener(wechatFriendClick);
             view.findViewById(ShareResourceIds.ViewIds.tv_share_circle).setOnClickListener(wechatTimelineClick);
             view.findViewById(ShareResourceIds.ViewIds.tv_share_qq).setOnClickListener(qqClick);
+            view.findViewById(R.id.tv_share_other).setOnClickListener(shareLinkClick);
             shareDialog = new DialogHelper(activity,view);
         }
         // Closing the dialog without sharing also closes the host activity; after a share it stays
@@ -114,7 +115,7 @@ public class ShareBox {
         shareDialog.setOnDismissListener(di -> {
             if (!shareDone) {
                 activity.finish();
-                activity.overridePendingTransition(0,ShareResourceIds.AnimIds.anim_fade_out);
+                activity.overridePendingTransition(0,R.anim.anim_fade_out);
             }
         });
         shareDialog.setGravity2(Gravity.BOTTOM);

@@ -148,7 +148,7 @@ public class ShareManager {
             // is derived from it.
             Bitmap thumb = Bitmap.createScaledBitmap(loadedImage, 300, 200, true);
             loadedImage.recycle();
-            msg.thumbData = BitmapUtil.toBytes(thumb);
+            msg.thumbData = BitmapUtil.compressToBytes(thumb);
         }
 
         wxApi.sendReq(req);
@@ -175,9 +175,9 @@ public class ShareManager {
         if (loadedImage != null) {
             // The bitmap is round-tripped through bytes, and a thumbnail is set only if encoding
             // produced data.
-            byte[] imageData = BitmapUtil.toBytes(loadedImage);
+            byte[] imageData = BitmapUtil.compressToBytes(loadedImage);
             if (imageData != null && imageData.length > 0) {
-                Bitmap bitmap = BitmapUtil.fromBytes(imageData);
+                Bitmap bitmap = BitmapUtil.decodeBytes(imageData);
                 webpageObject.setThumbImage(bitmap);
             }
         }

@@ -12,7 +12,7 @@ import com.sina.weibo.sdk.share.WbShareCallback;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Transparent host for one share action: it shows the share box or shares directly, then finishes
@@ -25,7 +25,7 @@ public class ShareSocialActivity extends AppCompatActivity {
     ShareInfo shareInfo;
 
     boolean shareStarted = false;
-    private b_2 eventSubscription;
+    private Disposable eventSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +74,6 @@ public class ShareSocialActivity extends AppCompatActivity {
             } else {
                 // 如果分享动作结束了，则需要结束界面
                 finishWithResult(true, "");
-                finishWithAnimation();
             }
         }
 
@@ -144,6 +143,6 @@ public class ShareSocialActivity extends AppCompatActivity {
      */
     private void finishWithAnimation(){
         finish();
-        overridePendingTransition(0,ShareResourceIds.AnimIds.anim_fade_out);
+        overridePendingTransition(0,R.anim.anim_fade_out);
     }
 }

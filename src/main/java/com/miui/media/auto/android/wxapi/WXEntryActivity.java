@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.miui.media.android.core.event.EventDispatcher;
+import com.miui.media.android.core.event.EventBus;
 import com.miui.media.auto.android.share.R;
 import com.miui.media.auto.android.share.ShareResultEvent;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -59,7 +59,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
         }
 
-        EventDispatcher.getInstance().post(new ShareResultEvent(result, getString(resId)));
+        EventBus.getInstance().post(new ShareResultEvent(result, getString(resId)));
 
         finish();
         overridePendingTransition(0, R.anim.anim_fade_out);

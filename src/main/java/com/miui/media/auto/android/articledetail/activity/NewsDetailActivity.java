@@ -8,6 +8,10 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -17,7 +21,7 @@ import com.miui.media.android.component.fragment.dialog.DialogLauncher;
 import com.miui.media.android.component.util.ScoreManager;
 import com.miui.media.android.core.entity.NewsDetaiModel;
 import com.miui.media.android.core.entity.ShareInfo;
-import com.miui.media.android.core.entity.UserRewardsModel;
+import com.miui.media.android.core.entity.InfoTag;
 import com.miui.media.android.core.network.ApiResponse;
 import com.miui.media.android.core.network.RetrofitClient;
 import com.miui.media.android.core.network.api.NewsApi;
@@ -31,11 +35,11 @@ import java.util.List;
 public class NewsDetailActivity extends BaseActionBarActivity {
 
     String articleId = "0";
-    @BindView
+    @BindView(R.id.webView)
     NewsDetailWebView webView;
-    @BindView
+    @BindView(R.id.error_layout)
     View errorView;
-    @BindView
+    @BindView(R.id.loading_layout)
     View loadingView;
     private DetailPayload pendingData;
 
@@ -86,7 +90,7 @@ public class NewsDetailActivity extends BaseActionBarActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.star) {
-            if (!AccountSession.isUserLoggedIn()) {
+            if (!AccountSession.isLoggedIn()) {
                 AccountSession.login(this, null);
                 return true;
             }
@@ -117,8 +121,8 @@ public class NewsDetailActivity extends BaseActionBarActivity {
 
     private void toggleStar() {
         int targetStatus = starStatus == 1 ? 2 : 1;
-        RetrofitClient.createService(NewsApi.class).submitStar(articleId, "1", targetStatus + "").b(b.a.i.a_2.b())
-                .c(ApiResponse::getData).a(b.a.a.b.a_2.a()).a(itemStarModel -> {
+        RetrofitClient.createService(NewsApi.class).submitStar(articleId, "1", targetStatus + "").subscribeOn(Schedulers.io())
+                .map(ApiResponse::getData).observeOn(AndroidSchedulers.mainThread()).subscribe(itemStarModel -> {
             if (itemStarModel != null) {
                 if (!TextUtils.isEmpty(itemStarModel.getSerialId())) {
                     ScoreManager.getInstance().addScore(itemStarModel.getSerialId(), 6, result -> {
@@ -151,32 +155,32 @@ public class NewsDetailActivity extends BaseActionBarActivity {
     private void loadData() {
         loadingView.setVisibility(View.VISIBLE);
 
-        RetrofitClient.createService(NewsApi.class).getStarDone(articleId, "1").b(b.a.i.a_2.b())
-                .c(ApiResponse::getData)
-                .a(b.a.a.b.a_2.a()).a(itemStarModel -> {
+        RetrofitClient.createService(NewsApi.class).getStarDone(articleId, "1").subscribeOn(Schedulers.io())
+                .map(ApiResponse::getData)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(itemStarModel -> {
             if (itemStarModel != null) {
                 starStatus = itemStarModel.getIsStar();
                 updateStarIcon();
             }
         }, Throwable::printStackTrace);
         // Wait for both the tag list and the article detail, then hand them to the page as JSON
-        b.a.e_2
-                .a(RetrofitClient.createService(NewsApi.class).getUserTags(),
+        Observable
+                .zip(RetrofitClient.createService(NewsApi.class).getUserTags(),
                         RetrofitClient.createService(NewsApi.class).getArticleDetail(articleId),
-                        (ApiResponse<List<UserRewardsModel>> listResponse, ApiResponse<NewsDetaiModel> detailResponse) -> {
+                        (ApiResponse<List<InfoTag>> listResponse, ApiResponse<NewsDetaiModel> detailResponse) -> {
                             if (listResponse == null || detailResponse == null) {
                                 DetailPayload payload = new DetailPayload();
                                 return payload;
                             }
-                            List<UserRewardsModel> list = listResponse.getData();
+                            List<InfoTag> list = listResponse.getData();
                             String listJson = new Gson().toJson(list);
                             detailModel = detailResponse.getData();
                             String detailJson = detailModel == null ? "" : new Gson().toJson(detailModel);
                             return new DetailPayload(listJson, detailJson, detailResponse.getCode());
                         })
-                .b(b.a.i.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .a(payload -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(payload -> {
                     if (payload != null) {
 
                         pendingData = payload;
@@ -214,7 +218,7 @@ public class NewsDetailActivity extends BaseActionBarActivity {
                 R.drawable.ic_nav_collection_selected : R.drawable.ic_nav_collection_normal);
     }
 
-    @OnClick
+    @OnClick(R.id.error_layout)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.error_layout) {
             loadData();

@@ -1,5 +1,6 @@
 package com.miui.media.auto.android.articledetail.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -8,7 +9,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 
-import b.a.d.e_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,19 +36,24 @@ import com.miui.media.android.webview.feature.jsbridge.api.JsApi;
 import com.miui.media.auto.android.articledetail.R;
 import com.miui.media.auto.android.articledetail.browse.NewsDetailWebViewWrapper;
 
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
 public class NewsDetailWebActivity extends BaseActionBarActivity {
 
     String articleId = "0";
 
     String url = "";
 
-    @BindView
+    @BindView(R.id.webView)
     NewsDetailWebViewWrapper mWebView;
-    @BindView
+    @BindView(R.id.error_layout)
     View errorView;
-    @BindView
+    @BindView(R.id.loading_layout)
     View loadingView;
-    private b.a.b.b_2 subscription;
+    private Disposable subscription;
     private String pvAreaId;
 
     @Override
@@ -77,7 +86,7 @@ public class NewsDetailWebActivity extends BaseActionBarActivity {
             public void onEvent(StateChangeEvent event) {
                 // Only events for the article shown here lead to a score dialog
                 if (!TextUtils.isEmpty(event.detail) && event.detail.equals(articleId)) {
-                    ScoreManager.getInstance().addShareScore(event.enabled, event.title, event.detail, result -> {
+                    ScoreManager.getInstance().requestShareScore(event.enabled, event.title, event.detail, result -> {
                         DialogLauncher.showDialog(NewsDetailWebActivity.this, result.getResultContent(), result.getResultTitle());
                     });
                 }
@@ -113,7 +122,7 @@ public class NewsDetailWebActivity extends BaseActionBarActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.star) {
-            if (!AccountSession.isUserLoggedIn()) {
+            if (!AccountSession.isLoggedIn()) {
                 AccountSession.login(this, null);
                 return true;
             }
@@ -136,8 +145,8 @@ public class NewsDetailWebActivity extends BaseActionBarActivity {
 
     private void toggleStar() {
         int targetStatus = starStatus == 1 ? 2 : 1;
-        RetrofitClient.createService(NewsApi.class).submitStar(articleId, "1", targetStatus + "").b(b.a.i.a_2.b())
-                .c(ApiResponse::getData).a(b.a.a.b.a_2.a()).a(itemStarModel -> {
+        RetrofitClient.createService(NewsApi.class).submitStar(articleId, "1", targetStatus + "").subscribeOn(Schedulers.io())
+                .map(ApiResponse::getData).observeOn(AndroidSchedulers.mainThread()).subscribe(itemStarModel -> {
             if (itemStarModel != null) {
                 if (!TextUtils.isEmpty(itemStarModel.getSerialId())) {
                     ScoreManager.getInstance().addScore(itemStarModel.getSerialId(), 6, result -> {
@@ -151,7 +160,7 @@ public class NewsDetailWebActivity extends BaseActionBarActivity {
     }
 
     private ShareInfo shareInfo;
-    private e_2<ShareInfo> shareConsumer;
+    private Consumer<ShareInfo> shareConsumer;
 
     private void loadPage() {
         fetchStarStatus();
@@ -192,9 +201,9 @@ public class NewsDetailWebActivity extends BaseActionBarActivity {
     }
 
     private void fetchStarStatus() {
-        RetrofitClient.createService(NewsApi.class).getStarDone(articleId, "1").b(b.a.i.a_2.b())
-                .c(ApiResponse::getData)
-                .a(b.a.a.b.a_2.a()).a(itemStarModel -> {
+        RetrofitClient.createService(NewsApi.class).getStarDone(articleId, "1").subscribeOn(Schedulers.io())
+                .map(ApiResponse::getData)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(itemStarModel -> {
             if (itemStarModel != null) {
                 starStatus = itemStarModel.getIsStar();
                 updateStarIcon();
@@ -207,10 +216,23 @@ public class NewsDetailWebActivity extends BaseActionBarActivity {
                 R.drawable.ic_nav_collection_selected : R.drawable.ic_nav_collection_normal);
     }
 
-    @OnClick
+    @OnClick(R.id.error_layout)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.error_layout) {
             loadPage();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The comment typed in JsCommentActivity (JsApi.openCommentInput) goes back to the page's script
+        if (requestCode == 1001 && resultCode == RESULT_OK && data != null) {
+            Map<String, String> comment = new HashMap<>();
+            for (String key : new String[]{"comment", "replayTo", "comment_extra"}) {
+                comment.put(key, data.getStringExtra(key));
+            }
+            mWebView.getWebView().evaluateJavascript("__onCommentResult(" + new JSONObject(comment) + ");", null);
         }
     }
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import butterknife.BindView;
 
 import com.miui.media.android.component.activity.BaseActivity;
+import com.miui.media.android.core.config.DebugConfig;
 import com.miui.media.auto.android.articledetail.R;
 import com.miui.media.auto.android.articledetail.browse.NewsTopicDetailWebViewWrapper;
 
@@ -13,10 +14,10 @@ public class NewsTopicDetailActivity extends BaseActivity {
 
     Bundle extras;
 
-    @BindView
+    @BindView(R.id.webView)
     NewsTopicDetailWebViewWrapper mWebViewWrapper;
 
-    private String topicBaseUrl = "https://auto.example/topic/";
+    private String topicBaseUrl = DebugConfig.baseUrl + "topic/";
 
     @Override
     public String getPageName() {
@@ -37,7 +38,7 @@ public class NewsTopicDetailActivity extends BaseActivity {
         if (TextUtils.isEmpty(url)) {
             String mid = extras.getString("mid");
             String pvAreaId = extras.getString("pvareaid");
-            url = TextUtils.concat(topicBaseUrl, mid, "/?", pvAreaId).toString();
+            url = TextUtils.concat(topicBaseUrl, mid, "/?pvareaid=", pvAreaId).toString();
         }
         mWebViewWrapper.getWebViewController().loadUrl(url);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.miui.media.auto.android.articledetail.ResourceIds;
+import com.miui.media.auto.android.articledetail.R;
 import com.miui.media.auto.android.articledetail.browse.NewsTopicDetailWebViewWrapper;
 
 public class NewsTopicDetailActivity_ViewBinding implements Unbinder {
@@ -14,7 +14,7 @@ public class NewsTopicDetailActivity_ViewBinding implements Unbinder {
     public NewsTopicDetailActivity_ViewBinding(NewsTopicDetailActivity target, View source) {
         this.target = target;
 
-        target.mWebViewWrapper = Utils.a(source, ResourceIds.ViewIds.webView, "field 'mWebViewWrapper'", NewsTopicDetailWebViewWrapper.class);
+        target.mWebViewWrapper = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebViewWrapper'", NewsTopicDetailWebViewWrapper.class);
     }
 
     @Override

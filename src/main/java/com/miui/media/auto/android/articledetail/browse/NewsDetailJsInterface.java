@@ -22,6 +22,7 @@ import com.miui.media.android.webview.feature.jsbridge.WebViewHolder;
 import com.miui.media.android.webview.foundation.WebViewEx;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.Set;
 
 public class NewsDetailJsInterface extends WebViewHolder {
@@ -55,7 +56,7 @@ public class NewsDetailJsInterface extends WebViewHolder {
             return;
         }
         Type listType = new TypeToken<RefactorNewsItemModel>() {
-        }.b();
+        }.getType();
         RefactorNewsItemModel refactorNewsItemModel = new Gson().fromJson(historyInfoJson, listType);
         ArticleDao.getInstance().saveArticle(refactorNewsItemModel);
     }
@@ -82,7 +83,7 @@ public class NewsDetailJsInterface extends WebViewHolder {
                 Log.e("NewsDetailJSInterface", "getQueryParameter :   " + uri.getQueryParameter(each));
                 postcard.withString(each, uri.getQueryParameter(each));
             }
-            postcard.j();
+            postcard.navigation();
         } catch (Throwable ex) {
             Log.e("NewsDetailJSInterface", "Invoke url failed!");
             ex.printStackTrace();
@@ -104,7 +105,7 @@ public class NewsDetailJsInterface extends WebViewHolder {
     public void onOpenShareBtn(String shareData) {
         Log.d("NewsDetailJSInterface", shareData);
         Type listType = new TypeToken<ShareInfo>() {
-        }.b();
+        }.getType();
         ShareInfo share = new Gson().fromJson(shareData, listType);
         RouterHelper.openShare(share);
     }
@@ -122,6 +123,14 @@ public class NewsDetailJsInterface extends WebViewHolder {
         if (images.startsWith("{")&&images.endsWith("}")) {
             return;
         }
+
+        // images: a JSON array of the page's image URLs; description: the URL of the tapped one
+        ArrayList<String> imageList = new Gson().fromJson(images, new TypeToken<ArrayList<String>>() {
+        }.getType());
+        ARouter.getInstance().build("/gallery/activity_gallery")
+                .withStringArrayList("imageList", imageList)
+                .withInt("currentIndex", Math.max(0, imageList.indexOf(description)))
+                .navigation(activity);
     }
 
     void setWapUrl(String wapUrl) {

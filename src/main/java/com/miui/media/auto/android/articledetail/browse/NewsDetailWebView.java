@@ -15,10 +15,11 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.miui.media.android.core.App;
+import com.miui.media.android.core.config.DebugConfig;
 import com.miui.media.android.core.entity.ShareInfo;
 import com.miui.media.android.core.log.Logger;
 import com.miui.media.android.core.util.DeviceInfo;
-import com.miui.media.android.core.util.NetworkUtils;
+import com.miui.media.android.core.util.NetworkUtil;
 import com.miui.media.android.core.util.PrefsHelper;
 import com.miui.media.android.login.AccountSession;
 import com.miui.media.android.webview.feature.jsbridge.api.JsApi;
@@ -52,10 +53,10 @@ public class NewsDetailWebView extends WebViewEx {
         configureSettings();
         setContext(context);
         // Init cookie
-        setCookie("https://auto.miui.com", "userId=" + PrefsHelper.getUserId(App.getContext()));
-        setCookie("https://auto.miui.com", "cUserId=" + PrefsHelper.getCUserId(App.getContext()));
-        setCookie("https://auto.miui.com", "serviceToken=" + PrefsHelper.getServiceToken(App.getContext()));
-        String url="http://10.231.21.244:3000/detail.html?entrance=wifi&articleId=1030";
+        setCookie(DebugConfig.baseUrl, "userId=" + PrefsHelper.getUserId(App.getContext()));
+        setCookie(DebugConfig.baseUrl, "cUserId=" + PrefsHelper.getCUserId(App.getContext()));
+        setCookie(DebugConfig.baseUrl, "serviceToken=" + PrefsHelper.getServiceToken(App.getContext()));
+        String url = DebugConfig.baseUrl + "detail.html?entrance=wifi&articleId=1030";
         loadUrl(url);
     }
 
@@ -145,7 +146,7 @@ public class NewsDetailWebView extends WebViewEx {
                 if (!TextUtils.isEmpty(data))
                     extraObj = new JSONObject(data);
 
-                extraObj.put("networkstatus", NetworkUtils.getNetworkType() == 0 ? "wifi" : "mobile");
+                extraObj.put("networkstatus", NetworkUtil.isWifiConnected() ? "wifi" : "mobile");
                 extraObj.put("deviceId", DeviceInfo.getDeviceId2());
                 extraObj.put("reqSource", "ANDROID_APP");
                 extraObj.put("isLogin", AccountSession.isLoggedIn());

@@ -6,6 +6,8 @@ import com.miui.media.auto.android.articledetail.browse.NewsDetailJsInterface;
 public class NewsBridgeFeature extends WebViewExtensionHost {
     @Override
     public void init() {
-        getWebView().addJavascriptInterface(new NewsDetailJsInterface(getWebView()), "__news");
+        NewsDetailJsInterface jsInterface = new NewsDetailJsInterface(getWebView());
+        jsInterface.setActivity(getWebView().getContext());
+        getWebView().addJavascriptInterface(jsInterface, "__news");
     }
 }
