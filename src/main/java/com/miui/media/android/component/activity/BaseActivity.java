@@ -124,6 +124,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The window and status bar must be set up before super.onCreate. The overlay edge is
         // 32dp, and a swipe counts once it reaches 2400 velocity.
         if(usesSwipeOverlay()){
+            // AppCompat must take the window callback before the overlay wraps it, or it finds no
+            // Activity there and setSupportActionBar does nothing.
+            getDelegate();
             setupStatusBar();
             overlayController = SwipeOverlay.attach(this, new OverlayConfig.Builder()
                     .direction(Direction.LEFT)

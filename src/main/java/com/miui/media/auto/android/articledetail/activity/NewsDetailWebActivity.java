@@ -116,6 +116,7 @@ public class NewsDetailWebActivity extends BaseActionBarActivity {
         getMenuInflater().inflate(R.menu.menu_news_detail, menu);
         menu.findItem(R.id.star).setVisible(false);
         menu.findItem(R.id.share).setVisible(false);
+        menu.findItem(R.id.star).setIcon(starIconRes());
         return true;
     }
 
@@ -212,8 +213,15 @@ public class NewsDetailWebActivity extends BaseActionBarActivity {
     }
 
     private void updateStarIcon() {
-        getToolbar().getMenu().findItem(R.id.star).setIcon(starStatus == 1 ?
-                R.drawable.ic_nav_collection_selected : R.drawable.ic_nav_collection_normal);
+        MenuItem star = getToolbar().getMenu().findItem(R.id.star);
+        // The state can arrive before the menu is made; onCreateOptionsMenu shows it then
+        if (star != null) {
+            star.setIcon(starIconRes());
+        }
+    }
+
+    private int starIconRes() {
+        return starStatus == 1 ? R.drawable.ic_nav_collection_selected : R.drawable.ic_nav_collection_normal;
     }
 
     @OnClick(R.id.error_layout)
