@@ -1,0 +1,94 @@
+package com.miui.media.auto.android.share;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.miui.media.android.webview.feature.jsbridge.api.JsApi;
+import com.miui.media.auto.android.articledetail.DetailPages;
+import com.miui.media.auto.android.articledetail.activity.NewsDetailWebActivity;
+import com.miui.media.auto.android.articledetail.browse.NewsDetailWebViewWrapper;
+import com.miui.media.auto.android.host.ApiServer;
+import com.miui.media.auto.android.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.miui.media.auto.android.articledetail.DetailPages.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareSheetTest {
+    private final ApiServer server = new ApiServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        DetailPages.resetRoutes();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The article page gets its share data from the page's script, then its share button opens the sheet. */
+    private static ShareSocialActivity shareFromArticle(NewsDetailWebActivity page, String articleId) {
+        WebView web = ((NewsDetailWebViewWrapper) page.findViewById(com.miui.media.auto.android.articledetail.R.id.webView)).getWebView();
+        ((JsApi) shadowOf(web).getJavascriptInterface("__appUtils")).sendArticleShareParams(
+                "{\"url\":\"" + web.getUrl() + "\",\"articleId\":\"" + articleId + "\",\"title\":\"t\",\"desc\":\"d\",\"img\":\"\"}");
+        ShadowLooper.idleMainLooper();
+        page.getToolbar().getMenu().performIdentifierAction(com.miui.media.auto.android.articledetail.R.id.share, 0);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShareSocialActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(ShareSocialActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void sheetOpensFromTheArticleAndAMissingAppIsSaidSo() {
+        ShareSocialActivity sheet = shareFromArticle(DetailPages.openArticle("a1004"), "a1004");
+        Dialog box = ShadowDialog.getLatestDialog();
+        assertTrue(box.isShowing());
+
+        box.findViewById(R.id.tv_share_weixin).performClick();
+        assertEquals(sheet.getString(R.string.share_app_not_install), ShadowToast.getTextOfLatestToast());
+        box.findViewById(R.id.tv_share_qq).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertFalse(sheet.isFinishing());
+
+        box.findViewById(R.id.tv_share_cancel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(sheet.isFinishing());
+    }
+
+    @Test
+    public void wechatSuccessReachesTheShareReward() throws Exception {
+        NewsDetailWebActivity page = DetailPages.openArticle("a1005");
+        ShareSocialActivity sheet = shareFromArticle(page, "a1005");
+
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        entry.onResp(resp);
+        assertTrue(entry.isFinishing());
+        ShadowLooper.idleMainLooper();
+        assertTrue(sheet.isFinishing());
+
+        assertTrue(await(() -> page.getSupportFragmentManager().findFragmentByTag("GrowthIntegralDialog") != null));
+        assertTrue(server.getRequests().stream().anyMatch(r -> r.startsWith("/api2/article/share") && r.contains("articleId=a1005")));
+        assertTrue(server.getRequests().stream().anyMatch(r -> r.startsWith("/api2/growth/rewards")));
+    }
+}
