@@ -87,7 +87,7 @@ public class ShareSheetTest {
         ShadowLooper.idleMainLooper();
         assertTrue(sheet.isFinishing());
 
-        assertTrue(await(() -> page.getSupportFragmentManager().findFragmentByTag("GrowthIntegralDialog") != null));
+        assertTrue(server.getRequests().toString(), await(() -> page.getSupportFragmentManager().findFragmentByTag("GrowthIntegralDialog") != null));
         assertTrue(server.getRequests().stream().anyMatch(r -> r.startsWith("/api2/article/share") && r.contains("articleId=a1005")));
         assertTrue(server.getRequests().stream().anyMatch(r -> r.startsWith("/api2/growth/rewards")));
     }
