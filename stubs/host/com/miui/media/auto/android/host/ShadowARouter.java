@@ -12,16 +12,25 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 /**
  * Host side (Robolectric): a device starts each application in a new process, while the host starts
  * one for every test in a single process. When the application sets up its router, the router and
- * the account session's process-wide state begin anew, as in a new process.
+ * the account session's process-wide state begin anew, as in a new process. Before the app first
+ * reads its settings, this process's stand-in server gets a free port on 127.0.0.1 (auto.base_url).
  */
 @Implements(ARouter.class)
 public class ShadowARouter {
 
     @Implementation
-    public static void init(Application application) throws ClassNotFoundException {
+    public static void init(Application application) throws Exception {
+        if (System.getProperty(ApiServer.PROPERTY) == null) {
+            try (ServerSocket socket = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
+                System.setProperty(ApiServer.PROPERTY, "http://127.0.0.1:" + socket.getLocalPort() + "/");
+            }
+        }
         ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
         ReflectionHelpers.callStaticMethod(Class.forName("com.alibaba.android.arouter.core.Warehouse"), "clear");

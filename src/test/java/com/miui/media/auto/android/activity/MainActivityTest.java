@@ -111,8 +111,8 @@ public class MainActivityTest {
         for (int i = bar.getTabCount() - 1; i >= 0; i--) {
             bar.selectTab(i);
             ShadowLooper.idleMainLooper();
-            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-            if (shown != null) assertTrue(shown.isVisible());
+            // One tab's page at a time; a tab whose provider is missing shows none and does not crash.
+            assertTrue(main.getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count() <= 1);
         }
         assertTrue(await(() -> bar.getTab(3).isBadgeVisible()));
     }
