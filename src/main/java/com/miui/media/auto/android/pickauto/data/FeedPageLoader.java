@@ -5,14 +5,17 @@ import android.support.v4.util.Pair;
 import com.miui.media.android.core.network.RetrofitClient;
 import com.miui.media.android.core.network.api.NewsApi;
 import com.miui.media.auto.android.lib.feedlist.FeedListContract;
-import com.miui.media.auto.android.lib.feedlist.loader.FeedLoader;
-import com.miui.media.auto.android.lib.feedlist.loader.FeedPage;
+import com.miui.media.auto.android.lib.feedlist.data.FeedGroup;
+import com.miui.media.auto.android.lib.feedlist.data.FeedSource;
+
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads related feed items for one owner, paging by the last article time of the previous
  * response.
  */
-public class FeedPageLoader implements FeedLoader {
+public class FeedPageLoader implements FeedSource {
     /**
      * Starts at 0 and is replaced after each response, so each load continues after the last one.
      */
@@ -25,15 +28,15 @@ public class FeedPageLoader implements FeedLoader {
 
 
     /**
-     * Always 0, and matches always returns false.
+     * Always 0, and accepts always returns false.
      */
     @Override
-    public long getPageId() {
+    public long getVersion() {
         return 0;
     }
 
     @Override
-    public boolean matches(Object payload) {
+    public boolean accepts(Object payload) {
         return false;
     }
 
@@ -41,24 +44,24 @@ public class FeedPageLoader implements FeedLoader {
      * The load type is ignored; refresh and load-more both continue from lastId.
      */
     @Override
-    public b.a.e_2<Pair<Integer, FeedPage>> load(FeedListContract.LoadType type) {
+    public Observable<Pair<Integer, FeedGroup>> refresh(FeedListContract.LoadType type) {
         return loadFeed();
     }
 
     @Override
-    public b.a.e_2<Pair<Integer, FeedPage>> load() {
+    public Observable<Pair<Integer, FeedGroup>> loadMore() {
         return loadFeed();
     }
 
-    private b.a.e_2<Pair<Integer, FeedPage>> loadFeed() {
+    private Observable<Pair<Integer, FeedGroup>> loadFeed() {
         return RetrofitClient.createService(NewsApi.class)
                 .getRelatedFeed(ownerId, String.valueOf(lastId))
-                .b(b.a.i.a_2.b())
-                .b(response -> {
+                .subscribeOn(Schedulers.io())
+                .flatMap(response -> {
                     // The cursor is updated before the page is emitted, so a later load starts
                     // after this page.
                     lastId = response.data.lastArticleTime;
-                    return b.a.e_2.b(Pair.create(2, new FeedPage("", response.data.items)));
+                    return Observable.just(Pair.create(2, new FeedGroup("", response.data.items)));
                 });
     }
 }
