@@ -21,7 +21,7 @@ import com.miui.media.auto.android.lib.feedlist.adapter.view.ViewObject;
 import com.miui.media.auto.android.lib.feedlist.collection.CommonCollectionView;
 import com.miui.media.auto.android.lib.feedlist.merge.PlainMerge;
 import com.miui.media.auto.android.lib.feedlist.presenter.CollectionViewPresenter;
-import com.miui.media.auto.android.personal.PR;
+import com.miui.media.auto.android.personal.R;
 import com.miui.media.auto.android.personal.feed.InfoTagDataSource;
 import com.miui.media.auto.android.personal.fragment.NewsFeedFragment;
 import com.miui.media.auto.android.personal.vo.UserTagViewObject;
@@ -34,17 +34,17 @@ import java.util.List;
  */
 public class UserActiveActivity extends BaseActivity {
 
-	@BindView(PR.id.left)
+	@BindView(R.id.left)
 	TextView left;
-	@BindView(PR.id.title)
+	@BindView(R.id.title)
 	TextView title;
-	@BindView(PR.id.top_title)
+	@BindView(R.id.top_title)
 	TextView top_title;
-	@BindView(PR.id.right)
+	@BindView(R.id.right)
 	TextView right;
-	@BindView(PR.id.del_tv)
+	@BindView(R.id.del_tv)
     TextView delTv;
-    @BindView(PR.id.drawer_layout)
+    @BindView(R.id.drawer_layout)
     AutoDrawerLayout mDrawerLayout;
     
     private NewsFeedFragment listFragment;
@@ -59,20 +59,20 @@ public class UserActiveActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(PR.layout.activity_user_post);
+		setContentView(R.layout.activity_user_post);
 		bindViews();
 		setupStatusBar();
 		initPresenter();
 	}
 
 	private void setupStatusBar() {
-		title.setText(PR.string.user_active);
-		top_title.setText(PR.string.user_active_arcitle);
+		title.setText(R.string.user_active);
+		top_title.setText(R.string.user_active_arcitle);
 		// Runs before the fragment is added, so the bar starts in the non-edit state with the
 		// delete button hidden.
 		refreshEditState();
 		listFragment = new NewsFeedFragment();
-		this.getSupportFragmentManager().beginTransaction().add(PR.id.content_rl, listFragment).commit();
+		this.getSupportFragmentManager().beginTransaction().add(R.id.content_rl, listFragment).commit();
 		// Edge swipes are disabled, so the drawer opens only through the filter button.
 		mDrawerLayout.setEdgeTrackingEnabled(false);
         mDrawerLayout.setScrimColor(Color.TRANSPARENT);
@@ -103,13 +103,13 @@ public class UserActiveActivity extends BaseActivity {
 	private void initPresenter() {
 		// This presenter feeds the tag list in the drawer; loadInitialData is emptied so the tag
 		// list loads nothing on its own here.
-		presenter = new RemovePresenter(new CollectionViewPresenter((CommonCollectionView) findViewById(PR.id.collection_view)), new InfoTagDataSource(),
+		presenter = new RemovePresenter(new CollectionViewPresenter((CommonCollectionView) findViewById(R.id.collection_view)), new InfoTagDataSource(),
                 null, new PlainMerge()) {
             @Override
             public void init() {
                 super.init();
                 registerBinder(InfoTag.class, UserTagViewObject::createViewObject);
-                registerAdapter(PR.id.vo_action_id_click, InfoTag.class, this::onTagSelected);
+                registerAdapter(R.id.vo_action_id_click, InfoTag.class, this::onTagSelected);
 
                
             }
@@ -151,16 +151,16 @@ public class UserActiveActivity extends BaseActivity {
         presenter.init();
 	}
 
-	@OnClick({ PR.id.left, PR.id.right, PR.id.del_tv,PR.id.filter_tv,PR.id.post_close_tv })
+	@OnClick({ R.id.left, R.id.right, R.id.del_tv,R.id.filter_tv,R.id.post_close_tv })
 	public void onViewClicked(View view) {
 		int id = view.getId();
-		if (id == PR.id.left) {
+		if (id == R.id.left) {
 			this.onBackPressed();
-		} else if (id == PR.id.filter_tv) {
+		} else if (id == R.id.filter_tv) {
 			mDrawerLayout.openDrawer(Gravity.RIGHT);
-		}else if (id == PR.id.post_close_tv) {
+		}else if (id == R.id.post_close_tv) {
 			mDrawerLayout.closeDrawer(Gravity.END);
-		} else if (id == PR.id.right) {
+		} else if (id == R.id.right) {
 			if (listFragment != null) {
 				// The field is switched to the feed's presenter here, so later back presses and
 				// releaseResources act on that presenter, not the tag presenter.
@@ -171,16 +171,16 @@ public class UserActiveActivity extends BaseActivity {
 					// While select mode is shown, each press toggles between select all (mode 1)
 					// and clear all (mode 2), and the label names the next action.
 					if(presenter.isSelected()){
-						right.setText(PR.string.user_all_select);
+						right.setText(R.string.user_all_select);
 						presenter.setSelectMode(2);
 					} else {
-						right.setText(PR.string.user_cancel_all_select);
+						right.setText(R.string.user_cancel_all_select);
 						presenter.setSelectMode(1);
 					}
 				}else {
 					// The first press enters select mode with nothing selected and switches the
 					// bar to edit mode.
-					right.setText(PR.string.user_all_select);
+					right.setText(R.string.user_all_select);
 					presenter.enterSelectMode();
 					presenter.setSelectMode(2);
 					editMode = true;
@@ -188,7 +188,7 @@ public class UserActiveActivity extends BaseActivity {
 					
 				}
 			}
-		} else if (id == PR.id.del_tv) { // delete
+		} else if (id == R.id.del_tv) { // delete
 			// Refreshes the select state on the feed presenter and then leaves select mode,
 			// returning the bar to normal.
 			RemovePresenter presenter = listFragment.getFeedPresenter();
@@ -215,17 +215,17 @@ public class UserActiveActivity extends BaseActivity {
     private void refreshEditState() {
     	if(editMode){
     		left.setCompoundDrawables(null, null, null, null);
-    		left.setText(PR.string.user_cancel);
+    		left.setText(R.string.user_cancel);
     		delTv.setVisibility(View.VISIBLE);
     	}else{
     		
     		delTv.setVisibility(View.GONE);
-        	right.setText(PR.string.user_edit);
+        	right.setText(R.string.user_edit);
     		Drawable drawable;
     		Resources res = getResources();
     		// Bounds must be set by hand because setCompoundDrawables draws nothing for a drawable
     		// with empty bounds.
-    		drawable = res.getDrawable(PR.drawable.ic_navigation_return_selector);
+    		drawable = res.getDrawable(R.drawable.ic_navigation_return_selector);
     		drawable.setBounds(0, 0, drawable.getMinimumWidth(),
     		    drawable.getMinimumHeight());
     		left.setCompoundDrawables(drawable, null, null, null);// 在TextView左边显示Drawable

@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.miui.media.android.component.widget.AutoDrawerLayout;
-import com.miui.media.auto.android.personal.PR;
+import com.miui.media.auto.android.personal.R;
 
 /**
  * Binds UserActiveActivity's views and routes the clicks of five views to onViewClicked.
@@ -34,8 +34,8 @@ public class UserActiveActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, PR.id.left, "field 'left' and method 'onViewClicked'");
-    target.left = Utils.castView(view, PR.id.left, "field 'left'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.left, "field 'left' and method 'onViewClicked'");
+    target.left = Utils.castView(view, R.id.left, "field 'left'", TextView.class);
     viewLeft = view;
     // The debouncing listener drops a second click that lands within the same frame, so a double
     // tap does not run the action twice.
@@ -45,10 +45,10 @@ public class UserActiveActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.title = Utils.findRequiredViewAsType(source, PR.id.title, "field 'title'", TextView.class);
-    target.top_title = Utils.findRequiredViewAsType(source, PR.id.top_title, "field 'top_title'", TextView.class);
-    view = Utils.findRequiredView(source, PR.id.right, "field 'right' and method 'onViewClicked'");
-    target.right = Utils.castView(view, PR.id.right, "field 'right'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.top_title = Utils.findRequiredViewAsType(source, R.id.top_title, "field 'top_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.right, "field 'right' and method 'onViewClicked'");
+    target.right = Utils.castView(view, R.id.right, "field 'right'", TextView.class);
     viewRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class UserActiveActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, PR.id.del_tv, "field 'delTv' and method 'onViewClicked'");
-    target.delTv = Utils.castView(view, PR.id.del_tv, "field 'delTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.del_tv, "field 'delTv' and method 'onViewClicked'");
+    target.delTv = Utils.castView(view, R.id.del_tv, "field 'delTv'", TextView.class);
     viewDelTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,11 +65,11 @@ public class UserActiveActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mDrawerLayout = Utils.findRequiredViewAsType(source, PR.id.drawer_layout, "field 'mDrawerLayout'", AutoDrawerLayout.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", AutoDrawerLayout.class);
     
     // The filter and close views are kept only to hold their listeners; the activity has no fields
     // for them.
-    view = Utils.findRequiredView(source, PR.id.filter_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.filter_tv, "method 'onViewClicked'");
     viewFilterTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class UserActiveActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, PR.id.post_close_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.post_close_tv, "method 'onViewClicked'");
     viewPostCloseTv = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

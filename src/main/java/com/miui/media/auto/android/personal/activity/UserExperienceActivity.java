@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.miui.media.android.component.activity.BaseActivity;
-import com.miui.media.auto.android.personal.PR;
+import com.miui.media.auto.android.personal.R;
 import com.miui.media.auto.android.personal.fragment.UserExperienceFragment;
 import com.miui.media.auto.android.personal.utils.WebUrls;
 
@@ -19,36 +19,36 @@ import com.miui.media.auto.android.personal.utils.WebUrls;
  */
 public class UserExperienceActivity extends BaseActivity {
 
-	@BindView(PR.id.left)
+	@BindView(R.id.left)
 	TextView left;
-	@BindView(PR.id.title)
+	@BindView(R.id.title)
 	TextView title;
-	@BindView(PR.id.right)
+	@BindView(R.id.right)
 	TextView right;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(PR.layout.activity_user_experience);
+		setContentView(R.layout.activity_user_experience);
 		bindViews();
 		setupStatusBar();
 	}
 
 	private void setupStatusBar() {
-		title.setText(PR.string.user_coin);
-		right.setText(PR.string.user_rule);
+		title.setText(R.string.user_coin);
+		right.setText(R.string.user_rule);
 		// The right button is hidden by default in the shared bar, so it is made visible for the
 		// rules link.
 		right.setVisibility(View.VISIBLE);
-		this.getSupportFragmentManager().beginTransaction().add(PR.id.content_rl, new UserExperienceFragment()).commit();
+		this.getSupportFragmentManager().beginTransaction().add(R.id.content_rl, new UserExperienceFragment()).commit();
 	}
 
-	@OnClick({ PR.id.left,PR.id.right})
+	@OnClick({ R.id.left,R.id.right})
 	public void onViewClicked(View view) {
 		int id = view.getId();
-		if (id == PR.id.left) {
+		if (id == R.id.left) {
 			this.onBackPressed();
-		}else if(id == PR.id.right){
+		}else if(id == R.id.right){
 			// The web view route reads the page address and title from the bundle stored under
 			// "data".
 			Bundle data = new Bundle();

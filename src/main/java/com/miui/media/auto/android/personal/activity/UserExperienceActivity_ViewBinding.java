@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.miui.media.auto.android.personal.PR;
+import com.miui.media.auto.android.personal.R;
 
 /**
  * Binds UserExperienceActivity's back and rules buttons, sending both clicks to onViewClicked.
@@ -26,8 +26,8 @@ public class UserExperienceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, PR.id.left, "field 'left' and method 'onViewClicked'");
-    target.left = Utils.castView(view, PR.id.left, "field 'left'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.left, "field 'left' and method 'onViewClicked'");
+    target.left = Utils.castView(view, R.id.left, "field 'left'", TextView.class);
     viewLeft = view;
     // Debounced so a quick double tap opens the back or rules action only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,9 +36,9 @@ public class UserExperienceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.title = Utils.findRequiredViewAsType(source, PR.id.title, "field 'title'", TextView.class);
-    view = Utils.findRequiredView(source, PR.id.right, "field 'right' and method 'onViewClicked'");
-    target.right = Utils.castView(view, PR.id.right, "field 'right'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.right, "field 'right' and method 'onViewClicked'");
+    target.right = Utils.castView(view, R.id.right, "field 'right'", TextView.class);
     viewRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

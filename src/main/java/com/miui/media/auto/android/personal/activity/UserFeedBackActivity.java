@@ -18,46 +18,46 @@ import com.miui.media.android.component.widget.CustomToast;
 import com.miui.media.android.core.network.RetrofitClient;
 import com.miui.media.android.core.network.api.UserApi;
 import com.miui.media.android.core.network.exception.ApiException;
-import com.miui.media.auto.android.personal.PR;
+import com.miui.media.auto.android.personal.R;
 
 /**
  * Screen where the user sends feedback text and contact details to the server.
  */
 public class UserFeedBackActivity extends BaseActivity {
 
-	@BindView(PR.id.left)
+	@BindView(R.id.left)
 	TextView left;
-	@BindView(PR.id.title)
+	@BindView(R.id.title)
 	TextView title;
 	
-	@BindView(PR.id.content_et)
+	@BindView(R.id.content_et)
 	EditText contentEt;
-	@BindView(PR.id.phone_et)
+	@BindView(R.id.phone_et)
 	EditText phoneEt;
-	@BindView(PR.id.commit_tv)
+	@BindView(R.id.commit_tv)
 	TextView userLoginTv;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(PR.layout.activity_user_feed_back);
+		setContentView(R.layout.activity_user_feed_back);
 		bindViews();
 		setupStatusBar();
 	}
 
 	private void setupStatusBar() {
-		title.setText(PR.string.user_feedback);
+		title.setText(R.string.user_feedback);
 	}
 
-	@OnClick({ PR.id.left })
+	@OnClick({ R.id.left })
 	public void onViewClicked(View view) {
 		int id = view.getId();
-		if (id == PR.id.left) {
+		if (id == R.id.left) {
 			this.onBackPressed();
 		} 
 	}
 
-	@OnClick(PR.id.commit_tv)
+	@OnClick(R.id.commit_tv)
 	public void onViewClicked() {
 		// Both inputs are trimmed, so text made only of spaces counts as empty.
 		String content = contentEt.getText().toString().trim();
@@ -91,7 +91,7 @@ public class UserFeedBackActivity extends BaseActivity {
 									Toast.LENGTH_SHORT).show();
 						}
 					} else {
-						Toast.makeText(this, PR.string.placeholder_network_error_title,
+						Toast.makeText(this, R.string.placeholder_network_error_title,
 								Toast.LENGTH_SHORT).show();
 					}
 				}).subscribe(result -> {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.miui.media.auto.android.personal.PR;
+import com.miui.media.auto.android.personal.R;
 
 /**
  * Binds UserFeedBackActivity's views; the back and submit clicks go to different onViewClicked
@@ -28,8 +28,8 @@ public class UserFeedBackActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, PR.id.left, "field 'left' and method 'onViewClicked'");
-    target.left = Utils.castView(view, PR.id.left, "field 'left'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.left, "field 'left' and method 'onViewClicked'");
+    target.left = Utils.castView(view, R.id.left, "field 'left'", TextView.class);
     viewLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,11 +37,11 @@ public class UserFeedBackActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.title = Utils.findRequiredViewAsType(source, PR.id.title, "field 'title'", TextView.class);
-    target.contentEt = Utils.findRequiredViewAsType(source, PR.id.content_et, "field 'contentEt'", EditText.class);
-    target.phoneEt = Utils.findRequiredViewAsType(source, PR.id.phone_et, "field 'phoneEt'", EditText.class);
-    view = Utils.findRequiredView(source, PR.id.commit_tv, "field 'userLoginTv' and method 'onViewClicked'");
-    target.userLoginTv = Utils.castView(view, PR.id.commit_tv, "field 'userLoginTv'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.contentEt = Utils.findRequiredViewAsType(source, R.id.content_et, "field 'contentEt'", EditText.class);
+    target.phoneEt = Utils.findRequiredViewAsType(source, R.id.phone_et, "field 'phoneEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.commit_tv, "field 'userLoginTv' and method 'onViewClicked'");
+    target.userLoginTv = Utils.castView(view, R.id.commit_tv, "field 'userLoginTv'", TextView.class);
     viewCommitTv = view;
     // The submit click calls the no-argument overload, which validates and sends the feedback;
     // debouncing stops a double tap sending it twice.

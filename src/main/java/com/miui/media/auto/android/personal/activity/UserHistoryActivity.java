@@ -23,7 +23,6 @@ import com.miui.media.android.component.widget.viewpager.CustomViewPager;
 import com.miui.media.android.core.util.ScreenUtil;
 import com.miui.media.auto.android.lib.feedlist.RemovePresenter;
 import com.miui.media.auto.android.personal.R;
-import com.miui.media.auto.android.personal.R2;
 import com.miui.media.auto.android.personal.fragment.BaseMineFragment;
 import com.miui.media.auto.android.personal.fragment.CollectedNewsFragment;
 import com.miui.media.auto.android.personal.fragment.CollectedSerialFragment;
@@ -38,21 +37,21 @@ import java.util.List;
  */
 public class UserHistoryActivity extends BaseActivity implements ListenerContainer.ChangeListener {
 
-    @BindView(R2.id.left)
+    @BindView(R.id.left)
     TextView left;
-    @BindView(R2.id.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R2.id.right)
+    @BindView(R.id.right)
     TextView right;
-    @BindView(R2.id.tabStrip)
+    @BindView(R.id.tabStrip)
     PagerSlidingTabStrip tabStrip;
-    @BindView(R2.id.tab_rl)
+    @BindView(R.id.tab_rl)
     RelativeLayout tabRl;
-    @BindView(R2.id.viewPager)
+    @BindView(R.id.viewPager)
     CustomViewPager viewPager;
-    @BindView(R2.id.fl_fragment_container)
+    @BindView(R.id.fl_fragment_container)
     FrameLayout flFragmentContainer;
-    @BindView(R2.id.del_tv)
+    @BindView(R.id.del_tv)
     TextView delTv;
 
     private TabPagerAdapter adapter;
@@ -151,7 +150,7 @@ public class UserHistoryActivity extends BaseActivity implements ListenerContain
         tabStrip.setViewPager(viewPager);
     }
 
-    @OnClick({R2.id.left, R2.id.right, R2.id.del_tv})
+    @OnClick({R.id.left, R.id.right, R.id.del_tv})
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.left) {

@@ -42,9 +42,17 @@ import com.miui.media.android.core.util.DateUtil;
 import com.miui.media.android.core.util.PrefsHelper;
 import com.miui.media.android.login.AccountSession;
 import com.miui.media.auto.android.personal.R;
-import com.miui.media.auto.android.personal.R2;
 import com.miui.media.auto.android.personal.utils.DatePickerHelper;
 import com.miui.media.auto.android.personal.utils.SexSelectDialog;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipeline;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -66,44 +74,44 @@ public class UserInfoActivity extends BaseActivity implements
     private static final String TEMP_DIR = AutoKey.autoKey + "tmp/";
     private static final String CROP_FILE_PATH = TEMP_DIR + "crop.jpg";
 
-    @BindView(R2.id.left)
+    @BindView(R.id.left)
     TextView left;
 
-    @BindView(R2.id.title)
+    @BindView(R.id.title)
     TextView title;
 
-    @BindView(R2.id.right)
+    @BindView(R.id.right)
     TextView right;
 
-    @BindView(R2.id.iv_photo)
+    @BindView(R.id.iv_photo)
     SimpleDraweeView ivPhoto;
-    @BindView(R2.id.img_ll)
+    @BindView(R.id.img_ll)
     LinearLayout imgLl;
-    @BindView(R2.id.nickname_tv)
+    @BindView(R.id.nickname_tv)
     TextView nicknameTv;
-    @BindView(R2.id.name_ll)
+    @BindView(R.id.name_ll)
     LinearLayout nameLl;
-    @BindView(R2.id.name_arrow)
+    @BindView(R.id.name_arrow)
     ImageView name_arrow;
-    @BindView(R2.id.img_arrow)
+    @BindView(R.id.img_arrow)
     ImageView img_arrow;
-    @BindView(R2.id.city_tv)
+    @BindView(R.id.city_tv)
     TextView cityTv;
-    @BindView(R2.id.city_arrow)
+    @BindView(R.id.city_arrow)
     ImageView cityArrow;
-    @BindView(R2.id.city_ll)
+    @BindView(R.id.city_ll)
     LinearLayout cityLl;
-    @BindView(R2.id.birthday_tv)
+    @BindView(R.id.birthday_tv)
     TextView birthdayTv;
-    @BindView(R2.id.birthday_arrow)
+    @BindView(R.id.birthday_arrow)
     ImageView birthdayArrow;
-    @BindView(R2.id.birthday_ll)
+    @BindView(R.id.birthday_ll)
     LinearLayout birthdayLl;
-    @BindView(R2.id.sex_tv)
+    @BindView(R.id.sex_tv)
     TextView sexTv;
-    @BindView(R2.id.sex_arrow)
+    @BindView(R.id.sex_arrow)
     ImageView sexArrow;
-    @BindView(R2.id.sex_ll)
+    @BindView(R.id.sex_ll)
     LinearLayout sexLl;
 
     /**
@@ -184,7 +192,7 @@ public class UserInfoActivity extends BaseActivity implements
             } else {
                 // Logged in but no cached user object: only the nickname from preferences can be
                 // shown.
-                String nickName = PrefsHelper.getNickName(App.getContext());
+                String nickName = PrefsHelper.getNickname(App.getContext());
                 if (!TextUtils.isEmpty(nickName)) {
                     nicknameTv.setText(nickName);
                 }
@@ -195,7 +203,7 @@ public class UserInfoActivity extends BaseActivity implements
             ivPhoto.setImageURI("");
         }
     }
-    @OnClick({R2.id.left, R2.id.img_ll, R2.id.name_ll, R2.id.city_ll, R2.id.birthday_ll, R2.id.sex_ll})
+    @OnClick({R.id.left, R.id.img_ll, R.id.name_ll, R.id.city_ll, R.id.birthday_ll, R.id.sex_ll})
     public void onViewClicked(View view) {
         // 库模块中的资源 id 不是常量，不能用于 switch
         int id = view.getId();
@@ -212,7 +220,7 @@ public class UserInfoActivity extends BaseActivity implements
                 return;
             }
             // Opens the picker at once only if permissions are already held; otherwise the granted
-            // callback a() opens it later.
+            // callback onPermissionsGranted opens it later.
             if (PermissionHelper.requestPermissions(this, Permissions.cameraPermissions)) {
                 showPickImageDialog();
             }
@@ -231,14 +239,14 @@ public class UserInfoActivity extends BaseActivity implements
                     .setTitle(getString(R.string.user_notice))
                     .setMessage(getString(R.string.user_notice_desc))
                     .setNegativeButtonRes(R.string.user_cancel, (dialog, which) -> {
-                        dialog.dismissSafely();
+                        dialog.dismiss();
                     })
                     .setPositiveButton("修改", (dialog, which) -> {
                         // Routes to the name edit screen by path; the path must match the
                         // destination's route registration.
-                        com.alibaba.android.arouter.c.a_2.a().a("/user/activity_user_info_edit_name")
-                                .j();
-                        dialog.dismissSafely();
+                        ARouter.getInstance().build("/user/activity_user_info_edit_name")
+                                .navigation();
+                        dialog.dismiss();
                     })
                     .build()
                     .show(this);
@@ -281,8 +289,8 @@ public class UserInfoActivity extends BaseActivity implements
      */
     private void showPickImageDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(R.string.user_setting_img);
-        builder.a(R.array.pick_picture, (dialog, which) -> {
+        builder.setTitle(R.string.user_setting_img);
+        builder.setItems(R.array.pick_picture, (dialog, which) -> {
             // The temp directory must exist before the camera is told to write into it.
             File tmpDir = new File(TEMP_DIR);
             if (!tmpDir.exists()) {
@@ -332,7 +340,7 @@ public class UserInfoActivity extends BaseActivity implements
                     break;
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     /**
@@ -446,17 +454,17 @@ public class UserInfoActivity extends BaseActivity implements
      * Type 1 city, 2 birthday, 3 sex; only the field for that type is filled, the others are
      * passed as empty strings.
      */
-    private void updateUserInfo(int type, String cityId, String birthday, String sex, b.a.d.a_2 callback) {
+    private void updateUserInfo(int type, String cityId, String birthday, String sex, Action callback) {
         // The check returns true when the input is rejected, so true here aborts the request.
         if (checkUserInfoInput(type, cityId, birthday, sex)) {
             return;
         }
         RetrofitClient.createService(UserApi.class)
-                .updateAccount("", 1, sex, cityId, birthday, 1)
-                .b(b.a.i.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .c(ApiResponse::getData)
-                .a(e -> {
+                .updateAccount("", 1, sex, cityId, birthday, type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(ApiResponse::getData)
+                .doOnError(e -> {
                     Log.d(UserInfoActivity.class.getSimpleName(), e.toString());
                     if (e instanceof ApiException) {
                         ApiException exception = (ApiException) e;
@@ -465,11 +473,11 @@ public class UserInfoActivity extends BaseActivity implements
                         }
                     }
                 })
-                .a(user -> {
+                .subscribe(user -> {
                     // The UI callback runs before the account is cached, even when the returned
                     // user is null.
                     if (callback != null) {
-                        callback.a();
+                        callback.run();
                     }
 
                     // The first serial id, if any, is used to award 5 points, with a result dialog
@@ -529,9 +537,9 @@ public class UserInfoActivity extends BaseActivity implements
     private void uploadAvatar(Uri uri, Bitmap bm) {
         Callable<String> avatar = () -> AccountSession.uploadAvatar(bm);
 
-        b.a.e_2.a((Callable<b.a.f_2<? extends String>>) () -> b.a.e_2.b(avatar.call()))
-                .b(b.a.i.a_2.b())
-                .a(e -> {
+        Observable.defer((Callable<ObservableSource<? extends String>>) () -> Observable.just(avatar.call()))
+                .subscribeOn(Schedulers.io())
+                .doOnError(e -> {
                     Log.d(UserInfoActivity.class.getSimpleName(), e.toString());
                     if (e instanceof ApiException) {
                         ApiException exception = (ApiException) e;
@@ -540,7 +548,7 @@ public class UserInfoActivity extends BaseActivity implements
                         }
                     }
                 })
-                .a(fid -> {
+                .filter(fid -> {
                     // An empty file id stops the chain after a failure toast, so the account
                     // update is skipped.
                     if (TextUtils.isEmpty(fid)) {
@@ -549,21 +557,21 @@ public class UserInfoActivity extends BaseActivity implements
                     }
                     return true;
                 })
-                .b(fid -> RetrofitClient.createService(UserApi.class)
+                .flatMap(fid -> RetrofitClient.createService(UserApi.class)
                         .updateAccount("", 1, "", "", "", 2))
-                .c(ApiResponse::getData)
-                .a(b.a.a.b.a_2.a())
-                .a(user -> {
+                .map(ApiResponse::getData)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(user -> {
                     if (user != null && user.getSerialIds() != null && !user.getSerialIds().isEmpty()) {
                         String serialId = "" + user.getSerialIds().get(0);
                         // The avatar change awards 1 point, against 5 for profile field changes.
                         ScoreManager.getInstance().addScore(serialId, 1,
                                 model -> DialogLauncher.showDialog(UserInfoActivity.this, model.getResultContent(), model.getResultTitle()));
                     }
-                    com.facebook.imagepipeline.f.g controllerBuilder = com.facebook.drawee.a.a.b_2.c();
-                    controllerBuilder.a(uri);
-                    controllerBuilder.b(uri);
-                    controllerBuilder.c(uri);
+                    ImagePipeline controllerBuilder = Fresco.getImagePipeline();
+                    controllerBuilder.evictFromMemoryCache(uri);
+                    controllerBuilder.evictFromDiskCache(uri);
+                    controllerBuilder.evictFromCache(uri);
                     // Shows the local crop file instead of a server URL.
                     ivPhoto.setImageURI(uri);
                     if (user != null) {
@@ -609,19 +617,12 @@ public class UserInfoActivity extends BaseActivity implements
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         showPickImageDialog();
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forwards the result so the granted and denied callbacks fire.
-        PermissionHelper.dispatchPermissionResult(requestCode, permissions, grantResults, this);
     }
 }

@@ -6,7 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.miui.media.auto.android.personal.R;
@@ -23,70 +24,70 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         View view;
         // The six row views and the back view get a listener that forwards every click to
         // onViewClicked, which tells them apart by id.
-        view = b_2.a(source, R.id.left, "field 'left' and method 'onViewClicked'");
-        target.left = b_2.b(view, R.id.left, "field 'left'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.left, "field 'left' and method 'onViewClicked'");
+        target.left = Utils.castView(view, R.id.left, "field 'left'", TextView.class);
         // The view is kept in a field so unbind can remove its listener.
         leftView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.title = b_2.a(source, R.id.title, "field 'title'", TextView.class);
-        target.right = b_2.a(source, R.id.right, "field 'right'", TextView.class);
-        target.ivPhoto = b_2.a(source, R.id.iv_photo, "field 'ivPhoto'", SimpleDraweeView.class);
-        view = b_2.a(source, R.id.img_ll, "field 'imgLl' and method 'onViewClicked'");
-        target.imgLl = b_2.b(view, R.id.img_ll, "field 'imgLl'", LinearLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.right = Utils.findRequiredViewAsType(source, R.id.right, "field 'right'", TextView.class);
+        target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'ivPhoto'", SimpleDraweeView.class);
+        view = Utils.findRequiredView(source, R.id.img_ll, "field 'imgLl' and method 'onViewClicked'");
+        target.imgLl = Utils.castView(view, R.id.img_ll, "field 'imgLl'", LinearLayout.class);
         imgLlView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.nicknameTv = b_2.a(source, R.id.nickname_tv, "field 'nicknameTv'", TextView.class);
-        view = b_2.a(source, R.id.name_ll, "field 'nameLl' and method 'onViewClicked'");
-        target.nameLl = b_2.b(view, R.id.name_ll, "field 'nameLl'", LinearLayout.class);
+        target.nicknameTv = Utils.findRequiredViewAsType(source, R.id.nickname_tv, "field 'nicknameTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.name_ll, "field 'nameLl' and method 'onViewClicked'");
+        target.nameLl = Utils.castView(view, R.id.name_ll, "field 'nameLl'", LinearLayout.class);
         nameLlView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.name_arrow = b_2.a(source, R.id.name_arrow, "field 'name_arrow'", ImageView.class);
-        target.img_arrow = b_2.a(source, R.id.img_arrow, "field 'img_arrow'", ImageView.class);
-        target.cityTv = b_2.a(source, R.id.city_tv, "field 'cityTv'", TextView.class);
-        target.cityArrow = b_2.a(source, R.id.city_arrow, "field 'cityArrow'", ImageView.class);
-        view = b_2.a(source, R.id.city_ll, "field 'cityLl' and method 'onViewClicked'");
-        target.cityLl = b_2.b(view, R.id.city_ll, "field 'cityLl'", LinearLayout.class);
+        target.name_arrow = Utils.findRequiredViewAsType(source, R.id.name_arrow, "field 'name_arrow'", ImageView.class);
+        target.img_arrow = Utils.findRequiredViewAsType(source, R.id.img_arrow, "field 'img_arrow'", ImageView.class);
+        target.cityTv = Utils.findRequiredViewAsType(source, R.id.city_tv, "field 'cityTv'", TextView.class);
+        target.cityArrow = Utils.findRequiredViewAsType(source, R.id.city_arrow, "field 'cityArrow'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.city_ll, "field 'cityLl' and method 'onViewClicked'");
+        target.cityLl = Utils.castView(view, R.id.city_ll, "field 'cityLl'", LinearLayout.class);
         cityLlView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.birthdayTv = b_2.a(source, R.id.birthday_tv, "field 'birthdayTv'", TextView.class);
-        target.birthdayArrow = b_2.a(source, R.id.birthday_arrow, "field 'birthdayArrow'", ImageView.class);
-        view = b_2.a(source, R.id.birthday_ll, "field 'birthdayLl' and method 'onViewClicked'");
-        target.birthdayLl = b_2.b(view, R.id.birthday_ll, "field 'birthdayLl'", LinearLayout.class);
+        target.birthdayTv = Utils.findRequiredViewAsType(source, R.id.birthday_tv, "field 'birthdayTv'", TextView.class);
+        target.birthdayArrow = Utils.findRequiredViewAsType(source, R.id.birthday_arrow, "field 'birthdayArrow'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.birthday_ll, "field 'birthdayLl' and method 'onViewClicked'");
+        target.birthdayLl = Utils.castView(view, R.id.birthday_ll, "field 'birthdayLl'", LinearLayout.class);
         birthdayLlView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.sexTv = b_2.a(source, R.id.sex_tv, "field 'sexTv'", TextView.class);
-        target.sexArrow = b_2.a(source, R.id.sex_arrow, "field 'sexArrow'", ImageView.class);
-        view = b_2.a(source, R.id.sex_ll, "field 'sexLl' and method 'onViewClicked'");
-        target.sexLl = b_2.b(view, R.id.sex_ll, "field 'sexLl'", LinearLayout.class);
+        target.sexTv = Utils.findRequiredViewAsType(source, R.id.sex_tv, "field 'sexTv'", TextView.class);
+        target.sexArrow = Utils.findRequiredViewAsType(source, R.id.sex_arrow, "field 'sexArrow'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.sex_ll, "field 'sexLl' and method 'onViewClicked'");
+        target.sexLl = Utils.castView(view, R.id.sex_ll, "field 'sexLl'", LinearLayout.class);
         sexLlView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });

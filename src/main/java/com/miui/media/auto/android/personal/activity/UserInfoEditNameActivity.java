@@ -23,8 +23,7 @@ import com.miui.media.android.core.network.RetrofitClient;
 import com.miui.media.android.core.network.api.UserApi;
 import com.miui.media.android.core.network.exception.ApiException;
 import com.miui.media.android.login.AccountSession;
-import com.miui.media.auto.android.personal.ResourceIds;
-import com.miui.media.auto.android.personal.ResourceIds.ViewIds;
+import com.miui.media.auto.android.personal.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -32,15 +31,15 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 public class UserInfoEditNameActivity extends BaseActivity {
-    @BindView(ViewIds.left)
+    @BindView(R.id.left)
     TextView left;
-    @BindView(ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(ViewIds.content_et)
+    @BindView(R.id.content_et)
     EditText contentEt;
-    @BindView(ViewIds.commit_tv)
+    @BindView(R.id.commit_tv)
     TextView userLoginTv;
-    @BindView(ViewIds.clean_iv)
+    @BindView(R.id.clean_iv)
     ImageView cleanIv;
 
     @Override
@@ -56,28 +55,28 @@ public class UserInfoEditNameActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutIds.activity_user_edit_nick_name);
+        setContentView(R.layout.activity_user_edit_nick_name);
         ButterKnife.bind(this);
         bindViews();
         setupStatusBar();
     }
 
     private void setupStatusBar() {
-        title.setText(ResourceIds.StringIds.user_rename);
+        title.setText(R.string.user_rename);
     }
 
-    @OnClick({ViewIds.clean_iv, ViewIds.left, ViewIds.commit_tv})
+    @OnClick({R.id.clean_iv, R.id.left, R.id.commit_tv})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == ViewIds.clean_iv) {
+        if (id == R.id.clean_iv) {
             // Clearing the field does not close the screen; the user can type a new name.
             contentEt.setText(null);
-        } else if (id == ViewIds.commit_tv) {
+        } else if (id == R.id.commit_tv) {
             // The trimmed text is what gets sent, so input made only of spaces counts as empty and
             // is rejected before any request.
             String name = contentEt.getText().toString().trim();
             if (TextUtils.isEmpty(name)) {
-                Toast.makeText(this, ResourceIds.StringIds.user_nickname_not_null, 0).show();
+                Toast.makeText(this, R.string.user_nickname_not_null, 0).show();
                 return;
             }
             // Only the name carries user input here; the other arguments are fixed values passed
@@ -99,7 +98,7 @@ public class UserInfoEditNameActivity extends BaseActivity {
                         if (!(user == null || user.getSerialIds() == null || user.getSerialIds().isEmpty())) {
                             String serialId = "" + user.getSerialIds().get(0);
                             ScoreManager.getInstance().addScore(serialId, 5,
-                                    model -> DialogLauncher.show(this, model.getResultContent(), model.getResultTitle()));
+                                    model -> DialogLauncher.showDialog(this, model.getResultContent(), model.getResultTitle()));
                         }
                         // A null user still finishes the screen but leaves the stored session user
                         // unchanged.
@@ -108,7 +107,7 @@ public class UserInfoEditNameActivity extends BaseActivity {
                         }
                         finish();
                     }, Throwable::printStackTrace);
-        } else if (id == ViewIds.left) {
+        } else if (id == R.id.left) {
             onBackPressed();
         }
     }

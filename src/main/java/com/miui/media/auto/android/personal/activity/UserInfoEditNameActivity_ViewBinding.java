@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.miui.media.auto.android.personal.ResourceIds.ViewIds;
+import com.miui.media.auto.android.personal.R;
 
 /**
  * Wires fields and click handlers from the inflated layout; each required view lookup fails
@@ -23,8 +23,8 @@ public class UserInfoEditNameActivity_ViewBinding implements Unbinder {
 
     public UserInfoEditNameActivity_ViewBinding(final UserInfoEditNameActivity target, View source) {
         this.target = target;
-        View view = Utils.findRequiredView(source, ViewIds.left, "field 'left' and method 'onViewClicked'");
-        target.left = Utils.castView(view, ViewIds.left, "field 'left'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.left, "field 'left' and method 'onViewClicked'");
+        target.left = Utils.castView(view, R.id.left, "field 'left'", TextView.class);
         this.viewLeft = view;
         // The debouncing listener drops rapid repeat taps, which keeps the commit button from
         // sending duplicate rename requests.
@@ -34,10 +34,10 @@ public class UserInfoEditNameActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.title = Utils.findRequiredViewAsType(source, ViewIds.title, "field 'title'", TextView.class);
-        target.contentEt = Utils.findRequiredViewAsType(source, ViewIds.content_et, "field 'contentEt'", EditText.class);
-        view = Utils.findRequiredView(source, ViewIds.commit_tv, "field 'userLoginTv' and method 'onViewClicked'");
-        target.userLoginTv = Utils.castView(view, ViewIds.commit_tv, "field 'userLoginTv'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.contentEt = Utils.findRequiredViewAsType(source, R.id.content_et, "field 'contentEt'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.commit_tv, "field 'userLoginTv' and method 'onViewClicked'");
+        target.userLoginTv = Utils.castView(view, R.id.commit_tv, "field 'userLoginTv'", TextView.class);
         this.viewCommit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,8 +45,8 @@ public class UserInfoEditNameActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, ViewIds.clean_iv, "field 'cleanIv' and method 'onViewClicked'");
-        target.cleanIv = Utils.castView(view, ViewIds.clean_iv, "field 'cleanIv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.clean_iv, "field 'cleanIv' and method 'onViewClicked'");
+        target.cleanIv = Utils.castView(view, R.id.clean_iv, "field 'cleanIv'", ImageView.class);
         this.viewClean = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

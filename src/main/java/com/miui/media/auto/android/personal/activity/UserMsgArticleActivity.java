@@ -14,9 +14,7 @@ import com.miui.media.android.component.activity.BaseActivity;
 import com.miui.media.android.component.widget.PagerSlidingTabStrip;
 import com.miui.media.android.component.widget.viewpager.CustomViewPager;
 import com.miui.media.android.core.util.ScreenUtil;
-import com.miui.media.auto.android.personal.ResourceIds.LayoutIds;
-import com.miui.media.auto.android.personal.ResourceIds.StringIds;
-import com.miui.media.auto.android.personal.ResourceIds.ViewIds;
+import com.miui.media.auto.android.personal.R;
 import com.miui.media.auto.android.personal.fragment.TopicArticleFragment;
 
 /**
@@ -24,19 +22,19 @@ import com.miui.media.auto.android.personal.fragment.TopicArticleFragment;
  * different type.
  */
 public class UserMsgArticleActivity extends BaseActivity {
-    @BindView(ViewIds.left)
+    @BindView(R.id.left)
     TextView left;
-    @BindView(ViewIds.right)
+    @BindView(R.id.right)
     TextView right;
-    @BindView(ViewIds.tabStrip)
+    @BindView(R.id.tabStrip)
     PagerSlidingTabStrip tabStrip;
-    @BindView(ViewIds.tab_rl)
+    @BindView(R.id.tab_rl)
     RelativeLayout tabRl;
-    @BindView(ViewIds.viewPager)
+    @BindView(R.id.viewPager)
     CustomViewPager viewPager;
-    @BindView(ViewIds.fl_fragment_container)
+    @BindView(R.id.fl_fragment_container)
     FrameLayout flFragmentContainer;
-    @BindView(ViewIds.del_tv)
+    @BindView(R.id.del_tv)
     TextView delTv;
 
     @Override
@@ -52,7 +50,7 @@ public class UserMsgArticleActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_user_msg_article);
+        setContentView(R.layout.activity_user_msg_article);
         bindViews();
         setupStatusBar();
         initTabStrip();
@@ -105,22 +103,22 @@ public class UserMsgArticleActivity extends BaseActivity {
         TopicArticleFragment offlineFragment = new TopicArticleFragment();
         offlineFragment.setType(2);
         UserPostActivity.PostPagerAdapter adapter = new UserPostActivity.PostPagerAdapter(getSupportFragmentManager());
-        adapter.addFragment(offlineFragment, getString(StringIds.common_title_offline_article));
-        adapter.addFragment(onlineFragment, getString(StringIds.common_title_online_article));
+        adapter.addFragment(offlineFragment, getString(R.string.common_title_offline_article));
+        adapter.addFragment(onlineFragment, getString(R.string.common_title_online_article));
         this.viewPager.setAdapter(adapter);
         // The strip reads its tabs from the adapter, so it must be attached after the adapter is
         // set.
         this.tabStrip.setViewPager(this.viewPager);
     }
 
-    @OnClick({ViewIds.left, ViewIds.right, ViewIds.del_tv})
+    @OnClick({R.id.left, R.id.right, R.id.del_tv})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == ViewIds.left) {
+        if (id == R.id.left) {
             onBackPressed();
-        } else if (id == ViewIds.right) {
+        } else if (id == R.id.right) {
         } else {
-            if (id != ViewIds.del_tv) {
+            if (id != R.id.del_tv) {
             }
         }
     }

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.miui.media.android.component.widget.PagerSlidingTabStrip;
 import com.miui.media.android.component.widget.viewpager.CustomViewPager;
-import com.miui.media.auto.android.personal.ResourceIds.ViewIds;
+import com.miui.media.auto.android.personal.R;
 
 /**
  * Binds the article screen's views; left, right and delete tv each route clicks to onViewClicked.
@@ -24,8 +24,8 @@ public class UserMsgArticleActivity_ViewBinding implements Unbinder {
 
     public UserMsgArticleActivity_ViewBinding(final UserMsgArticleActivity target, View source) {
         this.target = target;
-        View view = Utils.findRequiredView(source, ViewIds.left, "field 'left' and method 'onViewClicked'");
-        target.left = Utils.castView(view, ViewIds.left, "field 'left'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.left, "field 'left' and method 'onViewClicked'");
+        target.left = Utils.castView(view, R.id.left, "field 'left'", TextView.class);
         this.viewLeft = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -33,8 +33,8 @@ public class UserMsgArticleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, ViewIds.right, "field 'right' and method 'onViewClicked'");
-        target.right = Utils.castView(view, ViewIds.right, "field 'right'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.right, "field 'right' and method 'onViewClicked'");
+        target.right = Utils.castView(view, R.id.right, "field 'right'", TextView.class);
         this.viewRight = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,12 +42,12 @@ public class UserMsgArticleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tabStrip = Utils.findRequiredViewAsType(source, ViewIds.tabStrip, "field 'tabStrip'", PagerSlidingTabStrip.class);
-        target.tabRl = Utils.findRequiredViewAsType(source, ViewIds.tab_rl, "field 'tabRl'", RelativeLayout.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, ViewIds.viewPager, "field 'viewPager'", CustomViewPager.class);
-        target.flFragmentContainer = Utils.findRequiredViewAsType(source, ViewIds.fl_fragment_container, "field 'flFragmentContainer'", FrameLayout.class);
-        view = Utils.findRequiredView(source, ViewIds.del_tv, "field 'delTv' and method 'onViewClicked'");
-        target.delTv = Utils.castView(view, ViewIds.del_tv, "field 'delTv'", TextView.class);
+        target.tabStrip = Utils.findRequiredViewAsType(source, R.id.tabStrip, "field 'tabStrip'", PagerSlidingTabStrip.class);
+        target.tabRl = Utils.findRequiredViewAsType(source, R.id.tab_rl, "field 'tabRl'", RelativeLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", CustomViewPager.class);
+        target.flFragmentContainer = Utils.findRequiredViewAsType(source, R.id.fl_fragment_container, "field 'flFragmentContainer'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.del_tv, "field 'delTv' and method 'onViewClicked'");
+        target.delTv = Utils.castView(view, R.id.del_tv, "field 'delTv'", TextView.class);
         this.viewDel = view;
         // Debouncing suppresses repeated taps arriving within a short interval.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -16,9 +16,7 @@ import com.miui.media.android.core.network.ApiResponse;
 import com.miui.media.android.core.network.RetrofitClient;
 import com.miui.media.android.core.network.api.UserApi;
 import com.miui.media.android.login.AccountSession;
-import com.miui.media.auto.android.personal.ResourceIds.LayoutIds;
-import com.miui.media.auto.android.personal.ResourceIds.StringIds;
-import com.miui.media.auto.android.personal.ResourceIds.ViewIds;
+import com.miui.media.auto.android.personal.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
@@ -31,29 +29,29 @@ import java.util.List;
  * red-dot badges reflect the latest counts.
  */
 public class UserMsgBoxActivity extends BaseActivity {
-    @BindView(ViewIds.left)
+    @BindView(R.id.left)
     TextView left;
-    @BindView(ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(ViewIds.os_content)
+    @BindView(R.id.os_content)
     TextView osContent;
-    @BindView(ViewIds.os_time)
+    @BindView(R.id.os_time)
     TextView osTime;
-    @BindView(ViewIds.msg_sys_ll)
+    @BindView(R.id.msg_sys_ll)
     LinearLayout msgSysLl;
-    @BindView(ViewIds.community_content)
+    @BindView(R.id.community_content)
     TextView communityContent;
-    @BindView(ViewIds.community_time)
+    @BindView(R.id.community_time)
     TextView communityTime;
-    @BindView(ViewIds.msg_community_ll)
+    @BindView(R.id.msg_community_ll)
     LinearLayout msgCommunityLl;
-    @BindView(ViewIds.title_sys)
+    @BindView(R.id.title_sys)
     TextView titleSys;
-    @BindView(ViewIds.title_community)
+    @BindView(R.id.title_community)
     TextView titleCommunity;
-    @BindView(ViewIds.notify_os)
+    @BindView(R.id.notify_os)
     TextView notifyOs;
-    @BindView(ViewIds.notify_community)
+    @BindView(R.id.notify_community)
     TextView notifyCommunity;
 
     @Override
@@ -69,7 +67,7 @@ public class UserMsgBoxActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_user_msg_box);
+        setContentView(R.layout.activity_user_msg_box);
         ButterKnife.bind(this);
         bindViews();
     }
@@ -151,7 +149,7 @@ public class UserMsgBoxActivity extends BaseActivity {
     }
 
     private void refreshHeader() {
-        this.title.setText(StringIds.user_msg_box);
+        this.title.setText(R.string.user_msg_box);
         if (AccountSession.isUserLoggedIn()) {
             // A logged-in user sees both rows again, undoing the hiding done while logged out.
             this.msgSysLl.setVisibility(0);
@@ -161,14 +159,14 @@ public class UserMsgBoxActivity extends BaseActivity {
         this.msgCommunityLl.setVisibility(8);
     }
 
-    @OnClick({ViewIds.left, ViewIds.msg_sys_ll, ViewIds.msg_community_ll})
+    @OnClick({R.id.left, R.id.msg_sys_ll, R.id.msg_community_ll})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == ViewIds.left) {
+        if (id == R.id.left) {
             onBackPressed();
-        } else if (id == ViewIds.msg_sys_ll) {
+        } else if (id == R.id.msg_sys_ll) {
             ARouter.getInstance().build("/user/activity_msg_box_sys").navigation();
-        } else if (id == ViewIds.msg_community_ll) {
+        } else if (id == R.id.msg_community_ll) {
             ARouter.getInstance().build("/user/activity_msg_box_community").navigation();
         }
     }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.miui.media.auto.android.personal.ResourceIds.ViewIds;
+import com.miui.media.auto.android.personal.R;
 
 /**
  * Binds the message box views; the left button and both message rows are clickable and routed to
@@ -22,8 +22,8 @@ public class UserMsgBoxActivity_ViewBinding implements Unbinder {
 
     public UserMsgBoxActivity_ViewBinding(final UserMsgBoxActivity target, View source) {
         this.target = target;
-        View view = Utils.findRequiredView(source, ViewIds.left, "field 'left' and method 'onViewClicked'");
-        target.left = Utils.castView(view, ViewIds.left, "field 'left'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.left, "field 'left' and method 'onViewClicked'");
+        target.left = Utils.castView(view, R.id.left, "field 'left'", TextView.class);
         this.viewLeft = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -31,11 +31,11 @@ public class UserMsgBoxActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.title = Utils.findRequiredViewAsType(source, ViewIds.title, "field 'title'", TextView.class);
-        target.osContent = Utils.findRequiredViewAsType(source, ViewIds.os_content, "field 'osContent'", TextView.class);
-        target.osTime = Utils.findRequiredViewAsType(source, ViewIds.os_time, "field 'osTime'", TextView.class);
-        view = Utils.findRequiredView(source, ViewIds.msg_sys_ll, "field 'msgSysLl' and method 'onViewClicked'");
-        target.msgSysLl = Utils.castView(view, ViewIds.msg_sys_ll, "field 'msgSysLl'", LinearLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.osContent = Utils.findRequiredViewAsType(source, R.id.os_content, "field 'osContent'", TextView.class);
+        target.osTime = Utils.findRequiredViewAsType(source, R.id.os_time, "field 'osTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.msg_sys_ll, "field 'msgSysLl' and method 'onViewClicked'");
+        target.msgSysLl = Utils.castView(view, R.id.msg_sys_ll, "field 'msgSysLl'", LinearLayout.class);
         this.viewMsgSys = view;
         // Debouncing stops a double tap from opening the message detail screen twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,10 +44,10 @@ public class UserMsgBoxActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.communityContent = Utils.findRequiredViewAsType(source, ViewIds.community_content, "field 'communityContent'", TextView.class);
-        target.communityTime = Utils.findRequiredViewAsType(source, ViewIds.community_time, "field 'communityTime'", TextView.class);
-        view = Utils.findRequiredView(source, ViewIds.msg_community_ll, "field 'msgCommunityLl' and method 'onViewClicked'");
-        target.msgCommunityLl = Utils.castView(view, ViewIds.msg_community_ll, "field 'msgCommunityLl'", LinearLayout.class);
+        target.communityContent = Utils.findRequiredViewAsType(source, R.id.community_content, "field 'communityContent'", TextView.class);
+        target.communityTime = Utils.findRequiredViewAsType(source, R.id.community_time, "field 'communityTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.msg_community_ll, "field 'msgCommunityLl' and method 'onViewClicked'");
+        target.msgCommunityLl = Utils.castView(view, R.id.msg_community_ll, "field 'msgCommunityLl'", LinearLayout.class);
         this.viewMsgCommunity = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,10 +55,10 @@ public class UserMsgBoxActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.titleSys = Utils.findRequiredViewAsType(source, ViewIds.title_sys, "field 'titleSys'", TextView.class);
-        target.titleCommunity = Utils.findRequiredViewAsType(source, ViewIds.title_community, "field 'titleCommunity'", TextView.class);
-        target.notifyOs = Utils.findRequiredViewAsType(source, ViewIds.notify_os, "field 'notifyOs'", TextView.class);
-        target.notifyCommunity = Utils.findRequiredViewAsType(source, ViewIds.notify_community, "field 'notifyCommunity'", TextView.class);
+        target.titleSys = Utils.findRequiredViewAsType(source, R.id.title_sys, "field 'titleSys'", TextView.class);
+        target.titleCommunity = Utils.findRequiredViewAsType(source, R.id.title_community, "field 'titleCommunity'", TextView.class);
+        target.notifyOs = Utils.findRequiredViewAsType(source, R.id.notify_os, "field 'notifyOs'", TextView.class);
+        target.notifyCommunity = Utils.findRequiredViewAsType(source, R.id.notify_community, "field 'notifyCommunity'", TextView.class);
     }
 
     /**

@@ -8,20 +8,18 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.miui.media.android.component.activity.BaseActivity;
-import com.miui.media.auto.android.personal.ResourceIds.LayoutIds;
-import com.miui.media.auto.android.personal.ResourceIds.StringIds;
-import com.miui.media.auto.android.personal.ResourceIds.ViewIds;
+import com.miui.media.auto.android.personal.R;
 import com.miui.media.auto.android.personal.fragment.UserReplyFragment;
 
 /**
  * Hosts a UserReplyFragment created with argument 1 inside the content container.
  */
 public class UserMsgCommunityActivity extends BaseActivity {
-    @BindView(ViewIds.left)
+    @BindView(R.id.left)
     TextView left;
-    @BindView(ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(ViewIds.right)
+    @BindView(R.id.right)
     TextView right;
 
     @Override
@@ -37,22 +35,22 @@ public class UserMsgCommunityActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_user_experience);
+        setContentView(R.layout.activity_user_experience);
         bindViews();
         setupStatusBar();
     }
 
     private void setupStatusBar() {
-        this.title.setText(StringIds.user_new_reply);
+        this.title.setText(R.string.user_new_reply);
         this.right.setVisibility(8);
         UserReplyFragment userReplyFragment = UserReplyFragment.newInstance(1);
         // The fragment is added on every create, including recreation after a config change.
-        getSupportFragmentManager().beginTransaction().add(ViewIds.content_rl, userReplyFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.content_rl, userReplyFragment).commit();
     }
 
-    @OnClick({ViewIds.left, ViewIds.right})
+    @OnClick({R.id.left, R.id.right})
     public void onViewClicked(View view) {
-        if (view.getId() == ViewIds.left) {
+        if (view.getId() == R.id.left) {
             onBackPressed();
         }
     }

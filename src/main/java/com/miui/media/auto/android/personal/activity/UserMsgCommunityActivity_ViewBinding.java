@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.miui.media.auto.android.personal.ResourceIds.ViewIds;
+import com.miui.media.auto.android.personal.R;
 
 /**
  * Binds left, title and right; both buttons call onViewClicked, though only left has an effect.
@@ -19,8 +19,8 @@ public class UserMsgCommunityActivity_ViewBinding implements Unbinder {
 
     public UserMsgCommunityActivity_ViewBinding(final UserMsgCommunityActivity target, View source) {
         this.target = target;
-        View view = Utils.findRequiredView(source, ViewIds.left, "field 'left' and method 'onViewClicked'");
-        target.left = Utils.castView(view, ViewIds.left, "field 'left'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.left, "field 'left' and method 'onViewClicked'");
+        target.left = Utils.castView(view, R.id.left, "field 'left'", TextView.class);
         this.viewLeft = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -28,9 +28,9 @@ public class UserMsgCommunityActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.title = Utils.findRequiredViewAsType(source, ViewIds.title, "field 'title'", TextView.class);
-        view = Utils.findRequiredView(source, ViewIds.right, "field 'right' and method 'onViewClicked'");
-        target.right = Utils.castView(view, ViewIds.right, "field 'right'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.right, "field 'right' and method 'onViewClicked'");
+        target.right = Utils.castView(view, R.id.right, "field 'right'", TextView.class);
         this.viewRight = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

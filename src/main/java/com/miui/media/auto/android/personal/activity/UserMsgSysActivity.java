@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.miui.media.android.component.activity.BaseActivity;
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 import com.miui.media.auto.android.personal.fragment.UserMsgSysFragment;
 
 public class UserMsgSysActivity extends BaseActivity {
@@ -31,21 +31,21 @@ public class UserMsgSysActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout must contain the content_rl container and the left, title and right views,
         // because the binding requires them.
-        setContentView(ResourceIds.LayoutIds.activity_user_experience);
+        setContentView(R.layout.activity_user_experience);
         bindViews();
         setupStatusBar();
     }
     private void setupStatusBar() {
-        title.setText(ResourceIds.StringIds.user_sys_notice);
+        title.setText(R.string.user_sys_notice);
         right.setVisibility(View.GONE);
         UserMsgSysFragment fragment = new UserMsgSysFragment();
         // The fragment is added on every create; after a restore the manager may hold a second
         // copy.
-        getSupportFragmentManager().beginTransaction().a(ResourceIds.ViewIds.content_rl,fragment).c();
+        getSupportFragmentManager().beginTransaction().a(R.id.content_rl,fragment).c();
     }
     @OnClick
     public void onViewClicked(View view) {
-        if (view.getId() == ResourceIds.ViewIds.left) {
+        if (view.getId() == R.id.left) {
             onBackPressed();
         }
     }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 
 public class UserMsgSysActivity_ViewBinding implements Unbinder {
     private UserMsgSysActivity target;
@@ -23,8 +23,8 @@ public class UserMsgSysActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, ResourceIds.ViewIds.left, "field 'left' and method 'onViewClicked'");
-        target.left = Utils.castView(view, ResourceIds.ViewIds.left, "field 'left'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.left, "field 'left' and method 'onViewClicked'");
+        target.left = Utils.castView(view, R.id.left, "field 'left'", TextView.class);
         leftView = view;
         // Clicks on left and right both go to onViewClicked, which then decides by view id; the
         // debouncing listener drops rapid repeat taps.
@@ -34,9 +34,9 @@ public class UserMsgSysActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.title = Utils.findRequiredViewAsType(source, ResourceIds.ViewIds.title, "field 'title'", TextView.class);
-        view = Utils.findRequiredView(source, ResourceIds.ViewIds.right, "field 'right' and method 'onViewClicked'");
-        target.right = Utils.castView(view, ResourceIds.ViewIds.right, "field 'right'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.right, "field 'right' and method 'onViewClicked'");
+        target.right = Utils.castView(view, R.id.right, "field 'right'", TextView.class);
         rightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

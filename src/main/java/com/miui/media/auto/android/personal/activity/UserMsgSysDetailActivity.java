@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.miui.media.android.component.activity.BaseActivity;
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 
 public class UserMsgSysDetailActivity extends BaseActivity {
     @BindView
@@ -38,7 +38,7 @@ public class UserMsgSysDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutIds.activity_user_msg_sys_detail);
+        setContentView(R.layout.activity_user_msg_sys_detail);
         bindViews();
         setupStatusBar();
     }
@@ -58,7 +58,7 @@ public class UserMsgSysDetailActivity extends BaseActivity {
 
     @OnClick
     public void onViewClicked(View view) {
-        if (view.getId() == ResourceIds.ViewIds.left) {
+        if (view.getId() == R.id.left) {
             onBackPressed();
         }
     }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 
 public class UserMsgSysDetailActivity_ViewBinding implements Unbinder {
     private UserMsgSysDetailActivity target;
@@ -20,8 +20,8 @@ public class UserMsgSysDetailActivity_ViewBinding implements Unbinder {
 
         View view;
         // The detail layout must also provide content_tv, bound last, besides the three bar views.
-        view = Utils.findRequiredView(source, ResourceIds.ViewIds.left, "field 'left' and method 'onViewClicked'");
-        target.left = Utils.castView(view, ResourceIds.ViewIds.left, "field 'left'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.left, "field 'left' and method 'onViewClicked'");
+        target.left = Utils.castView(view, R.id.left, "field 'left'", TextView.class);
         leftView = view;
         // Both bar views route to onViewClicked; only left has an action there.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,9 +30,9 @@ public class UserMsgSysDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.title = Utils.findRequiredViewAsType(source, ResourceIds.ViewIds.title, "field 'title'", TextView.class);
-        view = Utils.findRequiredView(source, ResourceIds.ViewIds.right, "field 'right' and method 'onViewClicked'");
-        target.right = Utils.castView(view, ResourceIds.ViewIds.right, "field 'right'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.right, "field 'right' and method 'onViewClicked'");
+        target.right = Utils.castView(view, R.id.right, "field 'right'", TextView.class);
         rightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,7 +40,7 @@ public class UserMsgSysDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.contentTv = Utils.findRequiredViewAsType(source, ResourceIds.ViewIds.content_tv, "field 'contentTv'", TextView.class);
+        target.contentTv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.miui.media.android.component.activity.BaseActivity;
 import com.miui.media.android.component.widget.PagerSlidingTabStrip;
 import com.miui.media.android.component.widget.viewpager.CustomViewPager;
 import com.miui.media.android.core.util.ScreenUtil;
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 import com.miui.media.auto.android.personal.fragment.UserPostFragment;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class UserPostActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // This layout is shared and must hold the tab strip, pager, fragment container and del_tv,
         // all required by the binding.
-        setContentView(ResourceIds.LayoutIds.activity_user_star);
+        setContentView(R.layout.activity_user_star);
         bindViews();
         setupStatusBar();
         initTabStrip();
@@ -72,7 +72,7 @@ public class UserPostActivity extends BaseActivity {
     }
 
     private void setupStatusBar() {
-        title.setText(ResourceIds.StringIds.user_post);
+        title.setText(R.string.user_post);
         // Sets the bar to its non-edit look: back icon on left, edit text on right, delete hidden.
         updateEditState();
     }
@@ -118,8 +118,8 @@ public class UserPostActivity extends BaseActivity {
         UserPostFragment fragment1 = UserPostFragment.newInstance(1);
         UserPostFragment fragment2 = UserPostFragment.newInstance(2);
         PostPagerAdapter mPagerAdapter = new PostPagerAdapter(getSupportFragmentManager());
-        mPagerAdapter.addFragment(fragment1, getString(ResourceIds.StringIds.common_title_question));
-        mPagerAdapter.addFragment(fragment2, getString(ResourceIds.StringIds.common_title_talk));
+        mPagerAdapter.addFragment(fragment1, getString(R.string.common_title_question));
+        mPagerAdapter.addFragment(fragment2, getString(R.string.common_title_talk));
         viewPager.setAdapter(mPagerAdapter);
         // The tab strip reads titles from the adapter, so it is attached only after setAdapter.
         tabStrip.setViewPager(viewPager);
@@ -129,11 +129,11 @@ public class UserPostActivity extends BaseActivity {
     @OnClick
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == ResourceIds.ViewIds.left) {
+        if (id == R.id.left) {
             onBackPressed();
-        } else if (id == ResourceIds.ViewIds.right) {
+        } else if (id == R.id.right) {
 
-        } else if (id == ResourceIds.ViewIds.del_tv) {
+        } else if (id == R.id.del_tv) {
         }
     }
 
@@ -152,15 +152,15 @@ public class UserPostActivity extends BaseActivity {
     private void updateEditState() {
         if (editMode) {
             left.setCompoundDrawables(null, null, null, null);
-            left.setText(ResourceIds.StringIds.user_cancel);
+            left.setText(R.string.user_cancel);
             delTv.setVisibility(View.VISIBLE);
 
         } else {
             delTv.setVisibility(View.GONE);
-            right.setText(ResourceIds.StringIds.user_edit);
+            right.setText(R.string.user_edit);
             // Compound drawables need bounds, so they are set to the drawable's minimum size
             // before use.
-            Drawable drawable = getResources().getDrawable(ResourceIds.DrawableIds.ic_navigation_return_selector);
+            Drawable drawable = getResources().getDrawable(R.drawable.ic_navigation_return_selector);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             left.setCompoundDrawables(drawable, null, null, null);
             // The empty text leaves only the back icon showing on left.

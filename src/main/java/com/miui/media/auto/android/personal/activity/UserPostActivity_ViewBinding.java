@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.miui.media.android.component.widget.PagerSlidingTabStrip;
 import com.miui.media.android.component.widget.viewpager.CustomViewPager;
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 
 public class UserPostActivity_ViewBinding implements Unbinder {
     private UserPostActivity target;
@@ -27,8 +27,8 @@ public class UserPostActivity_ViewBinding implements Unbinder {
         View view;
         // left, right and del_tv are each bound and sent to onViewClicked; the other views are
         // only looked up.
-        view = Utils.findRequiredView(source, ResourceIds.ViewIds.left, "field 'left' and method 'onViewClicked'");
-        target.left = Utils.castView(view, ResourceIds.ViewIds.left, "field 'left'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.left, "field 'left' and method 'onViewClicked'");
+        target.left = Utils.castView(view, R.id.left, "field 'left'", TextView.class);
         leftView = view;
         // The debouncing listener drops rapid repeat taps before they reach the activity.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,9 +37,9 @@ public class UserPostActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.title = Utils.findRequiredViewAsType(source, ResourceIds.ViewIds.title, "field 'title'", TextView.class);
-        view = Utils.findRequiredView(source, ResourceIds.ViewIds.right, "field 'right' and method 'onViewClicked'");
-        target.right = Utils.castView(view, ResourceIds.ViewIds.right, "field 'right'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.right, "field 'right' and method 'onViewClicked'");
+        target.right = Utils.castView(view, R.id.right, "field 'right'", TextView.class);
         rightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,12 +47,12 @@ public class UserPostActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tabStrip = Utils.findRequiredViewAsType(source, ResourceIds.ViewIds.tabStrip, "field 'tabStrip'", PagerSlidingTabStrip.class);
-        target.tabRl = Utils.findRequiredViewAsType(source, ResourceIds.ViewIds.tab_rl, "field 'tabRl'", RelativeLayout.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, ResourceIds.ViewIds.viewPager, "field 'viewPager'", CustomViewPager.class);
-        target.flFragmentContainer = Utils.findRequiredViewAsType(source, ResourceIds.ViewIds.fl_fragment_container, "field 'flFragmentContainer'", FrameLayout.class);
-        view = Utils.findRequiredView(source, ResourceIds.ViewIds.del_tv, "field 'delTv' and method 'onViewClicked'");
-        target.delTv = Utils.castView(view, ResourceIds.ViewIds.del_tv, "field 'delTv'", TextView.class);
+        target.tabStrip = Utils.findRequiredViewAsType(source, R.id.tabStrip, "field 'tabStrip'", PagerSlidingTabStrip.class);
+        target.tabRl = Utils.findRequiredViewAsType(source, R.id.tab_rl, "field 'tabRl'", RelativeLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", CustomViewPager.class);
+        target.flFragmentContainer = Utils.findRequiredViewAsType(source, R.id.fl_fragment_container, "field 'flFragmentContainer'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.del_tv, "field 'delTv' and method 'onViewClicked'");
+        target.delTv = Utils.castView(view, R.id.del_tv, "field 'delTv'", TextView.class);
         delView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.miui.media.android.component.activity.BaseActivity;
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 
 public class UserRuleActivity extends BaseActivity {
     @BindView
@@ -33,22 +33,22 @@ public class UserRuleActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutIds.activity_user_rule);
+        setContentView(R.layout.activity_user_rule);
         bindViews();
         setupStatusBar();
     }
 
     private void setupStatusBar() {
-        title.setText(ResourceIds.StringIds.user_rule);
+        title.setText(R.string.user_rule);
         // The fragment comes from the router by path; if nothing is registered there the cast
         // value is null and adding it fails.
         Fragment fragment = (Fragment) ARouter.getInstance().build("/info/fragment_week_list").navigation();
-        getSupportFragmentManager().beginTransaction().a(ResourceIds.ViewIds.content_rl, fragment).c();
+        getSupportFragmentManager().beginTransaction().a(R.id.content_rl, fragment).c();
     }
 
     @OnClick
     public void onViewClicked(View view) {
-        if (view.getId() == ResourceIds.ViewIds.left) {
+        if (view.getId() == R.id.left) {
             onBackPressed();
         }
     }

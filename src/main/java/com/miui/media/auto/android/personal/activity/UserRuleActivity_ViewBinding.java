@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 
 public class UserRuleActivity_ViewBinding implements Unbinder {
     private UserRuleActivity target;
@@ -20,8 +20,8 @@ public class UserRuleActivity_ViewBinding implements Unbinder {
 
         View view;
         // Both bar views must exist with type TextView; a missing one fails binding at once.
-        view = Utils.findRequiredView(source, ResourceIds.ViewIds.left, "field 'left' and method 'onViewClicked'");
-        target.left = Utils.castView(view, ResourceIds.ViewIds.left, "field 'left'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.left, "field 'left' and method 'onViewClicked'");
+        target.left = Utils.castView(view, R.id.left, "field 'left'", TextView.class);
         leftView = view;
         // Both clicks go to onViewClicked, which reacts only to left.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,9 +30,9 @@ public class UserRuleActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.title = Utils.findRequiredViewAsType(source, ResourceIds.ViewIds.title, "field 'title'", TextView.class);
-        view = Utils.findRequiredView(source, ResourceIds.ViewIds.right, "field 'right' and method 'onViewClicked'");
-        target.right = Utils.castView(view, ResourceIds.ViewIds.right, "field 'right'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.right, "field 'right' and method 'onViewClicked'");
+        target.right = Utils.castView(view, R.id.right, "field 'right'", TextView.class);
         rightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

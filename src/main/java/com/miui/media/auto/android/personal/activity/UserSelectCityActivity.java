@@ -12,12 +12,12 @@ import com.miui.media.android.component.activity.BaseActivity;
 import com.miui.media.android.core.entity.UserCityModel;
 import com.miui.media.android.webview.feature.WebViewExtensionHost;
 import com.miui.media.android.webview.feature.jsbridge.api.JsApi;
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 import com.miui.media.auto.android.personal.utils.UserCityWebViewWrapper;
 import com.miui.media.auto.android.personal.utils.WebUrls;
 
 public class UserSelectCityActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.webView_earn_redeem)
     UserCityWebViewWrapper mWebViewWrapper;
     private String webUrl = WebUrls.selectAddressUrl;
     private Consumer<UserCityModel> callback;
@@ -36,9 +36,9 @@ public class UserSelectCityActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutIds.activity_user_city);
+        setContentView(R.layout.activity_user_city);
         bindViews();
-        mWebViewWrapper.getWebViewController().addExtension(new WebViewExtensionHost() {
+        mWebViewWrapper.getWebViewController().addFeature(new WebViewExtensionHost() {
             @Override
             public void init() {
                 super.init();

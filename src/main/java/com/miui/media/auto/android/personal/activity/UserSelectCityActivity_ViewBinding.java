@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 import com.miui.media.auto.android.personal.utils.UserCityWebViewWrapper;
 
 public class UserSelectCityActivity_ViewBinding implements Unbinder {
@@ -16,7 +16,7 @@ public class UserSelectCityActivity_ViewBinding implements Unbinder {
 
         // The wrapper is looked up by webView_earn_redeem, which the city layout must contain as a
         // UserCityWebViewWrapper.
-        target.mWebViewWrapper = Utils.findRequiredViewAsType(source, ResourceIds.ViewIds.webView_earn_redeem, "field 'mWebViewWrapper'", UserCityWebViewWrapper.class);
+        target.mWebViewWrapper = Utils.findRequiredViewAsType(source, R.id.webView_earn_redeem, "field 'mWebViewWrapper'", UserCityWebViewWrapper.class);
     }
 
     @Override

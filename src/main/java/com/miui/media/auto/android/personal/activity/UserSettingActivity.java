@@ -28,8 +28,7 @@ import com.miui.media.android.core.router.RouterHelper;
 import com.miui.media.android.core.util.DeviceInfo;
 import com.miui.media.android.core.util.FileUtil;
 import com.miui.media.android.login.AccountSession;
-import com.miui.media.auto.android.personal.R2;
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 import com.miui.media.auto.android.personal.utils.UpdateDialog;
 import com.miui.media.auto.android.personal.utils.WebUrls;
 
@@ -45,23 +44,23 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class UserSettingActivity extends BaseActivity {
 
-    @BindView(R2.id.left)
+    @BindView(R.id.left)
     TextView left;
-    @BindView(R2.id.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R2.id.right)
+    @BindView(R.id.right)
     TextView right;
-    @BindView(R2.id.setting_edit)
+    @BindView(R.id.setting_edit)
     RelativeLayout settingEdit;
-    @BindView(R2.id.setting_clean)
+    @BindView(R.id.setting_clean)
     RelativeLayout settingClean;
-    @BindView(R2.id.setting_switch)
+    @BindView(R.id.setting_switch)
     RelativeLayout settingSwitch;
-    @BindView(R2.id.setting_recommend)
+    @BindView(R.id.setting_recommend)
     RelativeLayout settingRecommend;
-    @BindView(R2.id.setting_ver)
+    @BindView(R.id.setting_ver)
     RelativeLayout settingVer;
-    @BindView(R2.id.setting_logout)
+    @BindView(R.id.setting_logout)
     RelativeLayout settingLogout;
 
     private Disposable loginSubscription;
@@ -80,7 +79,7 @@ public class UserSettingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(ResourceIds.LayoutIds.activity_user_setting);
+        setContentView(R.layout.activity_user_setting);
         // Binding must run before updateLoginViews, which dereferences the bound title and row
         // fields.
         ButterKnife.bind(this);
@@ -102,7 +101,7 @@ public class UserSettingActivity extends BaseActivity {
                     // observeOn switches back to the main thread.
                     RetrofitClient.createService(UserApi.class).getAppShare()
                             .subscribeOn(Schedulers.io())
-                            .map((Function<ApiResponse<UserScoreShareModel>, Object>) ApiResponse::getData)
+                            .map((Function<ApiResponse<UserScoreShareModel>, UserScoreShareModel>) ApiResponse::getData)
                             .map(UserScoreShareModel::getSerialId)
                             .observeOn(AndroidSchedulers.mainThread())
                             .filter((Predicate<String>) s -> s != null)
@@ -123,7 +122,7 @@ public class UserSettingActivity extends BaseActivity {
      * follow a later login or logout.
      */
     private void updateLoginViews() {
-        title.setText(ResourceIds.StringIds.user_setting);
+        title.setText(R.string.user_setting);
 
         if (AccountSession.isUserLoggedIn()) {
             settingLogout.setVisibility(View.VISIBLE);
@@ -134,36 +133,36 @@ public class UserSettingActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R2.id.left, R2.id.setting_edit, R2.id.setting_clean, R2.id.setting_switch, R2.id.setting_recommend, R2.id.setting_ver, R2.id.setting_logout})
+    @OnClick({R.id.left, R.id.setting_edit, R.id.setting_clean, R.id.setting_switch, R.id.setting_recommend, R.id.setting_ver, R.id.setting_logout})
     public void onViewClicked(View view) {
         int i = view.getId();
-        if (i == ResourceIds.ViewIds.left) {
+        if (i == R.id.left) {
             onBackPressed();
-        } else if (i == ResourceIds.ViewIds.setting_edit) {
+        } else if (i == R.id.setting_edit) {
             // A logged-out tap starts login instead of opening the profile page.
             if (!AccountSession.isUserLoggedIn()) {
                 AccountSession.login(this, null);
             } else {
                 ARouter.getInstance().build("/user/activity_user_info").navigation();
             }
-        } else if (i == ResourceIds.ViewIds.setting_clean) {
+        } else if (i == R.id.setting_clean) {
             FileUtil.clearAppDirectory();
-            Toast.makeText(this, ResourceIds.StringIds.user_clean, Toast.LENGTH_SHORT).show();
-        } else if (i == ResourceIds.ViewIds.setting_switch) {
+            Toast.makeText(this, R.string.user_clean, Toast.LENGTH_SHORT).show();
+        } else if (i == R.id.setting_switch) {
             // the switch entry has no action
-        } else if (i == ResourceIds.ViewIds.setting_recommend) {
+        } else if (i == R.id.setting_recommend) {
             // The share carries the download link and the current user id; the empty string and
             // null are passed through as given.
             ShareInfo shareInfo = new ShareInfo(WebUrls.downloadUrl, AccountSession.getUserId(),
                     "米车生活", "我正在使用米车生活，快来体验", "", null, 0);
             RouterHelper.openShare(shareInfo);
-        } else if (i == ResourceIds.ViewIds.setting_ver) {
+        } else if (i == R.id.setting_ver) {
             // getData can yield null, so the subscriber returns early on null before reading any
             // field.
             RetrofitClient.createService(UserApi.class).getAppVersion()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .map((Function<ApiResponse<UpdateInfoModel>, Object>) ApiResponse::getData)
+                    .map((Function<ApiResponse<UpdateInfoModel>, UpdateInfoModel>) ApiResponse::getData)
                     .subscribe(updateInfoModel -> {
                         if (updateInfoModel == null) {
                             return;
@@ -179,11 +178,11 @@ public class UserSettingActivity extends BaseActivity {
                             // dismissed.
                             updateDialog.show(updateInfoModel.forceUpdate);
                         } else {
-                            Toast.makeText(this, ResourceIds.StringIds.user_update_latest, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(this, R.string.user_update_latest, Toast.LENGTH_SHORT).show();
                         }
                     }, e -> e.printStackTrace());
 
-        } else if (i == ResourceIds.ViewIds.setting_logout) {
+        } else if (i == R.id.setting_logout) {
             // Logs out first, then leaves the screen, so the previous screen sees the logged-out
             // state.
             AccountSession.logout();

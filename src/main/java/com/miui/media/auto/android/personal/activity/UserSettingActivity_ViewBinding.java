@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 
 /**
  * ButterKnife binding for UserSettingActivity; fills the annotated fields and routes every
@@ -33,8 +33,8 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, ResourceIds.ViewIds.left, "field 'left' and method 'onViewClicked'");
-        target.left = Utils.castView(view, ResourceIds.ViewIds.left, "field 'left'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.left, "field 'left' and method 'onViewClicked'");
+        target.left = Utils.castView(view, R.id.left, "field 'left'", TextView.class);
         viewLeft = view;
         // The debouncing listener drops a click that follows another too closely, so rapid taps
         // cannot launch a double action.
@@ -45,10 +45,10 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
             }
         });
         // title and right get no click handler, so no view reference is kept for them.
-        target.title = Utils.findRequiredViewAsType(source, ResourceIds.ViewIds.title, "field 'title'", TextView.class);
-        target.right = Utils.findRequiredViewAsType(source, ResourceIds.ViewIds.right, "field 'right'", TextView.class);
-        view = Utils.findRequiredView(source, ResourceIds.ViewIds.setting_edit, "field 'settingEdit' and method 'onViewClicked'");
-        target.settingEdit = Utils.castView(view, ResourceIds.ViewIds.setting_edit, "field 'settingEdit'", RelativeLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.right = Utils.findRequiredViewAsType(source, R.id.right, "field 'right'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.setting_edit, "field 'settingEdit' and method 'onViewClicked'");
+        target.settingEdit = Utils.castView(view, R.id.setting_edit, "field 'settingEdit'", RelativeLayout.class);
         viewSettingEdit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,8 +56,8 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.ViewIds.setting_clean, "field 'settingClean' and method 'onViewClicked'");
-        target.settingClean = Utils.castView(view, ResourceIds.ViewIds.setting_clean, "field 'settingClean'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.setting_clean, "field 'settingClean' and method 'onViewClicked'");
+        target.settingClean = Utils.castView(view, R.id.setting_clean, "field 'settingClean'", RelativeLayout.class);
         viewSettingClean = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,8 +65,8 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.ViewIds.setting_switch, "field 'settingSwitch' and method 'onViewClicked'");
-        target.settingSwitch = Utils.castView(view, ResourceIds.ViewIds.setting_switch, "field 'settingSwitch'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.setting_switch, "field 'settingSwitch' and method 'onViewClicked'");
+        target.settingSwitch = Utils.castView(view, R.id.setting_switch, "field 'settingSwitch'", RelativeLayout.class);
         viewSettingSwitch = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,8 +74,8 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.ViewIds.setting_recommend, "field 'settingRecommend' and method 'onViewClicked'");
-        target.settingRecommend = Utils.castView(view, ResourceIds.ViewIds.setting_recommend, "field 'settingRecommend'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.setting_recommend, "field 'settingRecommend' and method 'onViewClicked'");
+        target.settingRecommend = Utils.castView(view, R.id.setting_recommend, "field 'settingRecommend'", RelativeLayout.class);
         viewSettingRecommend = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,8 +83,8 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.ViewIds.setting_ver, "field 'settingVer' and method 'onViewClicked'");
-        target.settingVer = Utils.castView(view, ResourceIds.ViewIds.setting_ver, "field 'settingVer'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.setting_ver, "field 'settingVer' and method 'onViewClicked'");
+        target.settingVer = Utils.castView(view, R.id.setting_ver, "field 'settingVer'", RelativeLayout.class);
         viewSettingVer = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,8 +92,8 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.ViewIds.setting_logout, "field 'settingLogout' and method 'onViewClicked'");
-        target.settingLogout = Utils.castView(view, ResourceIds.ViewIds.setting_logout, "field 'settingLogout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.setting_logout, "field 'settingLogout' and method 'onViewClicked'");
+        target.settingLogout = Utils.castView(view, R.id.setting_logout, "field 'settingLogout'", RelativeLayout.class);
         viewSettingLogout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -22,8 +22,7 @@ import com.miui.media.android.component.widget.PagerSlidingTabStrip;
 import com.miui.media.android.component.widget.viewpager.CustomViewPager;
 import com.miui.media.android.core.util.ScreenUtil;
 import com.miui.media.auto.android.lib.feedlist.RemovePresenter;
-import com.miui.media.auto.android.personal.R2;
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 import com.miui.media.auto.android.personal.fragment.BaseMineFragment;
 import com.miui.media.auto.android.personal.fragment.CollectedNewsFragment;
 import com.miui.media.auto.android.personal.fragment.CollectedSerialFragment;
@@ -38,21 +37,21 @@ import java.util.List;
  */
 public class UserStarActivity extends BaseActivity implements ListenerContainer.ChangeListener {
 
-    @BindView(R2.id.left)
+    @BindView(R.id.left)
     TextView left;
-    @BindView(R2.id.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R2.id.right)
+    @BindView(R.id.right)
     TextView right;
-    @BindView(R2.id.tabStrip)
+    @BindView(R.id.tabStrip)
     PagerSlidingTabStrip tabStrip;
-    @BindView(R2.id.tab_rl)
+    @BindView(R.id.tab_rl)
     RelativeLayout tabRl;
-    @BindView(R2.id.viewPager)
+    @BindView(R.id.viewPager)
     CustomViewPager viewPager;
-    @BindView(R2.id.fl_fragment_container)
+    @BindView(R.id.fl_fragment_container)
     FrameLayout flFragmentContainer;
-    @BindView(R2.id.del_tv)
+    @BindView(R.id.del_tv)
     TextView delTv;
     private TabFragmentAdapter pagerAdapter;
     /**
@@ -76,7 +75,7 @@ public class UserStarActivity extends BaseActivity implements ListenerContainer.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutIds.activity_user_star);
+        setContentView(R.layout.activity_user_star);
         bindViews();
         // Sets edit UI to the non-edit state; currentFragment is still null here, so
         // exitSelectMode is skipped.
@@ -86,7 +85,7 @@ public class UserStarActivity extends BaseActivity implements ListenerContainer.
     }
 
     private void setupStatusBar() {
-        title.setText(ResourceIds.StringIds.user_favour);
+        title.setText(R.string.user_favour);
         right.setVisibility(View.GONE);
         updateEditUi();
     }
@@ -150,8 +149,8 @@ public class UserStarActivity extends BaseActivity implements ListenerContainer.
         pagerAdapter = new TabFragmentAdapter(getSupportFragmentManager());
         // Tab order here sets positions: 0 is serials, 1 is articles, which getFragmentAt(0)
         // relies on.
-        pagerAdapter.addFragment(serialFragment, getString(ResourceIds.StringIds.common_title_car_sys));
-        pagerAdapter.addFragment(newsFragment, getString(ResourceIds.StringIds.common_title_article));
+        pagerAdapter.addFragment(serialFragment, getString(R.string.common_title_car_sys));
+        pagerAdapter.addFragment(newsFragment, getString(R.string.common_title_article));
         viewPager.setAdapter(pagerAdapter);
         tabStrip.setViewPager(viewPager);
     }
@@ -206,12 +205,12 @@ public class UserStarActivity extends BaseActivity implements ListenerContainer.
         }
     }
 
-    @OnClick({R2.id.left, R2.id.right, R2.id.del_tv})
+    @OnClick({R.id.left, R.id.right, R.id.del_tv})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == ResourceIds.ViewIds.left) {
+        if (id == R.id.left) {
             onBackPressed();
-        } else if (id == ResourceIds.ViewIds.right) {
+        } else if (id == R.id.right) {
             // Before any page change, the first tab is used as the current one.
             if (currentFragment == null) {
                 BaseMineFragment fragment = (BaseMineFragment) pagerAdapter.getFragmentAt(0);
@@ -235,7 +234,7 @@ public class UserStarActivity extends BaseActivity implements ListenerContainer.
                 }
                 updateEditUi();
             }
-        } else if (id == ResourceIds.ViewIds.del_tv) {
+        } else if (id == R.id.del_tv) {
             if (currentFragment != null) {
                 currentFragment.loadInitialData();
             }
@@ -258,15 +257,15 @@ public class UserStarActivity extends BaseActivity implements ListenerContainer.
             // In edit mode the left button shows text instead of the back arrow, and delete stays
             // disabled until a selection count arrives.
             left.setCompoundDrawables(null, null, null, null);
-            left.setText(ResourceIds.StringIds.user_cancel);
-            right.setText(ResourceIds.StringIds.user_all_select);
+            left.setText(R.string.user_cancel);
+            right.setText(R.string.user_all_select);
             delTv.setEnabled(false);
             delTv.setVisibility(View.VISIBLE);
         } else {
             delTv.setVisibility(View.GONE);
-            right.setText(ResourceIds.StringIds.user_edit);
-            delTv.setText(ResourceIds.StringIds.user_delete);
-            Drawable drawable = getResources().getDrawable(ResourceIds.DrawableIds.ic_navigation_return_selector);
+            right.setText(R.string.user_edit);
+            delTv.setText(R.string.user_delete);
+            Drawable drawable = getResources().getDrawable(R.drawable.ic_navigation_return_selector);
             // Bounds must be set, since setCompoundDrawables draws nothing for a drawable without
             // them.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -282,7 +281,7 @@ public class UserStarActivity extends BaseActivity implements ListenerContainer.
     public void onNotAllSelected(int status) {
         // Null checks guard callbacks arriving after unbind has cleared the views.
         if (right != null) {
-            right.setText(ResourceIds.StringIds.user_all_select);
+            right.setText(R.string.user_all_select);
         }
         allSelected = false;
     }
@@ -290,7 +289,7 @@ public class UserStarActivity extends BaseActivity implements ListenerContainer.
     @Override
     public void onAllSelected(int status) {
         if (right != null) {
-            right.setText(ResourceIds.StringIds.user_cancel_all_select);
+            right.setText(R.string.user_cancel_all_select);
             // allSelected is set only when the header exists, unlike onNotAllSelected, which
             // always clears it.
             allSelected = true;
@@ -316,7 +315,7 @@ public class UserStarActivity extends BaseActivity implements ListenerContainer.
         allSelected = false;
         updateEditUi();
         if (!removeStatus) {
-            Toast.makeText(this, ResourceIds.StringIds.user_delete_fail, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.user_delete_fail, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -329,7 +328,7 @@ public class UserStarActivity extends BaseActivity implements ListenerContainer.
         // and enables it.
         if (selectedNum <= 0) {
             delTv.setEnabled(false);
-            delTv.setText(ResourceIds.StringIds.user_delete);
+            delTv.setText(R.string.user_delete);
         } else {
             delTv.setEnabled(true);
             delTv.setText("删除(" + selectedNum + ")");

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.miui.media.android.component.widget.PagerSlidingTabStrip;
 import com.miui.media.android.component.widget.viewpager.CustomViewPager;
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 
 /**
  * ButterKnife binding for UserStarActivity; left, right and delete route clicks to onViewClicked,
@@ -31,8 +31,8 @@ public class UserStarActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, ResourceIds.ViewIds.left, "field 'left' and method 'onViewClicked'");
-        target.left = Utils.castView(view, ResourceIds.ViewIds.left, "field 'left'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.left, "field 'left' and method 'onViewClicked'");
+        target.left = Utils.castView(view, R.id.left, "field 'left'", TextView.class);
         viewLeft = view;
         // Debounced clicks stop a quick double tap from toggling edit mode twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,9 +41,9 @@ public class UserStarActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.title = Utils.findRequiredViewAsType(source, ResourceIds.ViewIds.title, "field 'title'", TextView.class);
-        view = Utils.findRequiredView(source, ResourceIds.ViewIds.right, "field 'right' and method 'onViewClicked'");
-        target.right = Utils.castView(view, ResourceIds.ViewIds.right, "field 'right'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.right, "field 'right' and method 'onViewClicked'");
+        target.right = Utils.castView(view, R.id.right, "field 'right'", TextView.class);
         viewRight = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,12 +53,12 @@ public class UserStarActivity_ViewBinding implements Unbinder {
         });
         // Views without a click handler are assigned directly, so no reference is kept here for
         // unbinding.
-        target.tabStrip = Utils.findRequiredViewAsType(source, ResourceIds.ViewIds.tabStrip, "field 'tabStrip'", PagerSlidingTabStrip.class);
-        target.tabRl = Utils.findRequiredViewAsType(source, ResourceIds.ViewIds.tab_rl, "field 'tabRl'", RelativeLayout.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, ResourceIds.ViewIds.viewPager, "field 'viewPager'", CustomViewPager.class);
-        target.flFragmentContainer = Utils.findRequiredViewAsType(source, ResourceIds.ViewIds.fl_fragment_container, "field 'flFragmentContainer'", FrameLayout.class);
-        view = Utils.findRequiredView(source, ResourceIds.ViewIds.del_tv, "field 'delTv' and method 'onViewClicked'");
-        target.delTv = Utils.castView(view, ResourceIds.ViewIds.del_tv, "field 'delTv'", TextView.class);
+        target.tabStrip = Utils.findRequiredViewAsType(source, R.id.tabStrip, "field 'tabStrip'", PagerSlidingTabStrip.class);
+        target.tabRl = Utils.findRequiredViewAsType(source, R.id.tab_rl, "field 'tabRl'", RelativeLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", CustomViewPager.class);
+        target.flFragmentContainer = Utils.findRequiredViewAsType(source, R.id.fl_fragment_container, "field 'flFragmentContainer'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.del_tv, "field 'delTv' and method 'onViewClicked'");
+        target.delTv = Utils.castView(view, R.id.del_tv, "field 'delTv'", TextView.class);
         viewDelTv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

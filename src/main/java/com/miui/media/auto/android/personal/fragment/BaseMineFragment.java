@@ -18,13 +18,13 @@ public class BaseMineFragment extends BaseFragment implements DialogProvider {
     protected ListenerContainer.ChangeListener listController;
 
     @Override
-    public BaseFragment setTabIndex(int index) {
+    public BaseFragment setPosition(int index) {
         tabIndex = index;
         return this;
     }
 
     @Override
-    public int getTabIndex() {
+    public int getPosition() {
         return tabIndex;
     }
 

@@ -27,7 +27,7 @@ import com.miui.media.auto.android.lib.feedlist.component.ThemedViewObjectBase;
 import com.miui.media.auto.android.lib.feedlist.component.ThreeImageViewObject;
 import com.miui.media.auto.android.lib.feedlist.merge.PlainMerge;
 import com.miui.media.auto.android.lib.feedlist.presenter.CollectionViewPresenter;
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 import com.miui.media.auto.android.personal.feed.UserStarInfoDataSource;
 
 import java.util.ArrayList;
@@ -65,9 +65,9 @@ public class CollectedNewsFragment extends BaseMineFragment {
     @SuppressWarnings("ConstantConditions")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds.LayoutIds.collection_normal_content_fragment_layout, container, false);
-        collectionView = view.findViewById(ResourceIds.ViewIds.collection_view);
-        collectionView.setLoadingLayout(ResourceIds.LayoutIds.placeholder_common_recommend_layout_loading);
+        View view = inflater.inflate(R.layout.collection_normal_content_fragment_layout, container, false);
+        collectionView = view.findViewById(R.id.collection_view);
+        collectionView.setLoadingLayout(R.layout.placeholder_common_recommend_layout_loading);
 
         feedList = new RemovePresenter(new CollectionViewPresenter(collectionView),
                 new UserStarInfoDataSource(contentType), null, new PlainMerge()) {
@@ -77,10 +77,10 @@ public class CollectedNewsFragment extends BaseMineFragment {
                 super.start();
                 if (contentType == 1) {
                     // 历史数据
-                    view.setPageState(ResourceIds.LayoutIds.placeholder_common_layout_no_data_history);
+                    view.setPageState(R.layout.placeholder_common_layout_no_data_history);
                 } else {
                     // 收藏数据
-                    view.setPageState(ResourceIds.LayoutIds.placeholder_common_layout_no_data_star);
+                    view.setPageState(R.layout.placeholder_common_layout_no_data_star);
                 }
 
                 // The item style picks the card layout: 3 gives a single image, 2 gives three
@@ -102,7 +102,7 @@ public class CollectedNewsFragment extends BaseMineFragment {
 
 
                 // item点击的处理
-                registerAdapter(ResourceIds.ViewIds.vo_action_id_click, RefactorNewsItemModel.class, this::onItemClick);
+                registerAdapter(R.id.vo_action_id_click, RefactorNewsItemModel.class, this::onItemClick);
 
                 // 注册事件监听
                 subscription = EventBus.getInstance().subscribe(new TypedEventSubscriber<ComponentEntity.ComponentItem>(

@@ -20,7 +20,7 @@ import com.miui.media.auto.android.lib.feedlist.collection.CommonCollectionView;
 import com.miui.media.auto.android.lib.feedlist.component.ThemedViewObjectBase;
 import com.miui.media.auto.android.lib.feedlist.merge.PlainMerge;
 import com.miui.media.auto.android.lib.feedlist.presenter.CollectionViewPresenter;
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 import com.miui.media.auto.android.personal.feed.UserStarCarDataSource;
 import com.miui.media.auto.android.personal.vo.AutoSerialViewObject;
 
@@ -48,8 +48,8 @@ public class CollectedSerialFragment extends BaseMineFragment {
     @SuppressWarnings("ConstantConditions")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds.LayoutIds.collection_normal_content_fragment_layout, container, false);
-        collectionView = view.findViewById(ResourceIds.ViewIds.collection_view);
+        View view = inflater.inflate(R.layout.collection_normal_content_fragment_layout, container, false);
+        collectionView = view.findViewById(R.id.collection_view);
 
         // The anonymous presenter reads contentType when it runs, so onCreate must have set it
         // before this view is created.
@@ -63,16 +63,16 @@ public class CollectedSerialFragment extends BaseMineFragment {
                 // placeholder.
                 if (contentType == 1) {
                     // 历史数据
-                    view.setPageState(ResourceIds.LayoutIds.placeholder_common_layout_no_data_history);
+                    view.setPageState(R.layout.placeholder_common_layout_no_data_history);
                 } else {
                     // 收藏数据
-                    view.setPageState(ResourceIds.LayoutIds.placeholder_common_layout_no_data_star);
+                    view.setPageState(R.layout.placeholder_common_layout_no_data_star);
                 }
 
                 // The binder and the click adapter are registered after super.start(), so items
                 // are bound only with these mappings once start has finished.
                 registerBinder(AutoSerial.class, AutoSerialViewObject::createViewObject);
-                registerAdapter(ResourceIds.ViewIds.vo_action_id_click, AutoSerial.class, this::onItemClick);
+                registerAdapter(R.id.vo_action_id_click, AutoSerial.class, this::onItemClick);
             }
 
             // Collects the starId of every selected item as a Long. Items whose starId is null,

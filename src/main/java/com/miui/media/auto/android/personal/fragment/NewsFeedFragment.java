@@ -18,7 +18,7 @@ import com.miui.media.auto.android.lib.feedlist.component.SingleImageViewObject;
 import com.miui.media.auto.android.lib.feedlist.component.ThreeImageViewObject;
 import com.miui.media.auto.android.lib.feedlist.merge.GroupMerge;
 import com.miui.media.auto.android.lib.feedlist.presenter.CollectionViewPresenter;
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 import com.miui.media.auto.android.personal.feed.UserFeedDataSource;
 
 /**
@@ -43,8 +43,8 @@ public class NewsFeedFragment extends BaseMineFragment {
 
     @Override
     public View a(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds.LayoutIds.collection_normal_content_fragment_layout, container, false);
-        collectionView = view.findViewById(ResourceIds.ViewIds.collection_view);
+        View view = inflater.inflate(R.layout.collection_normal_content_fragment_layout, container, false);
+        collectionView = view.findViewById(R.id.collection_view);
         dataManager = new UserFeedDataSource(keyword);
         // Kept in its own field as well as returned by getFeedList, so setKeyword and teardown can
         // reach it.
@@ -58,7 +58,7 @@ public class NewsFeedFragment extends BaseMineFragment {
                 registerViewFactory(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 3, SingleImageViewObject::createViewObject);
                 registerViewFactory(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 2, ThreeImageViewObject::createViewObject);
                 registerViewFactory(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 1, NormalRightImageViewObject::createViewObject);
-                registerAdapter(ResourceIds.ViewIds.vo_action_id_click, RefactorNewsItemModel.class, this::onItemClick);
+                registerAdapter(R.id.vo_action_id_click, RefactorNewsItemModel.class, this::onItemClick);
             }
 
             void onItemClick(Context context, int position, RefactorNewsItemModel articleInfo, ViewObject<?> viewObject) {

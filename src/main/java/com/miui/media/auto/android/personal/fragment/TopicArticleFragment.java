@@ -18,7 +18,7 @@ import com.miui.media.auto.android.lib.feedlist.component.SingleImageViewObject;
 import com.miui.media.auto.android.lib.feedlist.component.ThreeImageViewObject;
 import com.miui.media.auto.android.lib.feedlist.merge.PrefixMerge;
 import com.miui.media.auto.android.lib.feedlist.presenter.CollectionViewPresenter;
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 import com.miui.media.auto.android.personal.feed.UserMessageSource;
 
 /**
@@ -37,7 +37,7 @@ public class TopicArticleFragment extends BaseMineFragment {
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds.LayoutIds.fragment_user_msg_article, container, false);
+        View view = inflater.inflate(R.layout.fragment_user_msg_article, container, false);
         String title;
         if (type == 1) {
             // The text is doubled with long runs of spaces so the selected title scrolls as a
@@ -50,11 +50,11 @@ public class TopicArticleFragment extends BaseMineFragment {
         }
 
 
-        topTitleView = view.findViewById(ResourceIds.ViewIds.top_title);
+        topTitleView = view.findViewById(R.id.top_title);
         topTitleView.setText(title);
         // Selection is what lets a marquee TextView start scrolling.
         topTitleView.setSelected(true);
-        collectionView = view.findViewById(ResourceIds.ViewIds.collection_view);
+        collectionView = view.findViewById(R.id.collection_view);
 
         feedList = new BaseFeedPresenter(new CollectionViewPresenter(collectionView),
                 new UserMessageSource(type), null, new PrefixMerge()) {
@@ -62,12 +62,12 @@ public class TopicArticleFragment extends BaseMineFragment {
             public void init() {
                 super.init();
 
-                view.setEmptyLayout(ResourceIds.LayoutIds.placeholder_common_layout_no_data_msg);
+                view.setEmptyLayout(R.layout.placeholder_common_layout_no_data_msg);
 
                 registerViewFactory(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 3, SingleImageViewObject::createViewObject);
                 registerViewFactory(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 2, ThreeImageViewObject::createViewObject);
                 registerViewFactory(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 1, NormalRightImageViewObject::createViewObject);
-                registerAdapter(ResourceIds.ViewIds.vo_action_id_click, RefactorNewsItemModel.class, this::onItemClick);
+                registerAdapter(R.id.vo_action_id_click, RefactorNewsItemModel.class, this::onItemClick);
             }
 
             void onItemClick(Context context, int position, RefactorNewsItemModel articleInfo, ViewObject<?> viewObject) {

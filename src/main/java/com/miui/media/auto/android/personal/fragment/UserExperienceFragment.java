@@ -12,7 +12,7 @@ import com.miui.media.auto.android.lib.feedlist.FeedListContract;
 import com.miui.media.auto.android.lib.feedlist.collection.CommonCollectionView;
 import com.miui.media.auto.android.lib.feedlist.merge.GroupMerge;
 import com.miui.media.auto.android.lib.feedlist.presenter.CollectionViewPresenter;
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 import com.miui.media.auto.android.personal.feed.UserExperienceSource;
 import com.miui.media.auto.android.personal.vo.UserExperienceViewObject;
 
@@ -29,10 +29,10 @@ public class UserExperienceFragment extends BaseMineFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds.LayoutIds.fragment_user_experience, container, false);
-        TextView textView = view.findViewById(ResourceIds.ViewIds.top_title);
-        textView.setText(ResourceIds.StringIds.user_history_text);
-        collectionView = view.findViewById(ResourceIds.ViewIds.collection_view);
+        View view = inflater.inflate(R.layout.fragment_user_experience, container, false);
+        TextView textView = view.findViewById(R.id.top_title);
+        textView.setText(R.string.user_history_text);
+        collectionView = view.findViewById(R.id.collection_view);
 
         // GroupMerge is used here instead of the PlainMerge used by the other tabs. The list never
         // enters selection or delete mode.
@@ -41,7 +41,7 @@ public class UserExperienceFragment extends BaseMineFragment {
             @Override
             public void start() {
                 super.start();
-                view.setPageState(ResourceIds.LayoutIds.placeholder_common_layout_no_data_experience);
+                view.setPageState(R.layout.placeholder_common_layout_no_data_experience);
 
                 registerBinder(UserExperienceModel.class, UserExperienceViewObject::createViewObject);
             }

@@ -17,7 +17,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.d.f_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -44,7 +51,6 @@ import com.miui.media.android.core.router.RouterHelper;
 import com.miui.media.android.core.util.PrefsHelper;
 import com.miui.media.android.login.AccountSession;
 import com.miui.media.auto.android.personal.R;
-import com.miui.media.auto.android.personal.R2;
 import com.miui.media.auto.android.personal.redeem.EarnRedeemActivity;
 import com.miui.media.auto.android.personal.utils.WebUrls;
 
@@ -59,50 +65,50 @@ import java.util.List;
 public class UserFragment extends BaseMineFragment {
 
     /**
-     * Stays true until z() runs once, so g() does not reload data before the first z() has already
+     * Stays true until onResume() runs once, so onTabSelected() does not reload data before the first onResume() has already
      * done so.
      */
     private boolean firstShow = true;
 
-    @BindView(R2.id.iv_photo)
+    @BindView(R.id.iv_photo)
     SimpleDraweeView ivPhoto;
-    @BindView(R2.id.user_name)
+    @BindView(R.id.user_name)
     TextView userName;
-    @BindView(R2.id.user_msg_rl)
+    @BindView(R.id.user_msg_rl)
     RelativeLayout userMsgRl;
-    @BindView(R2.id.user_scope_rl)
+    @BindView(R.id.user_scope_rl)
     RelativeLayout userScopeRl;
-    @BindView(R2.id.user_order_rl)
+    @BindView(R.id.user_order_rl)
     RelativeLayout userOrderRl;
-    @BindView(R2.id.user_active_rl)
+    @BindView(R.id.user_active_rl)
     RelativeLayout userActiveRl;
-    @BindView(R2.id.user_history_rl)
+    @BindView(R.id.user_history_rl)
     RelativeLayout userHistoryRl;
-    @BindView(R2.id.user_star_rl)
+    @BindView(R.id.user_star_rl)
     RelativeLayout userStarRl;
-    @BindView(R2.id.user_callback_rl)
+    @BindView(R.id.user_callback_rl)
     RelativeLayout userCallbackRl;
-    @BindView(R2.id.user_setting_rl)
+    @BindView(R.id.user_setting_rl)
     RelativeLayout userSettingRl;
 
-    @BindView(R2.id.user_login_tv)
+    @BindView(R.id.user_login_tv)
     TextView userLoginTv;
-    @BindView(R2.id.user_check_tv)
+    @BindView(R.id.user_check_tv)
     TextView userCheckTv;
-    @BindView(R2.id.user_checkcount_tv)
+    @BindView(R.id.user_checkcount_tv)
     TextView userCheckcountTv;
-    @BindView(R2.id.user_msg_spot_iv)
+    @BindView(R.id.user_msg_spot_iv)
     View userMsgSpotIv;
-    @BindView(R2.id.user_experience_tv)
+    @BindView(R.id.user_experience_tv)
     TextView userExperienceTv;
 
     /**
-     * Kept so j_() can drop both subscriptions; without that the bus would keep calling into a
+     * Kept so onDestroyView() can drop both subscriptions; without that the bus would keep calling into a
      * fragment whose views are unbound.
      */
-    private b.a.b.b_2 loginEventSubscription;
+    private Disposable loginEventSubscription;
 
-    private b.a.b.b_2 userInfoEventSubscription;
+    private Disposable userInfoEventSubscription;
     /**
      * 1 means the user has signed in today; any other value means not yet. signIn() reads it to
      * skip a needless request.
@@ -110,8 +116,8 @@ public class UserFragment extends BaseMineFragment {
     private int signStatus;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         Log.d("UserFragment", "onCreate");
 
@@ -119,11 +125,10 @@ public class UserFragment extends BaseMineFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d("UserFragment", "onCreateView");
         View view = inflater.inflate(R.layout.fragment_user, null);
-        d(view);
-        // Subscriptions are created on every view inflation and released in j_(), so each pair
+        // Subscriptions are created on every view inflation and released in onDestroyView(), so each pair
         // stays balanced.
         registerEvents();
         unbinder = ButterKnife.bind(this, view);
@@ -131,38 +136,38 @@ public class UserFragment extends BaseMineFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         Log.d("UserFragment", "onViewCreated");
     }
 
     @Override
-    public void g() {
-        Log.d("UserFragment", "onShow" + v());
+    public void onTabSelected() {
+        Log.d("UserFragment", "onShow" + getUserVisibleHint());
 
-        // Before the first z() this does nothing, because z() both clears the flag and refreshes.
+        // Before the first onResume() this does nothing, because onResume() both clears the flag and refreshes.
         if (!firstShow) {
             refreshData();
         }
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onTabUnselected() {
+        super.onTabUnselected();
 
-        Log.d("UserFragment", "onHide" + v());
+        Log.d("UserFragment", "onHide" + getUserVisibleHint());
 
     }
 
     @Override
-    public void z() {
-        super.z();
-        Log.d("UserFragment", "onResume" + v());
+    public void onResume() {
+        super.onResume();
+        Log.d("UserFragment", "onResume" + getUserVisibleHint());
         firstShow = false;
-        // Runs on every z(), so the header follows login or logout changes made elsewhere.
+        // Runs on every onResume(), so the header follows login or logout changes made elsewhere.
         initUI();
-        // Data is fetched only when v() is true; initUI() alone still resets the logged-out state.
-        if (v()) {
+        // Data is fetched only when getUserVisibleHint() is true; initUI() alone still resets the logged-out state.
+        if (getUserVisibleHint()) {
             refreshData();
         }
     }
@@ -220,11 +225,11 @@ public class UserFragment extends BaseMineFragment {
 
     private void loadSignStatus() {
         RetrofitClient.createService(UserApi.class)
-                .getSignStatus()
-                .b(b.a.i.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .c((f_2<ApiResponse<UserSignStatusModel>, UserSignStatusModel>) ApiResponse::getData)
-                .a(model -> {
+                .querySign()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map((Function<ApiResponse<UserSignStatusModel>, UserSignStatusModel>) ApiResponse::getData)
+                .subscribe(model -> {
                     signStatus = model.getIsSign();
                     if (!TextUtils.isEmpty(model.getSummary())) {
                         // The highlight covers the span from the first digit to the last digit,
@@ -239,7 +244,7 @@ public class UserFragment extends BaseMineFragment {
                             }
                         }
                         SpannableStringBuilder style = new SpannableStringBuilder(model.getSummary());
-                        ForegroundColorSpan blackSpan = new ForegroundColorSpan(o().getColor(R.color.text_0dd4e0));
+                        ForegroundColorSpan blackSpan = new ForegroundColorSpan(getResources().getColor(R.color.text_0dd4e0));
                         // With no digits the summary is shown as plain text.
                         if (numberIndexList.size() > 0) {
                             style.setSpan(blackSpan, numberIndexList.get(0), numberIndexList.get(numberIndexList.size() - 1) + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 设置前景色
@@ -257,18 +262,18 @@ public class UserFragment extends BaseMineFragment {
 
     private void loadBalance() {
         RetrofitClient.createService(UserApi.class)
-                .getBalanceLevels()
-                .b(b.a.i.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .c((f_2<ApiResponse<List<UserLevelModel>>, List<UserLevelModel>>) ApiResponse::getData)
-                .c(userLevelModels -> {
+                .getBalance()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map((Function<ApiResponse<List<UserLevelModel>>, List<UserLevelModel>>) ApiResponse::getData)
+                .flatMap(userLevelModels -> {
                     if (userLevelModels != null && !userLevelModels.isEmpty()) {
-                        return userLevelModels.get(0);
+                        return Observable.just(userLevelModels.get(0));
                     }
-                    return null;
+                    return Observable.<UserLevelModel>empty();
                 })
-                .a((b.a.d.i<UserLevelModel>) i -> i != null)
-                .a(balance -> {
+                .filter((Predicate<UserLevelModel>) i -> i != null)
+                .subscribe(balance -> {
                     userExperienceTv.setText("米车币 " + balance.getBalance());
                 }, Throwable::printStackTrace);
     }
@@ -284,11 +289,11 @@ public class UserFragment extends BaseMineFragment {
 
     private void loadMsgSpotOfGuest() {
         RetrofitClient.createService(UserApi.class)
-                .getSysSummary()
-                .b(b.a.i.a_2.b())
-                .c((f_2<ApiResponse<UserMsgAllModel>, UserMsgAllModel>) ApiResponse::getData)
-                .a(b.a.a.b.a_2.a())
-                .a(msg -> {
+                .getSysNoticeSummary()
+                .subscribeOn(Schedulers.io())
+                .map((Function<ApiResponse<UserMsgAllModel>, UserMsgAllModel>) ApiResponse::getData)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(msg -> {
                     // A null summary or a count of zero hides the dot and posts a count of 0.
                     if (msg != null && msg.getRedPoint() > 0) {
                         userMsgSpotIv.setVisibility(View.VISIBLE);
@@ -301,11 +306,11 @@ public class UserFragment extends BaseMineFragment {
 
     private void loadMsgSpotList() {
         RetrofitClient.createService(UserApi.class)
-                .getAllMsgSummary()
-                .b(b.a.i.a_2.b())
-                .c((f_2<ApiResponse<List<UserMsgAllModel>>, List<UserMsgAllModel>>) ApiResponse::getData)
-                .a(b.a.a.b.a_2.a())
-                .a(msgList -> {
+                .getAllNoticeSummary()
+                .subscribeOn(Schedulers.io())
+                .map((Function<ApiResponse<List<UserMsgAllModel>>, List<UserMsgAllModel>>) ApiResponse::getData)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(msgList -> {
                     // The first entry with a positive red-point count shows the dot, posts that
                     // count and stops; later entries are not checked.
                     if (msgList != null && !msgList.isEmpty()) {
@@ -346,44 +351,44 @@ public class UserFragment extends BaseMineFragment {
      * user_post_rl is handled below but is not in this binding list, so that branch only runs if
      * the view is wired some other way.
      */
-    @OnClick({R2.id.iv_photo, R2.id.user_name, R2.id.user_login_tv,
-            R2.id.user_check_tv, R2.id.user_msg_rl, R2.id.user_scope_rl,
-            R2.id.user_experience_tv, R2.id.user_order_rl, R2.id.user_active_rl,
-            R2.id.user_history_rl, R2.id.user_star_rl, R2.id.user_callback_rl, R2.id.user_setting_rl})
+    @OnClick({R.id.iv_photo, R.id.user_name, R.id.user_login_tv,
+            R.id.user_check_tv, R.id.user_msg_rl, R.id.user_scope_rl,
+            R.id.user_experience_tv, R.id.user_order_rl, R.id.user_active_rl,
+            R.id.user_history_rl, R.id.user_star_rl, R.id.user_callback_rl, R.id.user_setting_rl})
     public void onViewClicked(View view) {
         int i = view.getId();
         // Tapping the avatar or name logs in a guest, or opens the profile page for a logged-in
         // user.
         if (i == R.id.iv_photo || i == R.id.user_name) {
             if (!AccountSession.isLogin()) {
-                AccountSession.login(n(), null);
+                AccountSession.login(getActivity(), null);
                 return;
             } else {
-                com.alibaba.android.arouter.c.a_2.a().a("/user/activity_user_info").j();
+                ARouter.getInstance().build("/user/activity_user_info").navigation();
             }
         } else if (i == R.id.user_scope_rl) {
             if (!AccountSession.isLogin()) {
-                AccountSession.login(n(), null);
+                AccountSession.login(getActivity(), null);
                 return;
             }
-            EarnRedeemActivity.start(m(), false);
+            EarnRedeemActivity.start(getContext(), false);
         } else if (i == R.id.user_check_tv) {
             if (!AccountSession.isLogin()) {
-                AccountSession.login(n(), null);
+                AccountSession.login(getActivity(), null);
                 return;
             }
-            EarnRedeemActivity.start(m(), true);
+            EarnRedeemActivity.start(getContext(), true);
         } else if (i == R.id.user_order_rl) {
             if (!AccountSession.isLogin()) {
-                AccountSession.login(n(), null);
+                AccountSession.login(getActivity(), null);
                 return;
             }
             RouterHelper.routeTo("/mall/activity_sub_webpage")
-                    .a("url", WebUrls.ORDERS_URL)
-                    .j();
+                    .withString("url", WebUrls.ordersUrl)
+                    .navigation();
         } else if (i == R.id.user_login_tv) {
             if (!AccountSession.isLogin()) {
-                AccountSession.login(n(), null);
+                AccountSession.login(getActivity(), null);
                 return;
             }
             // On the login button this step only runs when logged in, so the same view signs in
@@ -391,36 +396,36 @@ public class UserFragment extends BaseMineFragment {
             signIn();
         } else if (i == R.id.user_experience_tv) {
             if (!AccountSession.isLogin()) {
-                AccountSession.login(n(), null);
+                AccountSession.login(getActivity(), null);
                 return;
             }
-            com.alibaba.android.arouter.c.a_2.a().a("/user/activity_experience").j();
+            ARouter.getInstance().build("/user/activity_experience").navigation();
         } else if (i == R.id.user_post_rl) {
             if (!AccountSession.isLogin()) {
-                AccountSession.login(n(), null);
+                AccountSession.login(getActivity(), null);
                 return;
             }
-            com.alibaba.android.arouter.c.a_2.a().a("/user/activity_post").j();
+            ARouter.getInstance().build("/user/activity_post").navigation();
         } else if (i == R.id.user_active_rl) {
             if (!AccountSession.isLogin()) {
-                AccountSession.login(n(), null);
+                AccountSession.login(getActivity(), null);
                 return;
             }
-            com.alibaba.android.arouter.c.a_2.a().a("/user/activity_active").j();
+            ARouter.getInstance().build("/user/activity_active").navigation();
         } else if (i == R.id.user_star_rl) {
             if (!AccountSession.isLogin()) {
-                AccountSession.login(n(), null);
+                AccountSession.login(getActivity(), null);
                 return;
             }
-            com.alibaba.android.arouter.c.a_2.a().a("/user/activity_star").j();
+            ARouter.getInstance().build("/user/activity_star").navigation();
         } else if (i == R.id.user_history_rl) {
-            com.alibaba.android.arouter.c.a_2.a().a("/user/activity_history").j();
+            ARouter.getInstance().build("/user/activity_history").navigation();
         } else if (i == R.id.user_msg_rl) {
-            com.alibaba.android.arouter.c.a_2.a().a("/user/activity_msg_box").j();
+            ARouter.getInstance().build("/user/activity_msg_box").navigation();
         } else if (i == R.id.user_callback_rl) {
             Bundle bundle = new Bundle();
             bundle.putString("url", "https://support.qq.com/product/PRODUCT_ID");
-            bundle.putString("title", c_(R.string.user_feedback));
+            bundle.putString("title", getString(R.string.user_feedback));
             // Profile fields are posted to the feedback page only for a logged-in user with a
             // non-null User; guests get the page without them.
             if (AccountSession.isLogin()) {
@@ -429,9 +434,9 @@ public class UserFragment extends BaseMineFragment {
                     bundle.putString("post_data", "nickname=" + user.getNickname() + "&avatar=" + user.getIcon() + "&openid=" + AccountSession.getOpenId());
                 }
             }
-            ComponentRouter.webPage().a("data", bundle).j();
+            ComponentRouter.webPage().withBundle("data", bundle).navigation();
         } else if (i == R.id.user_setting_rl) {
-            com.alibaba.android.arouter.c.a_2.a().a("/user/activity_setting").j();
+            ARouter.getInstance().build("/user/activity_setting").navigation();
         }
     }
 
@@ -439,21 +444,21 @@ public class UserFragment extends BaseMineFragment {
     private void signIn() {
         // Already signed today: show a notice and send no request.
         if (signStatus == 1) {
-            Toast.makeText(m(), R.string.user_check_today, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.user_check_today, Toast.LENGTH_SHORT).show();
             return;
         }
         RetrofitClient.createService(UserApi.class)
                 .signByDay()
-                .b(b.a.i.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .c((f_2<ApiResponse<UserSignStatusModel>, UserSignStatusModel>) ApiResponse::getData)
-                .a((b.a.d.e_2<Throwable>) e -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map((Function<ApiResponse<UserSignStatusModel>, UserSignStatusModel>) ApiResponse::getData)
+                .doOnError((Consumer<Throwable>) e -> {
                     // Any server message is shown first; then code 2006 sets the button to signed
                     // so the next tap takes the local path above.
                     if (e instanceof ApiException) {
                         ApiException expetion = (ApiException) e;
                         if (!TextUtils.isEmpty(expetion.getServerMessage())) {
-                            Toast.makeText(m(), expetion.getServerMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), expetion.getServerMessage(), Toast.LENGTH_SHORT).show();
                         }
                         // "2006": the user has already signed in today
                         if (expetion.getCode().equals("2006")) {
@@ -461,19 +466,19 @@ public class UserFragment extends BaseMineFragment {
                         }
                     }
                 })
-                .a(model -> {
+                .subscribe(model -> {
                     // A positive first serial id is sent to ScoreManager as a task with type 2,
                     // and its result is shown in a dialog.
                     if (model != null && model.getSerialIds() != null && !model.getSerialIds().isEmpty()) {
                         if (model.getSerialIds().get(0) > 0) {
                             String aid = "" + model.getSerialIds().get(0);
                             ScoreManager scoreManager = ScoreManager.getInstance();
-                            scoreManager.addScore(aid, 2, scoreTaskResultModel -> DialogLauncher.showDialog(n(), scoreTaskResultModel.getResultContent(), scoreTaskResultModel.getResultTitle()));
+                            scoreManager.addScore(aid, 2, scoreTaskResultModel -> DialogLauncher.showDialog(getActivity(), scoreTaskResultModel.getResultContent(), scoreTaskResultModel.getResultTitle()));
                         }
                     }
                     // Marks the day signed, then reloads the balance so any coins earned appear.
                     updateSignButton(1);
-                    Toast.makeText(m(), R.string.user_check_success, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), R.string.user_check_success, Toast.LENGTH_SHORT).show();
                     loadBalance();
                 }, Throwable::printStackTrace);
     }
@@ -500,8 +505,8 @@ public class UserFragment extends BaseMineFragment {
     Unbinder unbinder;
 
     @Override
-    public void j_() {
-        super.j_();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         EventBus.getInstance().unsubscribe(loginEventSubscription);
         EventBus.getInstance().unsubscribe(userInfoEventSubscription);

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 
 /**
  * Binds the views of a UserFragment layout and routes their clicks to its onViewClicked; unbind
@@ -40,8 +40,8 @@ public class UserFragment_ViewBinding implements Unbinder {
         this.target = userFragment;
         // The lookup and the cast are separate steps so the same view can both fill the field and
         // receive the click listener.
-        View clickView = Utils.findRequiredView(view, ResourceIds.ViewIds.iv_photo, "field 'ivPhoto' and method 'onViewClicked'");
-        userFragment.ivPhoto = Utils.castView(clickView, ResourceIds.ViewIds.iv_photo, "field 'ivPhoto'", SimpleDraweeView.class);
+        View clickView = Utils.findRequiredView(view, R.id.iv_photo, "field 'ivPhoto' and method 'onViewClicked'");
+        userFragment.ivPhoto = Utils.castView(clickView, R.id.iv_photo, "field 'ivPhoto'", SimpleDraweeView.class);
         this.ivPhotoView = clickView;
         // The debouncing listener drops repeated taps arriving in quick succession, so one fast
         // double tap opens a screen once.
@@ -51,8 +51,8 @@ public class UserFragment_ViewBinding implements Unbinder {
                 userFragment.onViewClicked(view);
             }
         });
-        clickView = Utils.findRequiredView(view, ResourceIds.ViewIds.user_name, "field 'userName' and method 'onViewClicked'");
-        userFragment.userName = Utils.castView(clickView, ResourceIds.ViewIds.user_name, "field 'userName'", TextView.class);
+        clickView = Utils.findRequiredView(view, R.id.user_name, "field 'userName' and method 'onViewClicked'");
+        userFragment.userName = Utils.castView(clickView, R.id.user_name, "field 'userName'", TextView.class);
         this.userNameView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,8 +60,8 @@ public class UserFragment_ViewBinding implements Unbinder {
                 userFragment.onViewClicked(view);
             }
         });
-        clickView = Utils.findRequiredView(view, ResourceIds.ViewIds.user_experience_tv, "field 'userExperienceTv' and method 'onViewClicked'");
-        userFragment.userExperienceTv = Utils.castView(clickView, ResourceIds.ViewIds.user_experience_tv, "field 'userExperienceTv'", TextView.class);
+        clickView = Utils.findRequiredView(view, R.id.user_experience_tv, "field 'userExperienceTv' and method 'onViewClicked'");
+        userFragment.userExperienceTv = Utils.castView(clickView, R.id.user_experience_tv, "field 'userExperienceTv'", TextView.class);
         this.userExperienceTvView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,8 +69,8 @@ public class UserFragment_ViewBinding implements Unbinder {
                 userFragment.onViewClicked(view);
             }
         });
-        clickView = Utils.findRequiredView(view, ResourceIds.ViewIds.user_login_tv, "field 'userLoginTv' and method 'onViewClicked'");
-        userFragment.userLoginTv = Utils.castView(clickView, ResourceIds.ViewIds.user_login_tv, "field 'userLoginTv'", TextView.class);
+        clickView = Utils.findRequiredView(view, R.id.user_login_tv, "field 'userLoginTv' and method 'onViewClicked'");
+        userFragment.userLoginTv = Utils.castView(clickView, R.id.user_login_tv, "field 'userLoginTv'", TextView.class);
         this.userLoginTvView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,8 +78,8 @@ public class UserFragment_ViewBinding implements Unbinder {
                 userFragment.onViewClicked(view);
             }
         });
-        clickView = Utils.findRequiredView(view, ResourceIds.ViewIds.user_active_rl, "field 'userActiveRl' and method 'onViewClicked'");
-        userFragment.userActiveRl = Utils.castView(clickView, ResourceIds.ViewIds.user_active_rl, "field 'userActiveRl'", RelativeLayout.class);
+        clickView = Utils.findRequiredView(view, R.id.user_active_rl, "field 'userActiveRl' and method 'onViewClicked'");
+        userFragment.userActiveRl = Utils.castView(clickView, R.id.user_active_rl, "field 'userActiveRl'", RelativeLayout.class);
         this.userActiveRlView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,8 +87,8 @@ public class UserFragment_ViewBinding implements Unbinder {
                 userFragment.onViewClicked(view);
             }
         });
-        clickView = Utils.findRequiredView(view, ResourceIds.ViewIds.user_star_rl, "field 'userStarRl' and method 'onViewClicked'");
-        userFragment.userStarRl = Utils.castView(clickView, ResourceIds.ViewIds.user_star_rl, "field 'userStarRl'", RelativeLayout.class);
+        clickView = Utils.findRequiredView(view, R.id.user_star_rl, "field 'userStarRl' and method 'onViewClicked'");
+        userFragment.userStarRl = Utils.castView(clickView, R.id.user_star_rl, "field 'userStarRl'", RelativeLayout.class);
         this.userStarRlView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,8 +96,8 @@ public class UserFragment_ViewBinding implements Unbinder {
                 userFragment.onViewClicked(view);
             }
         });
-        clickView = Utils.findRequiredView(view, ResourceIds.ViewIds.user_history_rl, "field 'userHistoryRl' and method 'onViewClicked'");
-        userFragment.userHistoryRl = Utils.castView(clickView, ResourceIds.ViewIds.user_history_rl, "field 'userHistoryRl'", RelativeLayout.class);
+        clickView = Utils.findRequiredView(view, R.id.user_history_rl, "field 'userHistoryRl' and method 'onViewClicked'");
+        userFragment.userHistoryRl = Utils.castView(clickView, R.id.user_history_rl, "field 'userHistoryRl'", RelativeLayout.class);
         this.userHistoryRlView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,8 +105,8 @@ public class UserFragment_ViewBinding implements Unbinder {
                 userFragment.onViewClicked(view);
             }
         });
-        clickView = Utils.findRequiredView(view, ResourceIds.ViewIds.user_msg_rl, "field 'userMsgRl' and method 'onViewClicked'");
-        userFragment.userMsgRl = Utils.castView(clickView, ResourceIds.ViewIds.user_msg_rl, "field 'userMsgRl'", RelativeLayout.class);
+        clickView = Utils.findRequiredView(view, R.id.user_msg_rl, "field 'userMsgRl' and method 'onViewClicked'");
+        userFragment.userMsgRl = Utils.castView(clickView, R.id.user_msg_rl, "field 'userMsgRl'", RelativeLayout.class);
         this.userMsgRlView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -114,8 +114,8 @@ public class UserFragment_ViewBinding implements Unbinder {
                 userFragment.onViewClicked(view);
             }
         });
-        clickView = Utils.findRequiredView(view, ResourceIds.ViewIds.user_callback_rl, "field 'userCallbackRl' and method 'onViewClicked'");
-        userFragment.userCallbackRl = Utils.castView(clickView, ResourceIds.ViewIds.user_callback_rl, "field 'userCallbackRl'", RelativeLayout.class);
+        clickView = Utils.findRequiredView(view, R.id.user_callback_rl, "field 'userCallbackRl' and method 'onViewClicked'");
+        userFragment.userCallbackRl = Utils.castView(clickView, R.id.user_callback_rl, "field 'userCallbackRl'", RelativeLayout.class);
         this.userCallbackRlView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -123,8 +123,8 @@ public class UserFragment_ViewBinding implements Unbinder {
                 userFragment.onViewClicked(view);
             }
         });
-        clickView = Utils.findRequiredView(view, ResourceIds.ViewIds.user_setting_rl, "field 'userSettingRl' and method 'onViewClicked'");
-        userFragment.userSettingRl = Utils.castView(clickView, ResourceIds.ViewIds.user_setting_rl, "field 'userSettingRl'", RelativeLayout.class);
+        clickView = Utils.findRequiredView(view, R.id.user_setting_rl, "field 'userSettingRl' and method 'onViewClicked'");
+        userFragment.userSettingRl = Utils.castView(clickView, R.id.user_setting_rl, "field 'userSettingRl'", RelativeLayout.class);
         this.userSettingRlView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -134,9 +134,9 @@ public class UserFragment_ViewBinding implements Unbinder {
         });
         // This view only fills a field and gets no listener, so it has no matching view field here
         // and is not touched in unbind's listener clearing.
-        userFragment.userCheckcountTv = Utils.findRequiredViewAsType(view, ResourceIds.ViewIds.user_checkcount_tv, "field 'userCheckcountTv'", TextView.class);
-        clickView = Utils.findRequiredView(view, ResourceIds.ViewIds.user_check_tv, "field 'userCheckTv' and method 'onViewClicked'");
-        userFragment.userCheckTv = Utils.castView(clickView, ResourceIds.ViewIds.user_check_tv, "field 'userCheckTv'", TextView.class);
+        userFragment.userCheckcountTv = Utils.findRequiredViewAsType(view, R.id.user_checkcount_tv, "field 'userCheckcountTv'", TextView.class);
+        clickView = Utils.findRequiredView(view, R.id.user_check_tv, "field 'userCheckTv' and method 'onViewClicked'");
+        userFragment.userCheckTv = Utils.castView(clickView, R.id.user_check_tv, "field 'userCheckTv'", TextView.class);
         this.userCheckTvView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -144,8 +144,8 @@ public class UserFragment_ViewBinding implements Unbinder {
                 userFragment.onViewClicked(view);
             }
         });
-        clickView = Utils.findRequiredView(view, ResourceIds.ViewIds.user_scope_rl, "field 'userScopeRl' and method 'onViewClicked'");
-        userFragment.userScopeRl = Utils.castView(clickView, ResourceIds.ViewIds.user_scope_rl, "field 'userScopeRl'", RelativeLayout.class);
+        clickView = Utils.findRequiredView(view, R.id.user_scope_rl, "field 'userScopeRl' and method 'onViewClicked'");
+        userFragment.userScopeRl = Utils.castView(clickView, R.id.user_scope_rl, "field 'userScopeRl'", RelativeLayout.class);
         this.userScopeRlView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -153,8 +153,8 @@ public class UserFragment_ViewBinding implements Unbinder {
                 userFragment.onViewClicked(view);
             }
         });
-        clickView = Utils.findRequiredView(view, ResourceIds.ViewIds.user_order_rl, "field 'userOrderRl' and method 'onViewClicked'");
-        userFragment.userOrderRl = Utils.castView(clickView, ResourceIds.ViewIds.user_order_rl, "field 'userOrderRl'", RelativeLayout.class);
+        clickView = Utils.findRequiredView(view, R.id.user_order_rl, "field 'userOrderRl' and method 'onViewClicked'");
+        userFragment.userOrderRl = Utils.castView(clickView, R.id.user_order_rl, "field 'userOrderRl'", RelativeLayout.class);
         this.userOrderRlView = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -163,10 +163,10 @@ public class UserFragment_ViewBinding implements Unbinder {
             }
         });
         // Like the check count view, this is a field only, with no click handling.
-        userFragment.userMsgSpotIv = Utils.findRequiredView(view, ResourceIds.ViewIds.user_msg_spot_iv, "field 'userMsgSpotIv'");
+        userFragment.userMsgSpotIv = Utils.findRequiredView(view, R.id.user_msg_spot_iv, "field 'userMsgSpotIv'");
         // This view gets a click listener but fills no field on the fragment, so unbind clears
         // only its listener.
-        View postView = Utils.findRequiredView(view, ResourceIds.ViewIds.user_post_rl, "method 'onViewClicked'");
+        View postView = Utils.findRequiredView(view, R.id.user_post_rl, "method 'onViewClicked'");
         this.userPostRlView = postView;
         postView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -12,7 +12,7 @@ import com.miui.media.auto.android.lib.feedlist.adapter.view.ViewObject;
 import com.miui.media.auto.android.lib.feedlist.collection.CommonCollectionView;
 import com.miui.media.auto.android.lib.feedlist.merge.PrefixMerge;
 import com.miui.media.auto.android.lib.feedlist.presenter.CollectionViewPresenter;
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 import com.miui.media.auto.android.personal.activity.UserMsgSysDetailActivity;
 import com.miui.media.auto.android.personal.feed.UserMsgSysDataSource;
 import com.miui.media.auto.android.personal.vo.UserMsgSystemViewObject;
@@ -26,19 +26,19 @@ public class UserMsgSysFragment extends BaseMineFragment {
 
     @Override
     public View a(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds.LayoutIds.collection_normal_content_fragment_layout, container, false);
+        View view = inflater.inflate(R.layout.collection_normal_content_fragment_layout, container, false);
 
-        collectionView = view.findViewById(ResourceIds.ViewIds.collection_view);
+        collectionView = view.findViewById(R.id.collection_view);
 
         feedList = new BaseFeedPresenter(new CollectionViewPresenter(collectionView),
                 new UserMsgSysDataSource(), null, new PrefixMerge()) {
             @Override
             public void init() {
                 super.init();
-                view.setEmptyLayout(ResourceIds.LayoutIds.placeholder_common_layout_no_data_msg);
+                view.setEmptyLayout(R.layout.placeholder_common_layout_no_data_msg);
 
                 registerViewFactory(UserMsgSysModel.class, UserMsgSystemViewObject::createViewObject);
-                registerAdapter(ResourceIds.ViewIds.vo_action_id_click, UserMsgSysModel.class, this::onItemClick);
+                registerAdapter(R.id.vo_action_id_click, UserMsgSysModel.class, this::onItemClick);
             }
 
             void onItemClick(Context context, int position, UserMsgSysModel sysMsg, ViewObject<?> viewObject) {

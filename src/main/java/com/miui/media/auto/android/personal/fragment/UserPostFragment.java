@@ -14,7 +14,7 @@ import com.miui.media.auto.android.lib.feedlist.adapter.view.ViewObject;
 import com.miui.media.auto.android.lib.feedlist.collection.CommonCollectionView;
 import com.miui.media.auto.android.lib.feedlist.merge.GroupMerge;
 import com.miui.media.auto.android.lib.feedlist.presenter.CollectionViewPresenter;
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 import com.miui.media.auto.android.personal.feed.UserPostDataSource;
 import com.miui.media.auto.android.personal.vo.PostImageViewObject;
 
@@ -34,8 +34,8 @@ public class UserPostFragment extends BaseMineFragment {
 
     @Override
     public View a(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds.LayoutIds.collection_normal_content_fragment_layout, container, false);
-        collectionView = view.findViewById(ResourceIds.ViewIds.collection_view);
+        View view = inflater.inflate(R.layout.collection_normal_content_fragment_layout, container, false);
+        collectionView = view.findViewById(R.id.collection_view);
         feedList = new RemovePresenter(new CollectionViewPresenter(this.collectionView),
                 new UserPostDataSource(type), null, new GroupMerge()) {
             @Override
@@ -43,10 +43,10 @@ public class UserPostFragment extends BaseMineFragment {
                 super.init();
                 // Uses a community specific empty layout instead of the generic no-data one used
                 // by the other lists.
-                view.setEmptyLayout(ResourceIds.LayoutIds.placeholder_common_layout_no_community);
+                view.setEmptyLayout(R.layout.placeholder_common_layout_no_community);
 
                 registerViewFactory(UserPostModel.class, PostImageViewObject::createViewObject);
-                registerAdapter(ResourceIds.ViewIds.vo_action_id_click, UserPostModel.class, this::onItemClick);
+                registerAdapter(R.id.vo_action_id_click, UserPostModel.class, this::onItemClick);
             }
 
 

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import b.a.d.e_2;
+import io.reactivex.functions.Consumer;
 
 import com.miui.media.android.component.util.DialogHelper;
 import com.miui.media.auto.android.personal.R;
@@ -15,7 +15,7 @@ import com.miui.media.auto.android.personal.R;
  */
 public class SexSelectDialog {
     private Activity activity;// 启动该类的Activity对象
-    private e_2<Integer> callback = null;
+    private Consumer<Integer> callback = null;
 
     private DialogHelper dialog;
 
@@ -38,7 +38,7 @@ public class SexSelectDialog {
         // 选择男
         try {
             if (callback != null) {
-                callback.a(1);
+                callback.accept(1);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -49,7 +49,7 @@ public class SexSelectDialog {
             // 选择女
             try {
                 if (callback != null) {
-                    callback.a(0);
+                    callback.accept(0);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -93,14 +93,14 @@ public class SexSelectDialog {
      * then only closes the dialog.
      */
     public static class Builder {
-        private e_2 callback = null;
+        private Consumer callback = null;
         private Activity activity;
 
         public Builder(Activity activity) {
             this.activity = activity;
         }
 
-        public SexSelectDialog.Builder setCallback(e_2<Integer> callback) {
+        public SexSelectDialog.Builder setCallback(Consumer<Integer> callback) {
             this.callback = callback;
             return this;
         }

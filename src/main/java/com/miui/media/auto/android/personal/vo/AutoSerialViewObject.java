@@ -15,8 +15,7 @@ import com.miui.media.auto.android.lib.feedlist.adapter.dispatch.Dispatcher;
 import com.miui.media.auto.android.lib.feedlist.adapter.view.ViewObject;
 import com.miui.media.auto.android.lib.feedlist.adapter.view.ItemCreator;
 import com.miui.media.auto.android.lib.feedlist.component.ThemedViewObjectBase;
-import com.miui.media.auto.android.personal.R.LayoutIds;
-import com.miui.media.auto.android.personal.R.ViewIds;
+import com.miui.media.auto.android.personal.R;
 
 /**
  * Description: 全部车系
@@ -59,10 +58,10 @@ public class AutoSerialViewObject extends ThemedViewObjectBase
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iv_serial_icon = (SimpleDraweeView) itemView.findViewById(ViewIds.iv_serial_icon);
-            tv_guide_price = (TextView) itemView.findViewById(ViewIds.tv_guide_price);
-            tv_serial_name = (TextView) itemView.findViewById(ViewIds.tv_serial_name);
-            mCheckBox = (CheckBox) itemView.findViewById(ViewIds.checkBox);
+            iv_serial_icon = (SimpleDraweeView) itemView.findViewById(R.id.iv_serial_icon);
+            tv_guide_price = (TextView) itemView.findViewById(R.id.tv_guide_price);
+            tv_serial_name = (TextView) itemView.findViewById(R.id.tv_serial_name);
+            mCheckBox = (CheckBox) itemView.findViewById(R.id.checkBox);
         }
     }
 
@@ -71,7 +70,7 @@ public class AutoSerialViewObject extends ThemedViewObjectBase
      */
     @Override
     public int getLayoutId() {
-        return LayoutIds.item_vo_auto_serial;
+        return R.layout.item_vo_auto_serial;
     }
 
     @Override
@@ -110,7 +109,7 @@ public class AutoSerialViewObject extends ThemedViewObjectBase
             viewHolder.itemView.setOnClickListener(view -> viewHolder.mCheckBox.performClick());
         } else {
             viewHolder.mCheckBox.setVisibility(View.GONE);
-            viewHolder.itemView.setOnClickListener(view -> raiseAction(ViewIds.vo_action_id_click));
+            viewHolder.itemView.setOnClickListener(view -> raiseAction(R.id.vo_action_id_click));
         }
 
 
@@ -118,7 +117,7 @@ public class AutoSerialViewObject extends ThemedViewObjectBase
         // earlier bound item. The new value goes with the action.
         viewHolder.mCheckBox.setOnClickListener(view -> {
             has_select = !has_select;
-            raiseAction(ViewIds.vo_action_id_item_checkbox_click, has_select);
+            raiseAction(R.id.vo_action_id_item_checkbox_click, has_select);
         });
 
     }

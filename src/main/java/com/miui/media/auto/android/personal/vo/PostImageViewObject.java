@@ -17,8 +17,7 @@ import com.miui.media.auto.android.lib.feedlist.adapter.dispatch.Dispatcher;
 import com.miui.media.auto.android.lib.feedlist.adapter.view.ViewObject;
 import com.miui.media.auto.android.lib.feedlist.adapter.view.ItemCreator;
 import com.miui.media.auto.android.lib.feedlist.component.ThemedViewObjectBase;
-import com.miui.media.auto.android.personal.R.LayoutIds;
-import com.miui.media.auto.android.personal.R.ViewIds;
+import com.miui.media.auto.android.personal.R;
 
 import java.util.List;
 
@@ -115,29 +114,29 @@ public class PostImageViewObject extends ThemedViewObjectBase<PostImageViewObjec
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mImg1 = (SimpleDraweeView) itemView.findViewById(ViewIds.img_1);
-            mImg2 = (SimpleDraweeView) itemView.findViewById(ViewIds.img_2);
-            mImg3 = (SimpleDraweeView) itemView.findViewById(ViewIds.img_3);
-            mImg4 = (SimpleDraweeView) itemView.findViewById(ViewIds.img_4);
-            mImg5 = (SimpleDraweeView) itemView.findViewById(ViewIds.img_5);
-            mImg6 = (SimpleDraweeView) itemView.findViewById(ViewIds.img_6);
-            mImg7 = (SimpleDraweeView) itemView.findViewById(ViewIds.img_7);
-            mImg8 = (SimpleDraweeView) itemView.findViewById(ViewIds.img_8);
-            mImg9 = (SimpleDraweeView) itemView.findViewById(ViewIds.img_9);
-            mOverImg = (TextView) itemView.findViewById(ViewIds.over_img);
-            mIvPhoto = (SimpleDraweeView) itemView.findViewById(ViewIds.iv_photo);
-            user_name = (TextView) itemView.findViewById(ViewIds.user_name);
-            user_time = (TextView) itemView.findViewById(ViewIds.user_time);
-            mTitleTxt = (TextView) itemView.findViewById(ViewIds.title_txt);
-            mSourceTxt = (TextView) itemView.findViewById(ViewIds.source_tv);
-            desc_tv = (TextView) itemView.findViewById(ViewIds.desc_tv);
-            comment_tv = (TextView) itemView.findViewById(ViewIds.comment_tv);
-            like_tv = (TextView) itemView.findViewById(ViewIds.like_tv);
-            img_layout = itemView.findViewById(ViewIds.img_layout);
-            img_layout1 = itemView.findViewById(ViewIds.img_layout1);
-            img_layout2 = itemView.findViewById(ViewIds.img_layout2);
-            mCheckBox = (CheckBox) itemView.findViewById(ViewIds.checkBox);
-            mSourceTxt = (TextView) itemView.findViewById(ViewIds.source_tv);
+            mImg1 = (SimpleDraweeView) itemView.findViewById(R.id.img_1);
+            mImg2 = (SimpleDraweeView) itemView.findViewById(R.id.img_2);
+            mImg3 = (SimpleDraweeView) itemView.findViewById(R.id.img_3);
+            mImg4 = (SimpleDraweeView) itemView.findViewById(R.id.img_4);
+            mImg5 = (SimpleDraweeView) itemView.findViewById(R.id.img_5);
+            mImg6 = (SimpleDraweeView) itemView.findViewById(R.id.img_6);
+            mImg7 = (SimpleDraweeView) itemView.findViewById(R.id.img_7);
+            mImg8 = (SimpleDraweeView) itemView.findViewById(R.id.img_8);
+            mImg9 = (SimpleDraweeView) itemView.findViewById(R.id.img_9);
+            mOverImg = (TextView) itemView.findViewById(R.id.over_img);
+            mIvPhoto = (SimpleDraweeView) itemView.findViewById(R.id.iv_photo);
+            user_name = (TextView) itemView.findViewById(R.id.user_name);
+            user_time = (TextView) itemView.findViewById(R.id.user_time);
+            mTitleTxt = (TextView) itemView.findViewById(R.id.title_txt);
+            mSourceTxt = (TextView) itemView.findViewById(R.id.source_tv);
+            desc_tv = (TextView) itemView.findViewById(R.id.desc_tv);
+            comment_tv = (TextView) itemView.findViewById(R.id.comment_tv);
+            like_tv = (TextView) itemView.findViewById(R.id.like_tv);
+            img_layout = itemView.findViewById(R.id.img_layout);
+            img_layout1 = itemView.findViewById(R.id.img_layout1);
+            img_layout2 = itemView.findViewById(R.id.img_layout2);
+            mCheckBox = (CheckBox) itemView.findViewById(R.id.checkBox);
+            mSourceTxt = (TextView) itemView.findViewById(R.id.source_tv);
         }
     }
     /**
@@ -145,7 +144,7 @@ public class PostImageViewObject extends ThemedViewObjectBase<PostImageViewObjec
      */
     @Override
     public int getLayoutId() {
-        return LayoutIds.item_vo_post_image;
+        return R.layout.item_vo_post_image;
     }
 
     @Override
@@ -297,14 +296,14 @@ public class PostImageViewObject extends ThemedViewObjectBase<PostImageViewObjec
             viewHolder.itemView.setOnClickListener(view -> viewHolder.mCheckBox.performClick());
         } else {
             viewHolder.mCheckBox.setVisibility(View.GONE);
-            viewHolder.itemView.setOnClickListener(view -> raiseAction(ViewIds.vo_action_id_click));
+            viewHolder.itemView.setOnClickListener(view -> raiseAction(R.id.vo_action_id_click));
         }
 
         // The toggle flips this object's has_select and reports the new value with the checkbox
         // action.
         viewHolder.mCheckBox.setOnClickListener(view -> {
             has_select = !has_select;
-            raiseAction(ViewIds.vo_action_id_item_checkbox_click, has_select);
+            raiseAction(R.id.vo_action_id_item_checkbox_click, has_select);
         });
     }
 

@@ -12,8 +12,7 @@ import com.miui.media.auto.android.lib.feedlist.adapter.dispatch.Dispatcher;
 import com.miui.media.auto.android.lib.feedlist.adapter.view.ViewObject;
 import com.miui.media.auto.android.lib.feedlist.adapter.view.ItemCreator;
 import com.miui.media.auto.android.lib.feedlist.component.ThemedViewObjectBase;
-import com.miui.media.auto.android.personal.R.LayoutIds;
-import com.miui.media.auto.android.personal.R.ViewIds;
+import com.miui.media.auto.android.personal.R;
 
 /**
  * One row of the experience record list: a record name, a formatted time, and a signed amount.
@@ -32,9 +31,9 @@ public class UserExperienceViewObject extends ThemedViewObjectBase
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mTitleTxt = (TextView) itemView.findViewById(ViewIds.title_txt);
-            mTimeTv = (TextView) itemView.findViewById(ViewIds.time_tv);
-            mScopeTv = (TextView) itemView.findViewById(ViewIds.scope_tv);
+            mTitleTxt = (TextView) itemView.findViewById(R.id.title_txt);
+            mTimeTv = (TextView) itemView.findViewById(R.id.time_tv);
+            mScopeTv = (TextView) itemView.findViewById(R.id.scope_tv);
         }
     }
 
@@ -75,7 +74,7 @@ public class UserExperienceViewObject extends ThemedViewObjectBase
      */
     @Override
     public int getLayoutId() {
-        return LayoutIds.item_vo_user_experience;
+        return R.layout.item_vo_user_experience;
     }
 
     @Override
@@ -102,7 +101,7 @@ public class UserExperienceViewObject extends ThemedViewObjectBase
             viewHolder.mScopeTv.setText(null);
         }
         // The whole row raises the click action. There is no selection mode here.
-        viewHolder.itemView.setOnClickListener(view -> raiseAction(ViewIds.vo_action_id_click));
+        viewHolder.itemView.setOnClickListener(view -> raiseAction(R.id.vo_action_id_click));
 
     }
 }

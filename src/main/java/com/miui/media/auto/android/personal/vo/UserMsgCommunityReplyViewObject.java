@@ -14,8 +14,7 @@ import com.miui.media.auto.android.lib.feedlist.adapter.dispatch.Dispatcher;
 import com.miui.media.auto.android.lib.feedlist.adapter.view.ViewObject;
 import com.miui.media.auto.android.lib.feedlist.adapter.view.ItemCreator;
 import com.miui.media.auto.android.lib.feedlist.component.ThemedViewObjectBase;
-import com.miui.media.auto.android.personal.R.LayoutIds;
-import com.miui.media.auto.android.personal.R.ViewIds;
+import com.miui.media.auto.android.personal.R;
 
 /**
  * Description:评论的回复数据结构
@@ -36,12 +35,12 @@ public class UserMsgCommunityReplyViewObject extends ThemedViewObjectBase<UserMs
         private View ll;
         public ViewHolder(View itemView) {
             super(itemView);
-            mContentTv = (TextView) itemView.findViewById(ViewIds.article_active_content);
-            mIvPhoto = (SimpleDraweeView) itemView.findViewById(ViewIds.iv_photo);
-            user_name = (TextView) itemView.findViewById(ViewIds.user_name);
-            user_time = (TextView) itemView.findViewById(ViewIds.user_time);
-            title_article = (TextView) itemView.findViewById(ViewIds.title_article);
-            ll =  itemView.findViewById(ViewIds.ll);
+            mContentTv = (TextView) itemView.findViewById(R.id.article_active_content);
+            mIvPhoto = (SimpleDraweeView) itemView.findViewById(R.id.iv_photo);
+            user_name = (TextView) itemView.findViewById(R.id.user_name);
+            user_time = (TextView) itemView.findViewById(R.id.user_time);
+            title_article = (TextView) itemView.findViewById(R.id.title_article);
+            ll =  itemView.findViewById(R.id.ll);
         }
     }
 
@@ -78,7 +77,7 @@ public class UserMsgCommunityReplyViewObject extends ThemedViewObjectBase<UserMs
      */
     @Override
     public int getLayoutId() {
-        return LayoutIds.item_vo_user_msg_cmt_reply;
+        return R.layout.item_vo_user_msg_cmt_reply;
     }
 
     @Override
@@ -121,7 +120,7 @@ public class UserMsgCommunityReplyViewObject extends ThemedViewObjectBase<UserMs
         }
 
         // Only the ll container raises the click action, not the whole itemView.
-        viewHolder.ll.setOnClickListener(view-> raiseAction(ViewIds.vo_action_id_click));
+        viewHolder.ll.setOnClickListener(view-> raiseAction(R.id.vo_action_id_click));
 
     }
 

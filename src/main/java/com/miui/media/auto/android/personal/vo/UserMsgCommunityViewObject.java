@@ -12,7 +12,7 @@ import com.miui.media.auto.android.lib.feedlist.adapter.dispatch.Dispatcher;
 import com.miui.media.auto.android.lib.feedlist.adapter.view.ItemCreator;
 import com.miui.media.auto.android.lib.feedlist.adapter.view.ViewObject;
 import com.miui.media.auto.android.lib.feedlist.component.ThemedViewObjectBase;
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 
 /**
  * Row for a community message. It reuses the system-message layout, so it expects the same three
@@ -28,9 +28,9 @@ public class UserMsgCommunityViewObject extends ThemedViewObjectBase<UserMsgComm
         public ViewHolder(View itemView) {
             super(itemView);
             mTitleTxt = (TextView) itemView
-                    .findViewById(ResourceIds.ViewIds.title_article);
-            mContentTv = (TextView)itemView.findViewById(ResourceIds.ViewIds.article_active_content);
-            mTimeTv = (TextView)itemView.findViewById(ResourceIds.ViewIds.article_time);
+                    .findViewById(R.id.title_article);
+            mContentTv = (TextView)itemView.findViewById(R.id.article_active_content);
+            mTimeTv = (TextView)itemView.findViewById(R.id.article_time);
         }
     }
 
@@ -44,7 +44,7 @@ public class UserMsgCommunityViewObject extends ThemedViewObjectBase<UserMsgComm
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.item_vo_user_msg_system;
+        return R.layout.item_vo_user_msg_system;
     }
 
     @Override
@@ -77,7 +77,7 @@ public class UserMsgCommunityViewObject extends ThemedViewObjectBase<UserMsgComm
         // The listener is reassigned on every bind so a click always reports this object, not one
         // bound earlier to the same holder.
         viewHolder.itemView.setOnClickListener(v -> {
-            raiseAction(ResourceIds.ViewIds.vo_action_id_click);
+            raiseAction(R.id.vo_action_id_click);
         });
     }
 

@@ -12,7 +12,7 @@ import com.miui.media.auto.android.lib.feedlist.adapter.dispatch.Dispatcher;
 import com.miui.media.auto.android.lib.feedlist.adapter.view.ItemCreator;
 import com.miui.media.auto.android.lib.feedlist.adapter.view.ViewObject;
 import com.miui.media.auto.android.lib.feedlist.component.ThemedViewObjectBase;
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 
 /**
  * Row for a system message. It holds title, formatted time and content as plain strings set by
@@ -28,9 +28,9 @@ public class UserMsgSystemViewObject extends ThemedViewObjectBase<UserMsgSystemV
         public ViewHolder(View itemView) {
             super(itemView);
             mTitleTxt = (TextView) itemView
-                    .findViewById(ResourceIds.ViewIds.title_article);
-            mContentTv = (TextView)itemView.findViewById(ResourceIds.ViewIds.article_active_content);
-            mTimeTv = (TextView)itemView.findViewById(ResourceIds.ViewIds.article_time);
+                    .findViewById(R.id.title_article);
+            mContentTv = (TextView)itemView.findViewById(R.id.article_active_content);
+            mTimeTv = (TextView)itemView.findViewById(R.id.article_time);
         }
     }
 
@@ -44,7 +44,7 @@ public class UserMsgSystemViewObject extends ThemedViewObjectBase<UserMsgSystemV
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.item_vo_user_msg_system;
+        return R.layout.item_vo_user_msg_system;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class UserMsgSystemViewObject extends ThemedViewObjectBase<UserMsgSystemV
         // The listener is set on each bind so the click action refers to the currently bound
         // object.
         viewHolder.itemView.setOnClickListener(v -> {
-            raiseAction(ResourceIds.ViewIds.vo_action_id_click);
+            raiseAction(R.id.vo_action_id_click);
         });
     }
     /**

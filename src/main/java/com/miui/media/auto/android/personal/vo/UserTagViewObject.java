@@ -11,7 +11,7 @@ import com.miui.media.auto.android.lib.feedlist.adapter.dispatch.Dispatcher;
 import com.miui.media.auto.android.lib.feedlist.adapter.view.ItemCreator;
 import com.miui.media.auto.android.lib.feedlist.adapter.view.ViewObject;
 import com.miui.media.auto.android.lib.feedlist.component.ThemedViewObjectBase;
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 
 /**
  * Row in the tag list showing a name and a selection mark taken from InfoTag.
@@ -25,8 +25,8 @@ public class UserTagViewObject extends ThemedViewObjectBase<UserTagViewObject.Vi
         public ViewHolder(View itemView) {
             super(itemView);
             mTitleTxt = (TextView) itemView
-                    .findViewById(ResourceIds.ViewIds.title_txt);
-            mSelectIv = itemView.findViewById(ResourceIds.ViewIds.select_iv);
+                    .findViewById(R.id.title_txt);
+            mSelectIv = itemView.findViewById(R.id.select_iv);
         }
     }
 
@@ -39,7 +39,7 @@ public class UserTagViewObject extends ThemedViewObjectBase<UserTagViewObject.Vi
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.item_vo_user_taglist;
+        return R.layout.item_vo_user_taglist;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class UserTagViewObject extends ThemedViewObjectBase<UserTagViewObject.Vi
         // Clicks only raise the action; isSelected is not flipped here, so the owner must rebuild
         // or update the object.
         viewHolder.itemView.setOnClickListener(v -> {
-            raiseAction(ResourceIds.ViewIds.vo_action_id_click);
+            raiseAction(R.id.vo_action_id_click);
         });
     }
     /**
