@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,9 +139,9 @@ public class UserHistoryActivity extends BaseActivity implements ListenerContain
         });
 
         CollectedSerialFragment collectedSerialFragment = CollectedSerialFragment.newInstance(1);
-        collectedSerialFragment.setChangeListener(this);
+        collectedSerialFragment.setListController(this);
         CollectedNewsFragment collectedNewsFragment = CollectedNewsFragment.newInstance(1);
-        collectedNewsFragment.setChangeListener(this);
+        collectedNewsFragment.setListController(this);
 
         adapter = new TabPagerAdapter(getSupportFragmentManager());
         adapter.addTab(collectedSerialFragment, getString(R.string.common_title_car_sys));
@@ -228,7 +228,7 @@ public class UserHistoryActivity extends BaseActivity implements ListenerContain
     }
 
     @Override
-    public void onNotAllSelected(int i) {
+    public void onPartialSelected(int i) {
         // Selection callbacks can arrive after unbinding has cleared the views, so null views are
         // skipped.
         if (right != null) {
@@ -244,7 +244,7 @@ public class UserHistoryActivity extends BaseActivity implements ListenerContain
     }
 
     @Override
-    public void onEditableChanged(boolean b) {
+    public void onHasDataChanged(boolean b) {
         if (b) {
             right.setVisibility(View.VISIBLE);
         } else {
@@ -253,7 +253,7 @@ public class UserHistoryActivity extends BaseActivity implements ListenerContain
     }
 
     @Override
-    public void onRemoveResult(boolean removeStatus) {
+    public void onDeleteResult(boolean removeStatus) {
         Log.d("UserStarActivity", "removeStatus:"+removeStatus);
         // Any removal result, success or failure, ends edit mode and clears the selection flag;
         // only a failure shows a toast.
@@ -266,7 +266,7 @@ public class UserHistoryActivity extends BaseActivity implements ListenerContain
     }
 
     @Override
-    public void onSelectedCountChanged(int i) {
+    public void onSelectCountChanged(int i) {
         if (delTv == null) {
             return;
         }
@@ -295,7 +295,7 @@ public class UserHistoryActivity extends BaseActivity implements ListenerContain
      * Keeps fragments and titles in two parallel lists, so addTab must add to both and in the same
      * order as the tabs.
      */
-    public static class TabPagerAdapter extends n {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
 
         private List<Fragment> fragments;
         private List<String> titles;

@@ -93,7 +93,7 @@ public class UserMsgBoxActivity extends BaseActivity {
      * Logged-out users get only the system message, as a single object rather than a list.
      */
     private void loadSystemMessagesLoggedOut() {
-        RetrofitClient.createService(UserApi.class).getSystemMessage().subscribeOn(Schedulers.io())
+        RetrofitClient.createService(UserApi.class).getSysNoticeSummary().subscribeOn(Schedulers.io())
                 .map((Function<ApiResponse<UserMsgAllModel>, UserMsgAllModel>) ApiResponse::getData)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
                     // The badge is hidden before it is checked so a badge from a previous resume
@@ -111,7 +111,7 @@ public class UserMsgBoxActivity extends BaseActivity {
     }
 
     private void loadAllMessages() {
-        RetrofitClient.createService(UserApi.class).getMessageList().subscribeOn(Schedulers.io())
+        RetrofitClient.createService(UserApi.class).getAllNoticeSummary().subscribeOn(Schedulers.io())
                 .map((Function<ApiResponse<List<UserMsgAllModel>>, List<UserMsgAllModel>>) ApiResponse::getData)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
                     // Both badges start hidden; an empty or null list leaves them hidden and the

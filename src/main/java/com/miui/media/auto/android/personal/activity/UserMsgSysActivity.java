@@ -41,7 +41,7 @@ public class UserMsgSysActivity extends BaseActivity {
         UserMsgSysFragment fragment = new UserMsgSysFragment();
         // The fragment is added on every create; after a restore the manager may hold a second
         // copy.
-        getSupportFragmentManager().beginTransaction().a(R.id.content_rl,fragment).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.content_rl, fragment).commit();
     }
     @OnClick
     public void onViewClicked(View view) {

@@ -43,7 +43,7 @@ public class UserRuleActivity extends BaseActivity {
         // The fragment comes from the router by path; if nothing is registered there the cast
         // value is null and adding it fails.
         Fragment fragment = (Fragment) ARouter.getInstance().build("/info/fragment_week_list").navigation();
-        getSupportFragmentManager().beginTransaction().a(R.id.content_rl, fragment).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.content_rl, fragment).commit();
     }
 
     @OnClick

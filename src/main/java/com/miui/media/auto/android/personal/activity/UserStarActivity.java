@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,9 +143,9 @@ public class UserStarActivity extends BaseActivity implements ListenerContainer.
         // Both tabs report to this activity so the header and delete button follow their selection
         // state.
         CollectedSerialFragment serialFragment = CollectedSerialFragment.newInstance(0);
-        serialFragment.setChangeListener(this);
+        serialFragment.setListController(this);
         CollectedNewsFragment newsFragment = CollectedNewsFragment.newInstance(0);
-        newsFragment.setChangeListener(this);
+        newsFragment.setListController(this);
         pagerAdapter = new TabFragmentAdapter(getSupportFragmentManager());
         // Tab order here sets positions: 0 is serials, 1 is articles, which getFragmentAt(0)
         // relies on.
@@ -159,7 +159,7 @@ public class UserStarActivity extends BaseActivity implements ListenerContainer.
      * Pager adapter over a fixed list of fragments added before setAdapter; titles line up with
      * fragments by index.
      */
-    public static class TabFragmentAdapter extends n {
+    public static class TabFragmentAdapter extends FragmentPagerAdapter {
 
         private List<Fragment> fragments = new ArrayList<>();
         private List<String> titles = new ArrayList<>();
@@ -182,7 +182,7 @@ public class UserStarActivity extends BaseActivity implements ListenerContainer.
         public void destroyItem(ViewGroup container, int position, Object object) {
             super.destroyItem(container, position, object);
             if (fragments != null) {
-                fragments.get(position).j_();
+                fragments.get(position).onDestroyView();
             }
         }
 
@@ -278,7 +278,7 @@ public class UserStarActivity extends BaseActivity implements ListenerContainer.
     }
 
     @Override
-    public void onNotAllSelected(int status) {
+    public void onPartialSelected(int status) {
         // Null checks guard callbacks arriving after unbind has cleared the views.
         if (right != null) {
             right.setText(R.string.user_all_select);
@@ -297,7 +297,7 @@ public class UserStarActivity extends BaseActivity implements ListenerContainer.
     }
 
     @Override
-    public void onEditableChanged(boolean editable) {
+    public void onHasDataChanged(boolean editable) {
         if (right != null) {
             if (editable) {
                 right.setVisibility(View.VISIBLE);
@@ -308,7 +308,7 @@ public class UserStarActivity extends BaseActivity implements ListenerContainer.
     }
 
     @Override
-    public void onRemoveFinished(boolean removeStatus) {
+    public void onDeleteResult(boolean removeStatus) {
         Log.d("UserStarActivity", "removeStatus:" + removeStatus);
         // Any finished removal, successful or not, ends edit mode and clears selection.
         editMode = false;
@@ -320,7 +320,7 @@ public class UserStarActivity extends BaseActivity implements ListenerContainer.
     }
 
     @Override
-    public void onSelectedCountChanged(int selectedNum) {
+    public void onSelectCountChanged(int selectedNum) {
         if (delTv == null) {
             return;
         }

@@ -12,8 +12,8 @@ import com.miui.media.android.core.network.RetrofitClient;
 import com.miui.media.android.core.network.api.NewsApi;
 import com.miui.media.android.core.entity.InfoTag;
 import com.miui.media.auto.android.lib.feedlist.FeedListContract;
-import com.miui.media.auto.android.lib.feedlist.datasource.FeedDataSource;
-import com.miui.media.auto.android.lib.feedlist.datasource.FeedResult;
+import com.miui.media.auto.android.lib.feedlist.data.FeedSource;
+import com.miui.media.auto.android.lib.feedlist.data.FeedGroup;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -21,9 +21,9 @@ import java.util.concurrent.Callable;
 /**
  * Loads the user's tags and puts a preselected "全部" tag first.
  */
-public class InfoTagDataSource implements FeedDataSource {
+public class InfoTagDataSource implements FeedSource {
     @Override
-    public Observable<Pair<Integer, FeedResult>> loadInitial(FeedListContract.LoadType loadType) {
+    public Observable<Pair<Integer, FeedGroup>> refresh(FeedListContract.LoadType loadType) {
         return RetrofitClient.createService(NewsApi.class).getUserTags()
                 .subscribeOn(Schedulers.io())
                 .map((Function<ApiResponse<List<InfoTag>>, List<InfoTag>>) ApiResponse::getData)
@@ -37,24 +37,24 @@ public class InfoTagDataSource implements FeedDataSource {
                 })
                 .map(list -> new Pair<>(
                         2,
-                        new FeedResult<>(list)
+                        new FeedGroup<>(list)
                 ));
     }
 
     @Override
-    public Observable<Pair<Integer, FeedResult>> loadMore() {
+    public Observable<Pair<Integer, FeedGroup>> loadMore() {
         // The deferred supplier returns null, so subscribing reports an error rather than an empty
         // page.
-        return Observable.defer((Callable<ObservableSource<? extends Pair<Integer, FeedResult>>>) () -> null);
+        return Observable.defer((Callable<ObservableSource<? extends Pair<Integer, FeedGroup>>>) () -> null);
     }
 
     @Override
-    public long getTimestamp() {
+    public long getVersion() {
         return 0;
     }
 
     @Override
-    public boolean canHandle(Object loadBean1) {
+    public boolean accepts(Object loadBean1) {
         return false;
     }
 }

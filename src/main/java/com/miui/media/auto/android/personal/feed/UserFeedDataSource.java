@@ -12,15 +12,15 @@ import com.miui.media.android.core.network.RetrofitClient;
 import com.miui.media.android.core.network.api.UserApi;
 import com.miui.media.android.core.entity.RefactorNewsItemModel;
 import com.miui.media.auto.android.lib.feedlist.FeedListContract;
-import com.miui.media.auto.android.lib.feedlist.datasource.FeedDataSource;
-import com.miui.media.auto.android.lib.feedlist.datasource.FeedResult;
+import com.miui.media.auto.android.lib.feedlist.data.FeedSource;
+import com.miui.media.auto.android.lib.feedlist.data.FeedGroup;
 
 import java.util.List;
 
 /**
  * Pages through a user's tagged news, starting from page 1.
  */
-public class UserFeedDataSource implements FeedDataSource {
+public class UserFeedDataSource implements FeedSource {
 
     private String userId;
     private int pageIndex = 1;
@@ -30,7 +30,7 @@ public class UserFeedDataSource implements FeedDataSource {
     }
 
     @Override
-    public Observable<Pair<Integer, FeedResult>> loadInitial(FeedListContract.LoadType loadType) {
+    public Observable<Pair<Integer, FeedGroup>> refresh(FeedListContract.LoadType loadType) {
         // A fresh load always restarts at page 1.
         pageIndex = 1;
 
@@ -45,12 +45,12 @@ public class UserFeedDataSource implements FeedDataSource {
                 })
                 .map(list -> new Pair<>(
                         2,
-                        new FeedResult<>(list)
+                        new FeedGroup<>(list)
                 ));
     }
 
     @Override
-    public Observable<Pair<Integer, FeedResult>> loadMore() {
+    public Observable<Pair<Integer, FeedGroup>> loadMore() {
         // Requests the page after the last one received; loadMore before loadInitial requests page
         // 1.
         return RetrofitClient.createService(UserApi.class)
@@ -62,17 +62,17 @@ public class UserFeedDataSource implements FeedDataSource {
                 })
                 .map(list -> new Pair<>(
                         2,
-                        new FeedResult<>(list)
+                        new FeedGroup<>(list)
                         ));
     }
 
     @Override
-    public long getTimestamp() {
+    public long getVersion() {
         return 0;
     }
 
     @Override
-    public boolean canHandle(Object loadBean1) {
+    public boolean accepts(Object loadBean1) {
         return false;
     }
 

@@ -12,9 +12,9 @@ import com.miui.media.android.core.entity.UserMsgArticleModel;
 import com.miui.media.android.core.network.ApiResponse;
 import com.miui.media.android.core.network.RetrofitClient;
 import com.miui.media.android.core.network.api.UserApi;
-import com.miui.media.auto.android.lib.feedlist.FeedLoader;
-import com.miui.media.auto.android.lib.feedlist.data.DataSource;
-import com.miui.media.auto.android.lib.feedlist.data.Page;
+import com.miui.media.auto.android.lib.feedlist.FeedListContract;
+import com.miui.media.auto.android.lib.feedlist.data.FeedSource;
+import com.miui.media.auto.android.lib.feedlist.data.FeedGroup;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Feed source for user messages; the type passed in picks the message list and how items are
  * marked as read.
  */
-public class UserMessageSource implements DataSource {
+public class UserMessageSource implements FeedSource {
 	
 	private int type;
 
@@ -38,12 +38,12 @@ public class UserMessageSource implements DataSource {
 
 	private Observable<ApiResponse<UserMsgArticleModel>> createSource() {
 		// Both branches build the same request, so the type only changes the argument sent.
-		return type == 1 ? RetrofitClient.createService(UserApi.class).getUserMessages(type)
-				: RetrofitClient.createService(UserApi.class).getUserMessages(type);
+		return type == 1 ? RetrofitClient.createService(UserApi.class).getArticleNotice(type)
+				: RetrofitClient.createService(UserApi.class).getArticleNotice(type);
 	}
 
 	@Override
-	public Observable<Pair<Integer, Page>> load(FeedLoader.LoadType loadType) {
+	public Observable<Pair<Integer, FeedGroup>> refresh(FeedListContract.LoadType loadType) {
 		// Items are flattened, marked one by one, then gathered back with toList, so the page
 		// keeps the server's order.
 		return createSource().subscribeOn(Schedulers.io())
@@ -65,7 +65,7 @@ public class UserMessageSource implements DataSource {
 				})
 				.toList()
 				.toObservable()
-				.map((d) ->  new Pair<Integer, Page>(2, new Page(d)));
+				.map((d) ->  new Pair<Integer, FeedGroup>(2, new FeedGroup(d)));
 	}
 
 	
@@ -73,20 +73,20 @@ public class UserMessageSource implements DataSource {
 	 * Unlike load(LoadType), this path passes items through without setting their read state.
 	 */
 	@Override
-	public Observable<Pair<Integer, Page>> load() {
+	public Observable<Pair<Integer, FeedGroup>> loadMore() {
 		return createSource().subscribeOn(Schedulers.io())
 				.map(ApiResponse::getData)
                 .map((data)-> data.getItems())
-                .map((d) ->  new Pair<Integer, Page>(2, new Page(d)));
+                .map((d) ->  new Pair<Integer, FeedGroup>(2, new FeedGroup(d)));
 	}
 
 	@Override
-	public boolean accept(Object target) {
+	public boolean accepts(Object target) {
 		return false;
 	}
 
 	@Override
-	public long getCacheTimeout() {
+	public long getVersion() {
 		return 0;
 	}
 

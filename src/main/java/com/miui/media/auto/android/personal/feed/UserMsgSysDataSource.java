@@ -11,41 +11,41 @@ import com.miui.media.android.core.network.RetrofitClient;
 import com.miui.media.android.core.network.api.UserApi;
 import com.miui.media.android.core.entity.UserMsgSysModel;
 import com.miui.media.auto.android.lib.feedlist.FeedListContract;
-import com.miui.media.auto.android.lib.feedlist.datasource.FeedDataSource;
-import com.miui.media.auto.android.lib.feedlist.datasource.FeedResult;
+import com.miui.media.auto.android.lib.feedlist.data.FeedSource;
+import com.miui.media.auto.android.lib.feedlist.data.FeedGroup;
 
 import java.util.List;
 
 /**
  * System messages arrive in one request with no paging.
  */
-public class UserMsgSysDataSource implements FeedDataSource {
+public class UserMsgSysDataSource implements FeedSource {
 
     @Override
-    public Observable<Pair<Integer, FeedResult>> loadInitial(FeedListContract.LoadType loadType) {
+    public Observable<Pair<Integer, FeedGroup>> refresh(FeedListContract.LoadType loadType) {
         return RetrofitClient.createService(UserApi.class)
-                .getSysMsgList()
+                .getSysNoticeList()
                 .subscribeOn(Schedulers.io())
                 .map((Function<ApiResponse<List<UserMsgSysModel>>, List<UserMsgSysModel>>) ApiResponse::getData)
                 .map(list -> new Pair<>(
                         2,
-                        new FeedResult<>(list)
+                        new FeedGroup<>(list)
                 ));
     }
 
     @Override
-    public Observable<Pair<Integer, FeedResult>> loadMore() {
+    public Observable<Pair<Integer, FeedGroup>> loadMore() {
         // Load more always yields an empty result, ending paging.
-        return Observable.just(new Pair<>(2, new FeedResult<UserMsgSysModel>(null)));
+        return Observable.just(new Pair<>(2, new FeedGroup<UserMsgSysModel>(null)));
     }
 
     @Override
-    public long getTimestamp() {
+    public long getVersion() {
         return 0;
     }
 
     @Override
-    public boolean canHandle(Object loadBean1) {
+    public boolean accepts(Object loadBean1) {
         return false;
     }
 }

@@ -11,15 +11,15 @@ import com.miui.media.android.core.network.RetrofitClient;
 import com.miui.media.android.core.network.api.UserApi;
 import com.miui.media.android.core.entity.UserPostModel;
 import com.miui.media.auto.android.lib.feedlist.FeedListContract;
-import com.miui.media.auto.android.lib.feedlist.datasource.FeedDataSource;
-import com.miui.media.auto.android.lib.feedlist.datasource.FeedResult;
+import com.miui.media.auto.android.lib.feedlist.data.FeedSource;
+import com.miui.media.auto.android.lib.feedlist.data.FeedGroup;
 
 import java.util.List;
 
 /**
  * Pages through the user's posts; type is sent to the server with each request.
  */
-public class UserPostDataSource implements FeedDataSource {
+public class UserPostDataSource implements FeedSource {
 
     private int type;
 
@@ -30,7 +30,7 @@ public class UserPostDataSource implements FeedDataSource {
     }
 
     @Override
-    public Observable<Pair<Integer, FeedResult>> loadInitial(FeedListContract.LoadType loadType) {
+    public Observable<Pair<Integer, FeedGroup>> refresh(FeedListContract.LoadType loadType) {
         // Restarts at page 1 on every fresh load.
         pageIndex = 1;
 
@@ -42,7 +42,7 @@ public class UserPostDataSource implements FeedDataSource {
                     .map((Function<ApiResponse<List<UserPostModel>>, List<UserPostModel>>) ApiResponse::getData)
                     .map(list -> new Pair<>(
                             2,
-                            new FeedResult<>(list)
+                            new FeedGroup<>(list)
                     ));
 
         return RetrofitClient.createService(UserApi.class)
@@ -51,12 +51,12 @@ public class UserPostDataSource implements FeedDataSource {
                 .map((Function<ApiResponse<List<UserPostModel>>, List<UserPostModel>>) ApiResponse::getData)
                 .map(list -> new Pair<>(
                         2,
-                        new FeedResult<>(list)
+                        new FeedGroup<>(list)
                 ));
     }
 
     @Override
-    public Observable<Pair<Integer, FeedResult>> loadMore() {
+    public Observable<Pair<Integer, FeedGroup>> loadMore() {
         // Incremented before the request, so a failed load skips a page; the first loadMore after
         // loadInitial asks for page 2.
         pageIndex++;
@@ -68,7 +68,7 @@ public class UserPostDataSource implements FeedDataSource {
                     .map((Function<ApiResponse<List<UserPostModel>>, List<UserPostModel>>) ApiResponse::getData)
                     .map(list -> new Pair<>(
                             2,
-                            new FeedResult<>(list)
+                            new FeedGroup<>(list)
                     ));
 
         return RetrofitClient.createService(UserApi.class)
@@ -77,17 +77,17 @@ public class UserPostDataSource implements FeedDataSource {
                 .map((Function<ApiResponse<List<UserPostModel>>, List<UserPostModel>>) ApiResponse::getData)
                 .map(list -> new Pair<>(
                         2,
-                        new FeedResult<>(list)
+                        new FeedGroup<>(list)
                 ));
     }
 
     @Override
-    public long getTimestamp() {
+    public long getVersion() {
         return 0;
     }
 
     @Override
-    public boolean canHandle(Object loadBean1) {
+    public boolean accepts(Object loadBean1) {
         return false;
     }
 }

@@ -11,15 +11,15 @@ import com.miui.media.android.core.network.RetrofitClient;
 import com.miui.media.android.core.network.api.UserApi;
 import com.miui.media.android.core.entity.UserReplyModel;
 import com.miui.media.auto.android.lib.feedlist.FeedListContract;
-import com.miui.media.auto.android.lib.feedlist.datasource.FeedDataSource;
-import com.miui.media.auto.android.lib.feedlist.datasource.FeedResult;
+import com.miui.media.auto.android.lib.feedlist.data.FeedSource;
+import com.miui.media.auto.android.lib.feedlist.data.FeedGroup;
 
 import java.util.List;
 
 /**
  * Pages through replies using the reply time of the last item as the cursor.
  */
-public class UserReplyDataSource implements FeedDataSource {
+public class UserReplyDataSource implements FeedSource {
     private long lastReplyTime;
     private int type;
     private int pageIndex;
@@ -29,11 +29,11 @@ public class UserReplyDataSource implements FeedDataSource {
     }
 
     @Override
-    public Observable<Pair<Integer, FeedResult>> loadInitial(FeedListContract.LoadType loadType) {
+    public Observable<Pair<Integer, FeedGroup>> refresh(FeedListContract.LoadType loadType) {
         pageIndex = 1;
         // Zero cursor asks for the newest replies.
         lastReplyTime = 0;
-        return RetrofitClient.createService(UserApi.class).getReplies(lastReplyTime)
+        return RetrofitClient.createService(UserApi.class).getReplyList(lastReplyTime)
                 .subscribeOn(Schedulers.io())
                 .map((Function<ApiResponse<List<UserReplyModel>>, List<UserReplyModel>>) ApiResponse::getData)
                 .doOnNext(list -> {
@@ -44,15 +44,15 @@ public class UserReplyDataSource implements FeedDataSource {
                 })
                 .map(list -> new Pair<>(
                         2,
-                        new FeedResult<>(list)
+                        new FeedGroup<>(list)
                 ));
     }
 
     @Override
-    public Observable<Pair<Integer, FeedResult>> loadMore() {
+    public Observable<Pair<Integer, FeedGroup>> loadMore() {
         // pageIndex is counted but never sent; the cursor alone selects the page.
         pageIndex++;
-        return RetrofitClient.createService(UserApi.class).getReplies(lastReplyTime)
+        return RetrofitClient.createService(UserApi.class).getReplyList(lastReplyTime)
                 .subscribeOn(Schedulers.io())
                 .map((Function<ApiResponse<List<UserReplyModel>>, List<UserReplyModel>>) ApiResponse::getData)
                 .doOnNext(list -> {
@@ -61,17 +61,17 @@ public class UserReplyDataSource implements FeedDataSource {
                 })
                 .map(list -> new Pair<>(
                         2,
-                        new FeedResult<>(list)
+                        new FeedGroup<>(list)
                 ));
     }
 
     @Override
-    public long getTimestamp() {
+    public long getVersion() {
         return 0;
     }
 
     @Override
-    public boolean canHandle(Object loadBean1) {
+    public boolean accepts(Object loadBean1) {
         return false;
     }
 }

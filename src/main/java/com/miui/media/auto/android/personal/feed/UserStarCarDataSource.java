@@ -15,8 +15,8 @@ import com.miui.media.android.core.network.api.UserApi;
 import com.miui.media.android.core.db.provider.AutoSerialDao;
 import com.miui.media.android.core.entity.AutoSerial;
 import com.miui.media.auto.android.lib.feedlist.FeedListContract;
-import com.miui.media.auto.android.lib.feedlist.datasource.FeedDataSource;
-import com.miui.media.auto.android.lib.feedlist.datasource.FeedResult;
+import com.miui.media.auto.android.lib.feedlist.data.FeedSource;
+import com.miui.media.auto.android.lib.feedlist.data.FeedGroup;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 /**
  * Starred car series, read from the local database when type is 1 and from the server otherwise.
  */
-public class UserStarCarDataSource implements FeedDataSource {
+public class UserStarCarDataSource implements FeedSource {
     private int type;
 
     /**
@@ -38,7 +38,7 @@ public class UserStarCarDataSource implements FeedDataSource {
     }
 
     @Override
-    public Observable<Pair<Integer, FeedResult>> loadInitial(FeedListContract.LoadType loadType) {
+    public Observable<Pair<Integer, FeedGroup>> refresh(FeedListContract.LoadType loadType) {
         if(type==1){
             // Deferred so the database is read on the io thread at subscribe time rather than when
             // the observable is built.
@@ -62,7 +62,7 @@ public class UserStarCarDataSource implements FeedDataSource {
                     .map(list ->
                             new Pair<>(
                                     2,
-                                    new FeedResult<>(list)
+                                    new FeedGroup<>(list)
                             )
                     );
         }else
@@ -72,23 +72,23 @@ public class UserStarCarDataSource implements FeedDataSource {
                     .map((Function<ApiResponse<List<AutoSerial>>, List<AutoSerial>>) ApiResponse::getData)
                     .map(articles -> new Pair<>(
                             2,
-                            new FeedResult<>(articles)
+                            new FeedGroup<>(articles)
                     ));
     }
 
     @Override
-    public Observable<Pair<Integer, FeedResult>> loadMore() {
+    public Observable<Pair<Integer, FeedGroup>> loadMore() {
         // One-page source; load more always yields an empty result.
-        return Observable.just(new Pair<>(2, new FeedResult<>(null)));
+        return Observable.just(new Pair<>(2, new FeedGroup<>(null)));
     }
 
     @Override
-    public long getTimestamp() {
+    public long getVersion() {
         return 0;
     }
 
     @Override
-    public boolean canHandle(Object loadBean1) {
+    public boolean accepts(Object loadBean1) {
         return false;
     }
 }

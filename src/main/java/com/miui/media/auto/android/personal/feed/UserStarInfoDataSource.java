@@ -15,8 +15,8 @@ import com.miui.media.android.core.network.api.UserApi;
 import com.miui.media.android.core.db.provider.ArticleDao;
 import com.miui.media.android.core.entity.RefactorNewsItemModel;
 import com.miui.media.auto.android.lib.feedlist.FeedListContract;
-import com.miui.media.auto.android.lib.feedlist.datasource.FeedDataSource;
-import com.miui.media.auto.android.lib.feedlist.datasource.FeedResult;
+import com.miui.media.auto.android.lib.feedlist.data.FeedSource;
+import com.miui.media.auto.android.lib.feedlist.data.FeedGroup;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 /**
  * Starred articles, read from the local database when type is 1 and from the server otherwise.
  */
-public class UserStarInfoDataSource implements FeedDataSource {
+public class UserStarInfoDataSource implements FeedSource {
     private int type;
 
     /**
@@ -38,7 +38,7 @@ public class UserStarInfoDataSource implements FeedDataSource {
     }
 
     @Override
-    public Observable<Pair<Integer, FeedResult>> loadInitial(FeedListContract.LoadType loadType) {
+    public Observable<Pair<Integer, FeedGroup>> refresh(FeedListContract.LoadType loadType) {
         if(type==1){
             // Reads up to 100 articles on the io thread at subscribe time.
             return  Observable.defer((Callable<ObservableSource<? extends List<RefactorNewsItemModel>>>) () -> Observable.just(ArticleDao.getInstance().getArticles(100)))
@@ -59,7 +59,7 @@ public class UserStarInfoDataSource implements FeedDataSource {
                     .map(list ->
                             new Pair<>(
                                     2,
-                                    new FeedResult<>(list)
+                                    new FeedGroup<>(list)
                             )
                     );
 
@@ -70,23 +70,23 @@ public class UserStarInfoDataSource implements FeedDataSource {
                     .map((Function<ApiResponse<List<RefactorNewsItemModel>>, List<RefactorNewsItemModel>>) ApiResponse::getData)
                     .map(articles -> new Pair<>(
                             2,
-                            new FeedResult<>(articles)
+                            new FeedGroup<>(articles)
                     ));
     }
 
     @Override
-    public Observable<Pair<Integer, FeedResult>> loadMore() {
+    public Observable<Pair<Integer, FeedGroup>> loadMore() {
         // One-page source; load more always yields an empty result.
-        return Observable.just(new Pair<>(2, new FeedResult<>(null)));
+        return Observable.just(new Pair<>(2, new FeedGroup<>(null)));
     }
 
     @Override
-    public long getTimestamp() {
+    public long getVersion() {
         return 0;
     }
 
     @Override
-    public boolean canHandle(Object loadBean1) {
+    public boolean accepts(Object loadBean1) {
         return false;
     }
 }

@@ -174,7 +174,7 @@ public class CollectedNewsFragment extends BaseMineFragment {
                         // 文章id
                         .withString("articleId", object.getArticleId())
                         .withString("pvareaid", tertiaryId)
-                        .j();
+                        .navigation();
 
             }
 
@@ -218,7 +218,7 @@ public class CollectedNewsFragment extends BaseMineFragment {
                             RefactorNewsItemModel refactorNewsItemModel = (RefactorNewsItemModel) object.getData();
                             if (refactorNewsItemModel != null && !TextUtils.isEmpty(refactorNewsItemModel.getArticleId())) {
                                 try {
-                                    ArticleDao.getInstance().delete(new String[]{refactorNewsItemModel.getArticleId()});
+                                    ArticleDao.getInstance().deleteByIds(new String[]{refactorNewsItemModel.getArticleId()});
                                 } catch (NumberFormatException e) {
                                     e.printStackTrace();
                                 }

@@ -109,8 +109,8 @@ public class CollectedSerialFragment extends BaseMineFragment {
                 }
 
                 ARouter.getInstance().build("/pickauto/activity_auto_detail")
-                        .a("serial", object1)
-                        .j();
+                        .withParcelable("serial", object1)
+                        .navigation();
             }
 
             // Here loadInitialData acts as the delete action for the items the user selected. It
@@ -152,7 +152,7 @@ public class CollectedSerialFragment extends BaseMineFragment {
                             AutoSerial object1 = (AutoSerial) object.getData();
                             if (object1 != null && !TextUtils.isEmpty(object1.id)) {
                                 try {
-                                    AutoSerialDao.getInstance().delete(new String[]{object1.id});
+                                    AutoSerialDao.getInstance().deleteByIds(new String[]{object1.id});
                                 } catch (NumberFormatException e) {
                                     e.printStackTrace();
                                 }

@@ -42,7 +42,7 @@ public class NewsFeedFragment extends BaseMineFragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.collection_normal_content_fragment_layout, container, false);
         collectionView = view.findViewById(R.id.collection_view);
         dataManager = new UserFeedDataSource(keyword);
@@ -102,8 +102,8 @@ public class NewsFeedFragment extends BaseMineFragment {
 
 
     @Override
-    public void j_() {
-        super.j_();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Assumes the view was created; if teardown runs without onCreateView, feedPresenter is
         // null and this throws.
         feedPresenter.destroy();

@@ -36,7 +36,7 @@ public class TopicArticleFragment extends BaseMineFragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user_msg_article, container, false);
         String title;
         if (type == 1) {
@@ -62,7 +62,7 @@ public class TopicArticleFragment extends BaseMineFragment {
             public void init() {
                 super.init();
 
-                view.setEmptyLayout(R.layout.placeholder_common_layout_no_data_msg);
+                collectionView.setEmptyView(R.string.user_no_msg);
 
                 registerViewFactory(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 3, SingleImageViewObject::createViewObject);
                 registerViewFactory(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 2, ThreeImageViewObject::createViewObject);
@@ -95,8 +95,8 @@ public class TopicArticleFragment extends BaseMineFragment {
 
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
     }
 
 
@@ -109,11 +109,11 @@ public class TopicArticleFragment extends BaseMineFragment {
      * exists.
      */
     @Override
-    public void j_() {
+    public void onDestroyView() {
         if (feedList != null) {
             feedList.destroy();
         }
-        super.j_();
+        super.onDestroyView();
     }
 
 }

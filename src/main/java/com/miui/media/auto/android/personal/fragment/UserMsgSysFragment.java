@@ -25,7 +25,7 @@ public class UserMsgSysFragment extends BaseMineFragment {
     private CommonCollectionView collectionView;
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.collection_normal_content_fragment_layout, container, false);
 
         collectionView = view.findViewById(R.id.collection_view);
@@ -35,9 +35,9 @@ public class UserMsgSysFragment extends BaseMineFragment {
             @Override
             public void init() {
                 super.init();
-                view.setEmptyLayout(R.layout.placeholder_common_layout_no_data_msg);
+                collectionView.setEmptyView(R.string.user_no_msg);
 
-                registerViewFactory(UserMsgSysModel.class, UserMsgSystemViewObject::createViewObject);
+                registerBinder(UserMsgSysModel.class, UserMsgSystemViewObject::createViewObject);
                 registerAdapter(R.id.vo_action_id_click, UserMsgSysModel.class, this::onItemClick);
             }
 
@@ -47,7 +47,7 @@ public class UserMsgSysFragment extends BaseMineFragment {
                 }
                 // Only title and content are passed, so the detail screen needs no further data
                 // lookup.
-                UserMsgSysDetailActivity.start(UserMsgSysFragment.this.m(), sysMsg.getTitle(), sysMsg.getContent());
+                UserMsgSysDetailActivity.start(UserMsgSysFragment.this.getContext(), sysMsg.getTitle(), sysMsg.getContent());
             }
 
             @Override
@@ -61,10 +61,10 @@ public class UserMsgSysFragment extends BaseMineFragment {
 
 
     @Override
-    public void j_() {
+    public void onDestroyView() {
         if (feedList != null) {
             feedList.destroy();
         }
-        super.j_();
+        super.onDestroyView();
     }
 }

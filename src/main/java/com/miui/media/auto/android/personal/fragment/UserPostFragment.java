@@ -27,13 +27,13 @@ public class UserPostFragment extends BaseMineFragment {
     private int type;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        type = f_().getInt("type", 1);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = getArguments().getInt("type", 1);
     }
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.collection_normal_content_fragment_layout, container, false);
         collectionView = view.findViewById(R.id.collection_view);
         feedList = new RemovePresenter(new CollectionViewPresenter(this.collectionView),
@@ -43,9 +43,9 @@ public class UserPostFragment extends BaseMineFragment {
                 super.init();
                 // Uses a community specific empty layout instead of the generic no-data one used
                 // by the other lists.
-                view.setEmptyLayout(R.layout.placeholder_common_layout_no_community);
+                collectionView.setEmptyView(R.string.user_no_post);
 
-                registerViewFactory(UserPostModel.class, PostImageViewObject::createViewObject);
+                registerBinder(UserPostModel.class, PostImageViewObject::createViewObject);
                 registerAdapter(R.id.vo_action_id_click, UserPostModel.class, this::onItemClick);
             }
 
@@ -99,15 +99,15 @@ public class UserPostFragment extends BaseMineFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         UserPostFragment postFragment = new UserPostFragment();
-        postFragment.g(bundle);
+        postFragment.setArguments(bundle);
         return postFragment;
     }
 
     @Override
-    public void j_() {
+    public void onDestroyView() {
         if (feedList != null) {
             feedList.destroy();
         }
-        super.j_();
+        super.onDestroyView();
     }
 }

@@ -28,9 +28,9 @@ public class UserReplyFragment extends BaseMineFragment {
     private int type;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        type = f_().getInt("type", 2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = getArguments().getInt("type", 2);
     }
 
     /**
@@ -40,12 +40,12 @@ public class UserReplyFragment extends BaseMineFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         UserReplyFragment userReplyFragment = new UserReplyFragment();
-        userReplyFragment.g(bundle);
+        userReplyFragment.setArguments(bundle);
         return userReplyFragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.collection_normal_content_fragment_layout, container, false);
 
         collectionView = view.findViewById(R.id.collection_view);
@@ -55,9 +55,9 @@ public class UserReplyFragment extends BaseMineFragment {
             @Override
             public void init() {
                 super.init();
-                view.setEmptyLayout(R.layout.placeholder_common_layout_no_data_msg);
+                collectionView.setEmptyView(R.string.user_no_msg);
 
-                registerViewFactory(UserReplyModel.class, UserMsgCommunityReplyViewObject::createViewObject);
+                registerBinder(UserReplyModel.class, UserMsgCommunityReplyViewObject::createViewObject);
                 registerAdapter(R.id.vo_action_id_click, UserReplyModel.class, this::onItemClick);
             }
 
@@ -89,10 +89,10 @@ public class UserReplyFragment extends BaseMineFragment {
 
 
     @Override
-    public void j_() {
+    public void onDestroyView() {
         if (feedList != null) {
             feedList.destroy();
         }
-        super.j_();
+        super.onDestroyView();
     }
 }

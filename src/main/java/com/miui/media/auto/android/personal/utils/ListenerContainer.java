@@ -6,19 +6,20 @@ package com.miui.media.auto.android.personal.utils;
 public interface ListenerContainer {
 
     /**
-     * One callback set for position, count, status, checked and visibility changes.
+     * One callback set for the selection count, all or part selected, whether there is data, and
+     * the delete result.
      */
     public interface ChangeListener {
 
-        void onPositionChanged(int position);
+        void onSelectCountChanged(int count);
 
-        void onCountChanged(int count);
+        void onAllSelected(int count);
 
-        void onStatusChanged(int status);
+        void onPartialSelected(int count);
 
-        void onCheckedChanged(boolean checked);
+        void onHasDataChanged(boolean hasData);
 
-        void onVisibilityChanged(boolean visible);
+        void onDeleteResult(boolean success);
     }
 
 

@@ -87,7 +87,7 @@ public class UserMsgCommunityViewObject extends ThemedViewObjectBase<UserMsgComm
      */
     public static ViewObject createViewObject(UserPostModel userPostModel, Context context, Dispatcher dispatcher, ItemCreator itemCreator){
         UserMsgCommunityViewObject vo = new UserMsgCommunityViewObject(context, userPostModel, dispatcher, itemCreator);
-        vo.time = DateUtil.format2(userPostModel.getTime(), DateUtil.format_date);
+        vo.time = DateUtil.format2(userPostModel.getTime(), DateUtil.FORMAT_DATE);
         vo.title = userPostModel.getContent();
         return vo;
     }

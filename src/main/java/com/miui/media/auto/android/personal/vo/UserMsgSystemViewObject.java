@@ -77,12 +77,12 @@ public class UserMsgSystemViewObject extends ThemedViewObjectBase<UserMsgSystemV
         });
     }
     /**
-     * Time is formatted once here with DateUtil.format_date, so binding never reformats it.
+     * Time is formatted once here with DateUtil.FORMAT_DATE, so binding never reformats it.
      */
     public static ViewObject createViewObject(UserMsgSysModel userMsgSysModel, Context context, Dispatcher dispatcher, ItemCreator itemCreator){
         UserMsgSystemViewObject vo = new UserMsgSystemViewObject(context, userMsgSysModel, dispatcher, itemCreator);
         vo.title = userMsgSysModel.getTitle();
-        vo.time = DateUtil.format2(userMsgSysModel.getTime(), DateUtil.format_date);
+        vo.time = DateUtil.format2(userMsgSysModel.getTime(), DateUtil.FORMAT_DATE);
         vo.content = userMsgSysModel.getContent();
         return vo;
     }
