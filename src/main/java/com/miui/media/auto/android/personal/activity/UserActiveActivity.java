@@ -101,8 +101,7 @@ public class UserActiveActivity extends BaseActivity {
 	}
 	
 	private void initPresenter() {
-		// This presenter feeds the tag list in the drawer; loadInitialData is emptied so the tag
-		// list loads nothing on its own here.
+		// This presenter feeds the tag list in the drawer; loadInitialData starts the tag list.
 		presenter = new RemovePresenter(new CollectionViewPresenter((CommonCollectionView) findViewById(R.id.collection_view)), new InfoTagDataSource(),
                 null, new PlainMerge()) {
             @Override
@@ -138,7 +137,7 @@ public class UserActiveActivity extends BaseActivity {
                 	}
                 }
                 data.setSelected(true);
-                ((ViewObject)viewObject).setData(data);
+                ((UserTagViewObject) viewObject).isSelected = true;
                 // Replacing the view object by itself makes the list redraw it with the new
                 // selected state.
                 viewObject.replaceBy(viewObject);
@@ -146,9 +145,11 @@ public class UserActiveActivity extends BaseActivity {
             
             @Override
             public void loadInitialData() {
+                start();
             }
         };
         presenter.init();
+        presenter.loadInitialData();
 	}
 
 	@OnClick({ R.id.left, R.id.right, R.id.del_tv,R.id.filter_tv,R.id.post_close_tv })

@@ -12,11 +12,11 @@ import com.miui.media.auto.android.personal.R;
 import com.miui.media.auto.android.personal.fragment.UserMsgSysFragment;
 
 public class UserMsgSysActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.left)
     TextView left;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.right)
     TextView right;
     @Override
     public String[] getFragmentTags() {
@@ -43,7 +43,7 @@ public class UserMsgSysActivity extends BaseActivity {
         // copy.
         getSupportFragmentManager().beginTransaction().add(R.id.content_rl, fragment).commit();
     }
-    @OnClick
+    @OnClick({R.id.left, R.id.right})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.left) {
             onBackPressed();

@@ -13,13 +13,13 @@ import com.miui.media.android.component.activity.BaseActivity;
 import com.miui.media.auto.android.personal.R;
 
 public class UserMsgSysDetailActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.left)
     TextView left;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.right)
     TextView right;
-    @BindView
+    @BindView(R.id.content_tv)
     TextView contentTv;
     /**
      * Title and data stay null when the intent lacks the extras, and the text views then show
@@ -56,7 +56,7 @@ public class UserMsgSysDetailActivity extends BaseActivity {
         contentTv.setText(extraData);
     }
 
-    @OnClick
+    @OnClick({R.id.left, R.id.right})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.left) {
             onBackPressed();

@@ -26,26 +26,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class UserPostActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.left)
     TextView left;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.right)
     TextView right;
     /**
-     * Starts false, and nothing in this class sets it true, so the edit branch in updateEditState
-     * is reached only if editMode is set elsewhere.
+     * Starts false; the edit button sets it and delete or back clears it.
      */
     private boolean editMode;
-    @BindView
+    @BindView(R.id.tab_rl)
     RelativeLayout tabRl;
-    @BindView
+    @BindView(R.id.tabStrip)
     PagerSlidingTabStrip tabStrip;
-    @BindView
+    @BindView(R.id.viewPager)
     CustomViewPager viewPager;
-    @BindView
+    @BindView(R.id.fl_fragment_container)
     FrameLayout flFragmentContainer;
-    @BindView
+    @BindView(R.id.del_tv)
     TextView delTv;
     private int currentPage;
 
@@ -126,14 +125,17 @@ public class UserPostActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick({R.id.left, R.id.right, R.id.del_tv})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.left) {
             onBackPressed();
         } else if (id == R.id.right) {
-
+            editMode = true;
+            updateEditState();
         } else if (id == R.id.del_tv) {
+            editMode = false;
+            updateEditState();
         }
     }
 

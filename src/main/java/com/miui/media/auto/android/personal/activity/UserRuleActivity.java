@@ -13,11 +13,11 @@ import com.miui.media.android.component.activity.BaseActivity;
 import com.miui.media.auto.android.personal.R;
 
 public class UserRuleActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.left)
     TextView left;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.right)
     TextView right;
 
     @Override
@@ -46,7 +46,7 @@ public class UserRuleActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction().add(R.id.content_rl, fragment).commit();
     }
 
-    @OnClick
+    @OnClick({R.id.left, R.id.right})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.left) {
             onBackPressed();

@@ -71,13 +71,14 @@ public class NewsFeedFragment extends BaseMineFragment {
                 ARouter.getInstance().build("/detail/activity_news_detail").withString("articleId", articleInfo.getArticleId()).navigation();
             }
 
-            // Left empty so nothing loads on init; data arrives only through refresh when
-            // setKeyword supplies a user.
+            // Loads the untagged feed on open; setKeyword refreshes it for the chosen tag.
             @Override
             public void loadInitialData() {
+                start();
             }
         };
         feedPresenter.init();
+        feedPresenter.loadInitialData();
         return view;
     }
 

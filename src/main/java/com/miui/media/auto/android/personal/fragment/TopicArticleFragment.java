@@ -90,6 +90,7 @@ public class TopicArticleFragment extends BaseMineFragment {
             }
         };
         feedList.init();
+        feedList.start();
         return view;
     }
 

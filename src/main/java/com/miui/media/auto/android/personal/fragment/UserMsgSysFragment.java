@@ -56,6 +56,7 @@ public class UserMsgSysFragment extends BaseMineFragment {
             }
         };
         feedList.init();
+        feedList.start();
         return view;
     }
 

@@ -82,6 +82,7 @@ public class UserPostFragment extends BaseMineFragment {
         };
 
         feedList.init();
+        feedList.start();
         return view;
     }
 

@@ -84,6 +84,7 @@ public class UserReplyFragment extends BaseMineFragment {
 
         };
         feedList.init();
+        feedList.start();
         return view;
     }
 

@@ -67,7 +67,7 @@ public class PostImageViewObject extends ThemedViewObjectBase<PostImageViewObjec
         PostImageViewObject vo = new PostImageViewObject(context, model, dispatcher, itemCreator);
         vo.userName = model.getUserName();
         vo.userImg = model.getIcon();
-        vo.publishTime = DateUtil.isMillisTimestamp(model.getPublishTime());
+        vo.publishTime = DateUtil.formatRelativeTime(DateUtil.toMillis(model.getPublishTime()), System.currentTimeMillis());
         vo.title = model.getTitle();
         vo.summary = model.getSummary();
         vo.pics = model.getImgs();
