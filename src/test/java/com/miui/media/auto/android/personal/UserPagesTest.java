@@ -1,0 +1,187 @@
+package com.miui.media.auto.android.personal;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.miui.media.android.core.db.provider.ArticleDao;
+import com.miui.media.android.core.db.provider.AutoSerialDao;
+import com.miui.media.android.core.entity.AutoSerial;
+import com.miui.media.android.core.entity.RefactorNewsItemModel;
+import com.miui.media.android.core.network.RetrofitClient;
+import com.miui.media.android.core.network.api.NewsApi;
+import com.miui.media.android.login.AccountSession;
+import com.miui.media.auto.android.community.CommunityDetailActivity;
+import com.miui.media.auto.android.host.ApiServer;
+import com.miui.media.auto.android.personal.activity.UserMsgSysDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.miui.media.auto.android.personal.MineTabTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserPagesTest {
+    private final ApiServer server = new ApiServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouter.init(RuntimeEnvironment.getApplication());
+        MineTabTest.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        ShadowLooper.idleMainLooper();
+        AccountSession.logout();
+        server.stop();
+    }
+
+    /** Shows the page the app last asked for. */
+    private static Activity shown() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(intent);
+        @SuppressWarnings("unchecked") Class<Activity> type = (Class<Activity>) shadowOf(intent).getIntentClass();
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Activity open(String route) {
+        ARouter.getInstance().build(route).navigation();
+        return shown();
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView && view.isShown()) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Rows of the first shown list, the footer excluded. */
+    private static int rows(Activity page) {
+        RecyclerView rv = list(page.getWindow().getDecorView());
+        return rv == null || rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount() - 1;
+    }
+
+    private static void tap(Activity page, int id) {
+        page.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private boolean asked(String path) {
+        return server.getRequests().stream().anyMatch(r -> r.startsWith(path));
+    }
+
+    @Test
+    public void starsListTheStarredSerialAndDeleteIt() throws Exception {
+        RetrofitClient.createService(NewsApi.class).submitStar("101", "2", "1").blockingFirst();
+        Activity stars = open("/user/activity_star");
+        assertTrue(await(() -> rows(stars) == 1));
+        tap(stars, R.id.right);
+        tap(stars, R.id.right);
+        tap(stars, R.id.del_tv);
+        assertTrue(await(() -> asked("/api/star/del?")));
+        assertTrue(await(() -> rows(stars) == 0));
+    }
+
+    @Test
+    public void historyListsTheLocalTablesAndDeletes() throws Exception {
+        AutoSerial serial = new com.google.gson.Gson().fromJson("{\"serialId\":\"101\",\"serialName\":\"安途 X5\"}", AutoSerial.class);
+        AutoSerialDao.getInstance().saveSerial(serial);
+        Activity history = open("/user/activity_history");
+        assertTrue(await(() -> rows(history) == 1));
+        tap(history, R.id.right);
+        tap(history, R.id.right);
+        tap(history, R.id.del_tv);
+        assertTrue(await(() -> rows(history) == 0));
+    }
+
+    @Test
+    public void messagesOpenTheSystemListAndItsDetail() throws Exception {
+        Activity box = open("/user/activity_msg_box");
+        assertTrue(await(() -> asked("/api2/notice/allSummary")));
+        tap(box, R.id.msg_sys_ll);
+        Activity sys = shown();
+        assertTrue(await(() -> rows(sys) > 0));
+        RecyclerView rv = list(sys.getWindow().getDecorView());
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(UserMsgSysDetailActivity.class, shown().getClass());
+    }
+
+    @Test
+    public void communityRepliesList() throws Exception {
+        Activity replies = open("/user/activity_msg_box_community");
+        assertTrue(await(() -> rows(replies) > 0));
+    }
+
+    @Test
+    public void articleNoticesList() throws Exception {
+        Activity notices = open("/user/activity_msg_box_article");
+        assertTrue(await(() -> rows(notices) > 0));
+    }
+
+    @Test
+    public void pointsRecordsList() throws Exception {
+        Activity points = open("/user/activity_experience");
+        assertTrue(await(() -> rows(points) > 0));
+    }
+
+    @Test
+    public void activeLoadsTheTagsAndArticles() throws Exception {
+        Activity active = open("/user/activity_active");
+        assertTrue(await(() -> asked("/api/tag/user") && asked("/api/user/tagged")));
+    }
+
+    @Test
+    public void postTapOpensThePostPage() throws Exception {
+        Activity posts = open("/user/activity_post");
+        assertTrue(await(() -> rows(posts) > 0));
+        RecyclerView rv = list(posts.getWindow().getDecorView());
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        Activity post = shown();
+        assertEquals(CommunityDetailActivity.class, post.getClass());
+        android.webkit.WebView page = (android.webkit.WebView) ((ViewGroup) post.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/community/post/500"));
+    }
+
+    @Test
+    public void feedbackRefusesEmptyAndShowsTheContactMessage() throws Exception {
+        Activity feedback = open("/user/activity_feed_back");
+        tap(feedback, R.id.commit_tv);
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) feedback.findViewById(R.id.content_et)).setText("很好用");
+        ((EditText) feedback.findViewById(R.id.phone_et)).setText("abc");
+        tap(feedback, R.id.commit_tv);
+        assertTrue(await(() -> "手机或邮箱有误".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void ruleHostsTheWeekFeed() throws Exception {
+        Activity rule = open("/user/activity_rule");
+        assertTrue(await(() -> rows(rule) > 0));
+    }
+}
