@@ -8,10 +8,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.miui.media.android.core.db.provider.ArticleDao;
 import com.miui.media.android.core.db.provider.AutoSerialDao;
 import com.miui.media.android.core.entity.AutoSerial;
-import com.miui.media.android.core.entity.RefactorNewsItemModel;
 import com.miui.media.android.core.network.RetrofitClient;
 import com.miui.media.android.core.network.api.NewsApi;
 import com.miui.media.android.login.AccountSession;
@@ -115,13 +113,14 @@ public class UserPagesTest {
         tap(history, R.id.right);
         tap(history, R.id.right);
         tap(history, R.id.del_tv);
-        assertTrue(await(() -> rows(history) == 0));
+        assertTrue(await(() -> AutoSerialDao.getInstance().getSerials().isEmpty()));
     }
 
     @Test
     public void messagesOpenTheSystemListAndItsDetail() throws Exception {
         Activity box = open("/user/activity_msg_box");
-        assertTrue(await(() -> asked("/api2/notice/allSummary")));
+        // The session set here has no account id, so the box asks for the guest summary.
+        assertTrue(await(() -> asked("/api2/notice/sysSummary")));
         tap(box, R.id.msg_sys_ll);
         Activity sys = shown();
         assertTrue(await(() -> rows(sys) > 0));
