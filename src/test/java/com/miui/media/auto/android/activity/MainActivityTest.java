@@ -111,7 +111,9 @@ public class MainActivityTest {
         for (int i = bar.getTabCount() - 1; i >= 0; i--) {
             bar.selectTab(i);
             ShadowLooper.idleMainLooper();
-            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+            // The tab fragments share the container; the shown one is the one not hidden.
+            Fragment shown = main.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f.getId() == R.id.main_container && !f.isHidden()).findFirst().orElse(null);
             if (shown != null) assertTrue(shown.isVisible());
         }
         assertTrue(await(() -> bar.getTab(3).isBadgeVisible()));

@@ -164,4 +164,23 @@ public class MineTabTest {
         assertTrue(settings.isFinishing());
         assertEquals(main.getString(R.string.user_login), text(R.id.user_name));
     }
+
+    @Test
+    public void earnRowOpensTheTaskPage() throws Exception {
+        signIn();
+        mineTab();
+        tab(R.id.user_scope_rl).performClick();
+        Activity earn = next(main);
+        android.webkit.WebView page = ((com.miui.media.auto.android.personal.redeem.EarnRedeemWebViewWrapper) earn.findViewById(R.id.webView_earn_redeem)).getWebView();
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("user/task/?autoSignIn=0"));
+    }
+
+    @Test
+    public void settingsOfferTheNewerVersion() throws Exception {
+        mineTab();
+        tab(R.id.user_setting_rl).performClick();
+        Activity settings = next(main);
+        settings.findViewById(R.id.setting_ver).performClick();
+        assertTrue(await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null));
+    }
 }
