@@ -347,13 +347,9 @@ public class UserFragment extends BaseMineFragment {
         signStatus = hasSign;
     }
 
-    /**
-     * user_post_rl is handled below but is not in this binding list, so that branch only runs if
-     * the view is wired some other way.
-     */
     @OnClick({R.id.iv_photo, R.id.user_name, R.id.user_login_tv,
             R.id.user_check_tv, R.id.user_msg_rl, R.id.user_scope_rl,
-            R.id.user_experience_tv, R.id.user_order_rl, R.id.user_active_rl,
+            R.id.user_experience_tv, R.id.user_order_rl, R.id.user_post_rl, R.id.user_active_rl,
             R.id.user_history_rl, R.id.user_star_rl, R.id.user_callback_rl, R.id.user_setting_rl})
     public void onViewClicked(View view) {
         int i = view.getId();
