@@ -7,7 +7,6 @@ import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.miui.media.android.component.fragment.dialog.BaseDialogFragment;
 import com.miui.media.android.component.widget.bottombar.BottomBar;
@@ -43,10 +42,6 @@ public class MineTabTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        // The router keeps the first test's application; it opens pages from this one.
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
-        ARouter.init(RuntimeEnvironment.getApplication());
     }
 
     @After

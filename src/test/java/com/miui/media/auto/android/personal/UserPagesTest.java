@@ -40,9 +40,6 @@ public class UserPagesTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
-        ARouter.init(RuntimeEnvironment.getApplication());
         MineTabTest.signIn();
     }
 

@@ -55,7 +55,7 @@ public class MatchAutoListAdapter extends HeaderRecyclerAdapter<Auto, RecyclerVi
     }
 
     class MatchAutoViewHolder extends RecyclerViewHolder {
-        @BindView
+        @BindView(R.id.tv_match_auto)
         CheckedTextView tvMatchAuto;
 
 
@@ -65,9 +65,9 @@ public class MatchAutoListAdapter extends HeaderRecyclerAdapter<Auto, RecyclerVi
 
         @Override
         public void onClick(View v) {
-            // Checking a new item is refused with a toast when the selection is full; unchecking
-            // is always allowed.
-            if (!tvMatchAuto.isChecked() && SelectedAutoManager.getInstance().isFull()) {
+            // Outside edit mode, checking a new item is refused with a toast when the selection is
+            // full; unchecking is always allowed.
+            if (!editMode && !tvMatchAuto.isChecked() && SelectedAutoManager.getInstance().isFull()) {
                 CustomToast.makeText(tvMatchAuto.getContext(), R.string.pick_auto_add_match_exceed, 0).show();
                 return;
             }
