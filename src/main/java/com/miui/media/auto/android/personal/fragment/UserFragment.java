@@ -65,8 +65,8 @@ import java.util.List;
 public class UserFragment extends BaseMineFragment {
 
     /**
-     * Stays true until onResume() runs once, so onTabSelected() does not reload data before the first onResume() has already
-     * done so.
+     * Stays true until onResume() runs once, so onTabSelected() does not reload data before the
+     * first onResume() has already done so.
      */
     private boolean firstShow = true;
 
@@ -103,8 +103,8 @@ public class UserFragment extends BaseMineFragment {
     TextView userExperienceTv;
 
     /**
-     * Kept so onDestroyView() can drop both subscriptions; without that the bus would keep calling into a
-     * fragment whose views are unbound.
+     * Kept so onDestroyView() can drop both subscriptions; without that the bus would keep calling
+     * into a fragment whose views are unbound.
      */
     private Disposable loginEventSubscription;
 
@@ -128,8 +128,8 @@ public class UserFragment extends BaseMineFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d("UserFragment", "onCreateView");
         View view = inflater.inflate(R.layout.fragment_user, null);
-        // Subscriptions are created on every view inflation and released in onDestroyView(), so each pair
-        // stays balanced.
+        // Subscriptions are created on every view inflation and released in onDestroyView(), so
+        // each pair stays balanced.
         registerEvents();
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -145,7 +145,8 @@ public class UserFragment extends BaseMineFragment {
     public void onTabSelected() {
         Log.d("UserFragment", "onShow" + getUserVisibleHint());
 
-        // Before the first onResume() this does nothing, because onResume() both clears the flag and refreshes.
+        // Before the first onResume() this does nothing, because onResume() both clears the flag
+        // and refreshes.
         if (!firstShow) {
             refreshData();
         }
@@ -166,7 +167,8 @@ public class UserFragment extends BaseMineFragment {
         firstShow = false;
         // Runs on every onResume(), so the header follows login or logout changes made elsewhere.
         initUI();
-        // Data is fetched only when getUserVisibleHint() is true; initUI() alone still resets the logged-out state.
+        // Data is fetched only when getUserVisibleHint() is true; initUI() alone still resets the
+        // logged-out state.
         if (getUserVisibleHint()) {
             refreshData();
         }
