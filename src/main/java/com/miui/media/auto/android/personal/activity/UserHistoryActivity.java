@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +23,6 @@ import com.miui.media.android.component.widget.viewpager.CustomViewPager;
 import com.miui.media.android.core.util.ScreenUtil;
 import com.miui.media.auto.android.lib.feedlist.RemovePresenter;
 import com.miui.media.auto.android.personal.R;
-import com.miui.media.auto.android.personal.R2;
 import com.miui.media.auto.android.personal.fragment.BaseMineFragment;
 import com.miui.media.auto.android.personal.fragment.CollectedNewsFragment;
 import com.miui.media.auto.android.personal.fragment.CollectedSerialFragment;
@@ -38,21 +37,21 @@ import java.util.List;
  */
 public class UserHistoryActivity extends BaseActivity implements ListenerContainer.ChangeListener {
 
-    @BindView(R2.id.left)
+    @BindView(R.id.left)
     TextView left;
-    @BindView(R2.id.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R2.id.right)
+    @BindView(R.id.right)
     TextView right;
-    @BindView(R2.id.tabStrip)
+    @BindView(R.id.tabStrip)
     PagerSlidingTabStrip tabStrip;
-    @BindView(R2.id.tab_rl)
+    @BindView(R.id.tab_rl)
     RelativeLayout tabRl;
-    @BindView(R2.id.viewPager)
+    @BindView(R.id.viewPager)
     CustomViewPager viewPager;
-    @BindView(R2.id.fl_fragment_container)
+    @BindView(R.id.fl_fragment_container)
     FrameLayout flFragmentContainer;
-    @BindView(R2.id.del_tv)
+    @BindView(R.id.del_tv)
     TextView delTv;
 
     private TabPagerAdapter adapter;
@@ -140,9 +139,9 @@ public class UserHistoryActivity extends BaseActivity implements ListenerContain
         });
 
         CollectedSerialFragment collectedSerialFragment = CollectedSerialFragment.newInstance(1);
-        collectedSerialFragment.setChangeListener(this);
+        collectedSerialFragment.setListController(this);
         CollectedNewsFragment collectedNewsFragment = CollectedNewsFragment.newInstance(1);
-        collectedNewsFragment.setChangeListener(this);
+        collectedNewsFragment.setListController(this);
 
         adapter = new TabPagerAdapter(getSupportFragmentManager());
         adapter.addTab(collectedSerialFragment, getString(R.string.common_title_car_sys));
@@ -151,7 +150,7 @@ public class UserHistoryActivity extends BaseActivity implements ListenerContain
         tabStrip.setViewPager(viewPager);
     }
 
-    @OnClick({R2.id.left, R2.id.right, R2.id.del_tv})
+    @OnClick({R.id.left, R.id.right, R.id.del_tv})
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.left) {
@@ -229,7 +228,7 @@ public class UserHistoryActivity extends BaseActivity implements ListenerContain
     }
 
     @Override
-    public void onNotAllSelected(int i) {
+    public void onPartialSelected(int i) {
         // Selection callbacks can arrive after unbinding has cleared the views, so null views are
         // skipped.
         if (right != null) {
@@ -245,7 +244,7 @@ public class UserHistoryActivity extends BaseActivity implements ListenerContain
     }
 
     @Override
-    public void onEditableChanged(boolean b) {
+    public void onHasDataChanged(boolean b) {
         if (b) {
             right.setVisibility(View.VISIBLE);
         } else {
@@ -254,7 +253,7 @@ public class UserHistoryActivity extends BaseActivity implements ListenerContain
     }
 
     @Override
-    public void onRemoveResult(boolean removeStatus) {
+    public void onDeleteResult(boolean removeStatus) {
         Log.d("UserStarActivity", "removeStatus:"+removeStatus);
         // Any removal result, success or failure, ends edit mode and clears the selection flag;
         // only a failure shows a toast.
@@ -267,7 +266,7 @@ public class UserHistoryActivity extends BaseActivity implements ListenerContain
     }
 
     @Override
-    public void onSelectedCountChanged(int i) {
+    public void onSelectCountChanged(int i) {
         if (delTv == null) {
             return;
         }
@@ -296,7 +295,7 @@ public class UserHistoryActivity extends BaseActivity implements ListenerContain
      * Keeps fragments and titles in two parallel lists, so addTab must add to both and in the same
      * order as the tabs.
      */
-    public static class TabPagerAdapter extends n {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
 
         private List<Fragment> fragments;
         private List<String> titles;

@@ -8,15 +8,15 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.miui.media.android.component.activity.BaseActivity;
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 import com.miui.media.auto.android.personal.fragment.UserMsgSysFragment;
 
 public class UserMsgSysActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.left)
     TextView left;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.right)
     TextView right;
     @Override
     public String[] getFragmentTags() {
@@ -31,21 +31,21 @@ public class UserMsgSysActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout must contain the content_rl container and the left, title and right views,
         // because the binding requires them.
-        setContentView(ResourceIds.LayoutIds.activity_user_experience);
+        setContentView(R.layout.activity_user_experience);
         bindViews();
         setupStatusBar();
     }
     private void setupStatusBar() {
-        title.setText(ResourceIds.StringIds.user_sys_notice);
+        title.setText(R.string.user_sys_notice);
         right.setVisibility(View.GONE);
         UserMsgSysFragment fragment = new UserMsgSysFragment();
         // The fragment is added on every create; after a restore the manager may hold a second
         // copy.
-        getSupportFragmentManager().beginTransaction().a(ResourceIds.ViewIds.content_rl,fragment).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.content_rl, fragment).commit();
     }
-    @OnClick
+    @OnClick({R.id.left, R.id.right})
     public void onViewClicked(View view) {
-        if (view.getId() == ResourceIds.ViewIds.left) {
+        if (view.getId() == R.id.left) {
             onBackPressed();
         }
     }

@@ -10,16 +10,16 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.miui.media.android.component.activity.BaseActivity;
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 
 public class UserMsgSysDetailActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.left)
     TextView left;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.right)
     TextView right;
-    @BindView
+    @BindView(R.id.content_tv)
     TextView contentTv;
     /**
      * Title and data stay null when the intent lacks the extras, and the text views then show
@@ -38,7 +38,7 @@ public class UserMsgSysDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutIds.activity_user_msg_sys_detail);
+        setContentView(R.layout.activity_user_msg_sys_detail);
         bindViews();
         setupStatusBar();
     }
@@ -56,9 +56,9 @@ public class UserMsgSysDetailActivity extends BaseActivity {
         contentTv.setText(extraData);
     }
 
-    @OnClick
+    @OnClick({R.id.left, R.id.right})
     public void onViewClicked(View view) {
-        if (view.getId() == ResourceIds.ViewIds.left) {
+        if (view.getId() == R.id.left) {
             onBackPressed();
         }
     }

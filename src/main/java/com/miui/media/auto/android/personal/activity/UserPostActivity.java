@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -19,33 +19,32 @@ import com.miui.media.android.component.activity.BaseActivity;
 import com.miui.media.android.component.widget.PagerSlidingTabStrip;
 import com.miui.media.android.component.widget.viewpager.CustomViewPager;
 import com.miui.media.android.core.util.ScreenUtil;
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 import com.miui.media.auto.android.personal.fragment.UserPostFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class UserPostActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.left)
     TextView left;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.right)
     TextView right;
     /**
-     * Starts false, and nothing in this class sets it true, so the edit branch in updateEditState
-     * is reached only if editMode is set elsewhere.
+     * Starts false; the edit button sets it and delete or back clears it.
      */
     private boolean editMode;
-    @BindView
+    @BindView(R.id.tab_rl)
     RelativeLayout tabRl;
-    @BindView
+    @BindView(R.id.tabStrip)
     PagerSlidingTabStrip tabStrip;
-    @BindView
+    @BindView(R.id.viewPager)
     CustomViewPager viewPager;
-    @BindView
+    @BindView(R.id.fl_fragment_container)
     FrameLayout flFragmentContainer;
-    @BindView
+    @BindView(R.id.del_tv)
     TextView delTv;
     private int currentPage;
 
@@ -64,7 +63,7 @@ public class UserPostActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // This layout is shared and must hold the tab strip, pager, fragment container and del_tv,
         // all required by the binding.
-        setContentView(ResourceIds.LayoutIds.activity_user_star);
+        setContentView(R.layout.activity_user_star);
         bindViews();
         setupStatusBar();
         initTabStrip();
@@ -72,7 +71,7 @@ public class UserPostActivity extends BaseActivity {
     }
 
     private void setupStatusBar() {
-        title.setText(ResourceIds.StringIds.user_post);
+        title.setText(R.string.user_post);
         // Sets the bar to its non-edit look: back icon on left, edit text on right, delete hidden.
         updateEditState();
     }
@@ -118,22 +117,25 @@ public class UserPostActivity extends BaseActivity {
         UserPostFragment fragment1 = UserPostFragment.newInstance(1);
         UserPostFragment fragment2 = UserPostFragment.newInstance(2);
         PostPagerAdapter mPagerAdapter = new PostPagerAdapter(getSupportFragmentManager());
-        mPagerAdapter.addFragment(fragment1, getString(ResourceIds.StringIds.common_title_question));
-        mPagerAdapter.addFragment(fragment2, getString(ResourceIds.StringIds.common_title_talk));
+        mPagerAdapter.addFragment(fragment1, getString(R.string.common_title_question));
+        mPagerAdapter.addFragment(fragment2, getString(R.string.common_title_talk));
         viewPager.setAdapter(mPagerAdapter);
         // The tab strip reads titles from the adapter, so it is attached only after setAdapter.
         tabStrip.setViewPager(viewPager);
 
     }
 
-    @OnClick
+    @OnClick({R.id.left, R.id.right, R.id.del_tv})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == ResourceIds.ViewIds.left) {
+        if (id == R.id.left) {
             onBackPressed();
-        } else if (id == ResourceIds.ViewIds.right) {
-
-        } else if (id == ResourceIds.ViewIds.del_tv) {
+        } else if (id == R.id.right) {
+            editMode = true;
+            updateEditState();
+        } else if (id == R.id.del_tv) {
+            editMode = false;
+            updateEditState();
         }
     }
 
@@ -152,15 +154,15 @@ public class UserPostActivity extends BaseActivity {
     private void updateEditState() {
         if (editMode) {
             left.setCompoundDrawables(null, null, null, null);
-            left.setText(ResourceIds.StringIds.user_cancel);
+            left.setText(R.string.user_cancel);
             delTv.setVisibility(View.VISIBLE);
 
         } else {
             delTv.setVisibility(View.GONE);
-            right.setText(ResourceIds.StringIds.user_edit);
+            right.setText(R.string.user_edit);
             // Compound drawables need bounds, so they are set to the drawable's minimum size
             // before use.
-            Drawable drawable = getResources().getDrawable(ResourceIds.DrawableIds.ic_navigation_return_selector);
+            Drawable drawable = getResources().getDrawable(R.drawable.ic_navigation_return_selector);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             left.setCompoundDrawables(drawable, null, null, null);
             // The empty text leaves only the back icon showing on left.
@@ -171,7 +173,7 @@ public class UserPostActivity extends BaseActivity {
      * Fragments and titles are parallel lists; addFragment keeps them the same length so each
      * position has a title.
      */
-    public static class PostPagerAdapter extends n {
+    public static class PostPagerAdapter extends FragmentPagerAdapter {
 
         private List<Fragment> fragments = new ArrayList<>();
         private List<String> titles = new ArrayList<>();
@@ -186,22 +188,22 @@ public class UserPostActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            super.a(container, position, object);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

@@ -18,7 +18,7 @@ import com.miui.media.auto.android.lib.feedlist.component.SingleImageViewObject;
 import com.miui.media.auto.android.lib.feedlist.component.ThreeImageViewObject;
 import com.miui.media.auto.android.lib.feedlist.merge.GroupMerge;
 import com.miui.media.auto.android.lib.feedlist.presenter.CollectionViewPresenter;
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 import com.miui.media.auto.android.personal.feed.UserFeedDataSource;
 
 /**
@@ -42,9 +42,9 @@ public class NewsFeedFragment extends BaseMineFragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds.LayoutIds.collection_normal_content_fragment_layout, container, false);
-        collectionView = view.findViewById(ResourceIds.ViewIds.collection_view);
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.collection_normal_content_fragment_layout, container, false);
+        collectionView = view.findViewById(R.id.collection_view);
         dataManager = new UserFeedDataSource(keyword);
         // Kept in its own field as well as returned by getFeedList, so setKeyword and teardown can
         // reach it.
@@ -58,7 +58,7 @@ public class NewsFeedFragment extends BaseMineFragment {
                 registerViewFactory(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 3, SingleImageViewObject::createViewObject);
                 registerViewFactory(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 2, ThreeImageViewObject::createViewObject);
                 registerViewFactory(RefactorNewsItemModel.class, RefactorNewsItemModel::getItemStyle, 1, NormalRightImageViewObject::createViewObject);
-                registerAdapter(ResourceIds.ViewIds.vo_action_id_click, RefactorNewsItemModel.class, this::onItemClick);
+                registerAdapter(R.id.vo_action_id_click, RefactorNewsItemModel.class, this::onItemClick);
             }
 
             void onItemClick(Context context, int position, RefactorNewsItemModel articleInfo, ViewObject<?> viewObject) {
@@ -71,13 +71,14 @@ public class NewsFeedFragment extends BaseMineFragment {
                 ARouter.getInstance().build("/detail/activity_news_detail").withString("articleId", articleInfo.getArticleId()).navigation();
             }
 
-            // Left empty so nothing loads on init; data arrives only through refresh when
-            // setKeyword supplies a user.
+            // Loads the untagged feed on open; setKeyword refreshes it for the chosen tag.
             @Override
             public void loadInitialData() {
+                start();
             }
         };
         feedPresenter.init();
+        feedPresenter.loadInitialData();
         return view;
     }
 
@@ -102,8 +103,8 @@ public class NewsFeedFragment extends BaseMineFragment {
 
 
     @Override
-    public void j_() {
-        super.j_();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Assumes the view was created; if teardown runs without onCreateView, feedPresenter is
         // null and this throws.
         feedPresenter.destroy();

@@ -12,7 +12,7 @@ import com.miui.media.auto.android.lib.feedlist.adapter.view.ViewObject;
 import com.miui.media.auto.android.lib.feedlist.collection.CommonCollectionView;
 import com.miui.media.auto.android.lib.feedlist.merge.PrefixMerge;
 import com.miui.media.auto.android.lib.feedlist.presenter.CollectionViewPresenter;
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 import com.miui.media.auto.android.personal.activity.UserMsgSysDetailActivity;
 import com.miui.media.auto.android.personal.feed.UserMsgSysDataSource;
 import com.miui.media.auto.android.personal.vo.UserMsgSystemViewObject;
@@ -25,20 +25,20 @@ public class UserMsgSysFragment extends BaseMineFragment {
     private CommonCollectionView collectionView;
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds.LayoutIds.collection_normal_content_fragment_layout, container, false);
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.collection_normal_content_fragment_layout, container, false);
 
-        collectionView = view.findViewById(ResourceIds.ViewIds.collection_view);
+        collectionView = view.findViewById(R.id.collection_view);
 
         feedList = new BaseFeedPresenter(new CollectionViewPresenter(collectionView),
                 new UserMsgSysDataSource(), null, new PrefixMerge()) {
             @Override
             public void init() {
                 super.init();
-                view.setEmptyLayout(ResourceIds.LayoutIds.placeholder_common_layout_no_data_msg);
+                collectionView.setEmptyView(R.string.user_no_msg);
 
-                registerViewFactory(UserMsgSysModel.class, UserMsgSystemViewObject::createViewObject);
-                registerAdapter(ResourceIds.ViewIds.vo_action_id_click, UserMsgSysModel.class, this::onItemClick);
+                registerBinder(UserMsgSysModel.class, UserMsgSystemViewObject::createViewObject);
+                registerAdapter(R.id.vo_action_id_click, UserMsgSysModel.class, this::onItemClick);
             }
 
             void onItemClick(Context context, int position, UserMsgSysModel sysMsg, ViewObject<?> viewObject) {
@@ -47,7 +47,7 @@ public class UserMsgSysFragment extends BaseMineFragment {
                 }
                 // Only title and content are passed, so the detail screen needs no further data
                 // lookup.
-                UserMsgSysDetailActivity.start(UserMsgSysFragment.this.m(), sysMsg.getTitle(), sysMsg.getContent());
+                UserMsgSysDetailActivity.start(UserMsgSysFragment.this.getContext(), sysMsg.getTitle(), sysMsg.getContent());
             }
 
             @Override
@@ -56,15 +56,16 @@ public class UserMsgSysFragment extends BaseMineFragment {
             }
         };
         feedList.init();
+        feedList.start();
         return view;
     }
 
 
     @Override
-    public void j_() {
+    public void onDestroyView() {
         if (feedList != null) {
             feedList.destroy();
         }
-        super.j_();
+        super.onDestroyView();
     }
 }

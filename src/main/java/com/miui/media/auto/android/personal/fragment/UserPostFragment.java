@@ -14,7 +14,7 @@ import com.miui.media.auto.android.lib.feedlist.adapter.view.ViewObject;
 import com.miui.media.auto.android.lib.feedlist.collection.CommonCollectionView;
 import com.miui.media.auto.android.lib.feedlist.merge.GroupMerge;
 import com.miui.media.auto.android.lib.feedlist.presenter.CollectionViewPresenter;
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 import com.miui.media.auto.android.personal.feed.UserPostDataSource;
 import com.miui.media.auto.android.personal.vo.PostImageViewObject;
 
@@ -27,15 +27,15 @@ public class UserPostFragment extends BaseMineFragment {
     private int type;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        type = f_().getInt("type", 1);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = getArguments().getInt("type", 1);
     }
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds.LayoutIds.collection_normal_content_fragment_layout, container, false);
-        collectionView = view.findViewById(ResourceIds.ViewIds.collection_view);
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.collection_normal_content_fragment_layout, container, false);
+        collectionView = view.findViewById(R.id.collection_view);
         feedList = new RemovePresenter(new CollectionViewPresenter(this.collectionView),
                 new UserPostDataSource(type), null, new GroupMerge()) {
             @Override
@@ -43,10 +43,10 @@ public class UserPostFragment extends BaseMineFragment {
                 super.init();
                 // Uses a community specific empty layout instead of the generic no-data one used
                 // by the other lists.
-                view.setEmptyLayout(ResourceIds.LayoutIds.placeholder_common_layout_no_community);
+                collectionView.setEmptyView(R.string.user_no_post);
 
-                registerViewFactory(UserPostModel.class, PostImageViewObject::createViewObject);
-                registerAdapter(ResourceIds.ViewIds.vo_action_id_click, UserPostModel.class, this::onItemClick);
+                registerBinder(UserPostModel.class, PostImageViewObject::createViewObject);
+                registerAdapter(R.id.vo_action_id_click, UserPostModel.class, this::onItemClick);
             }
 
 
@@ -82,6 +82,7 @@ public class UserPostFragment extends BaseMineFragment {
         };
 
         feedList.init();
+        feedList.start();
         return view;
     }
 
@@ -99,15 +100,15 @@ public class UserPostFragment extends BaseMineFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         UserPostFragment postFragment = new UserPostFragment();
-        postFragment.g(bundle);
+        postFragment.setArguments(bundle);
         return postFragment;
     }
 
     @Override
-    public void j_() {
+    public void onDestroyView() {
         if (feedList != null) {
             feedList.destroy();
         }
-        super.j_();
+        super.onDestroyView();
     }
 }

@@ -14,7 +14,7 @@ import com.miui.media.auto.android.lib.feedlist.adapter.view.ViewObject;
 import com.miui.media.auto.android.lib.feedlist.collection.CommonCollectionView;
 import com.miui.media.auto.android.lib.feedlist.merge.PrefixMerge;
 import com.miui.media.auto.android.lib.feedlist.presenter.CollectionViewPresenter;
-import com.miui.media.auto.android.personal.ResourceIds;
+import com.miui.media.auto.android.personal.R;
 import com.miui.media.auto.android.personal.feed.UserReplyDataSource;
 import com.miui.media.auto.android.personal.vo.UserMsgCommunityReplyViewObject;
 
@@ -28,9 +28,9 @@ public class UserReplyFragment extends BaseMineFragment {
     private int type;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        type = f_().getInt("type", 2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = getArguments().getInt("type", 2);
     }
 
     /**
@@ -40,25 +40,25 @@ public class UserReplyFragment extends BaseMineFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         UserReplyFragment userReplyFragment = new UserReplyFragment();
-        userReplyFragment.g(bundle);
+        userReplyFragment.setArguments(bundle);
         return userReplyFragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds.LayoutIds.collection_normal_content_fragment_layout, container, false);
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.collection_normal_content_fragment_layout, container, false);
 
-        collectionView = view.findViewById(ResourceIds.ViewIds.collection_view);
+        collectionView = view.findViewById(R.id.collection_view);
 
         feedList = new BaseFeedPresenter(new CollectionViewPresenter(collectionView),
                 new UserReplyDataSource(type), null, new PrefixMerge()) {
             @Override
             public void init() {
                 super.init();
-                view.setEmptyLayout(ResourceIds.LayoutIds.placeholder_common_layout_no_data_msg);
+                collectionView.setEmptyView(R.string.user_no_msg);
 
-                registerViewFactory(UserReplyModel.class, UserMsgCommunityReplyViewObject::createViewObject);
-                registerAdapter(ResourceIds.ViewIds.vo_action_id_click, UserReplyModel.class, this::onItemClick);
+                registerBinder(UserReplyModel.class, UserMsgCommunityReplyViewObject::createViewObject);
+                registerAdapter(R.id.vo_action_id_click, UserReplyModel.class, this::onItemClick);
             }
 
             void onItemClick(Context context, int position, UserReplyModel replyInfo, ViewObject<?> viewObject) {
@@ -84,15 +84,16 @@ public class UserReplyFragment extends BaseMineFragment {
 
         };
         feedList.init();
+        feedList.start();
         return view;
     }
 
 
     @Override
-    public void j_() {
+    public void onDestroyView() {
         if (feedList != null) {
             feedList.destroy();
         }
-        super.j_();
+        super.onDestroyView();
     }
 }
