@@ -3,6 +3,7 @@ package com.xiaomi.passport.ui;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
@@ -10,6 +11,9 @@ import android.widget.EditText;
 
 import com.xiaomi.passport.R;
 
+import com.miui.media.android.core.router.RouterHelper;
+import com.miui.media.android.core.router.service.ServiceTokenRefreshDelegate;
+import com.miui.media.android.core.util.PrefsHelper;
 import com.miui.media.android.login.AccountSession;
 import com.miui.media.auto.android.activity.MainActivity;
 import com.miui.media.auto.android.activity.MainActivityTest;
@@ -84,6 +88,17 @@ public class LoginActivityTest {
         assertTrue(MainActivityTest.await(() -> ran[0] && AccountSession.getUser() != null));
         assertTrue(AccountSession.isLogin());
         assertTrue(server.getRequests().stream().anyMatch(r -> r.startsWith("/api2/account/login")));
+    }
+
+    @Test
+    public void tokenRefreshThroughItsRouteFetchesANewToken() throws Exception {
+        demoAccountSignsInFromTheAppAndTheActionRuns();
+        Context app = RuntimeEnvironment.getApplication();
+        String before = PrefsHelper.getServiceToken(app);
+        assertFalse(before.isEmpty());
+        ((ServiceTokenRefreshDelegate) RouterHelper.navigateTo("/account/delegate_refresh_servicetoken")).refreshToken();
+        assertTrue(MainActivityTest.await(() -> !PrefsHelper.getServiceToken(app).isEmpty()
+                && !before.equals(PrefsHelper.getServiceToken(app))));
     }
 
     @Test
