@@ -29,7 +29,7 @@ public class CommunityDetailActivity extends BaseActivity {
         webView = new WebView(this);
         setContentView(webView);
         String path = getIntent().getStringExtra("path");
-        webView.loadUrl(DebugConfig.BASE_URL + (path == null ? "" : path));
+        webView.loadUrl(DebugConfig.BASE_URL + (path == null ? "" : path.replaceFirst("^/", "")));
     }
 
     @Override
