@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.miui.media.auto.android.articledetail.DetailPages.await;
+import static com.miui.media.auto.android.activity.MainActivityTest.await;
 import static com.miui.media.auto.android.articledetail.DetailPages.openArticle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

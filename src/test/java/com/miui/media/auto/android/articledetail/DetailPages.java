@@ -17,8 +17,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
+import static com.miui.media.auto.android.activity.MainActivityTest.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,14 +32,6 @@ public final class DetailPages {
         ARouter.init(RuntimeEnvironment.getApplication());
     }
 
-    /** Waits in real time for the app's background requests, running the main looper meanwhile. */
-    public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        return condition.getAsBoolean();
-    }
 
     /** A Xiaomi account on the device the session's account manager reads, signed in. */
     public static void signIn() throws Exception {
