@@ -16,6 +16,7 @@ import com.miui.media.android.login.AccountSession;
 import com.miui.media.auto.android.community.CommunityDetailActivity;
 import com.miui.media.auto.android.host.ApiServer;
 import com.miui.media.auto.android.personal.activity.UserMsgSysDetailActivity;
+import com.miui.media.auto.android.webview.CommonWebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -111,6 +112,7 @@ public class UserPagesTest {
         tap(history, R.id.right);
         tap(history, R.id.del_tv);
         assertTrue(await(() -> AutoSerialDao.getInstance().getSerials().isEmpty()));
+        assertTrue(await(() -> rows(history) == 0));
     }
 
     @Test
@@ -131,6 +133,9 @@ public class UserPagesTest {
     public void communityRepliesList() throws Exception {
         Activity replies = open("/user/activity_msg_box_community");
         assertTrue(await(() -> rows(replies) > 0));
+        list(replies.getWindow().getDecorView()).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(CommonWebViewActivity.class, shown().getClass());
     }
 
     @Test
@@ -149,6 +154,13 @@ public class UserPagesTest {
     public void activeLoadsTheTagsAndArticles() throws Exception {
         Activity active = open("/user/activity_active");
         assertTrue(await(() -> asked("/api/tag/user") && asked("/api/user/tagged")));
+        tap(active, R.id.filter_tv);
+        View drawer = (View) active.findViewById(R.id.post_close_tv).getParent();
+        drawer.setVisibility(View.VISIBLE); // its slide needs frames drawn, which the test host does not draw
+        assertTrue(await(() -> list(drawer) != null && list(drawer).getAdapter().getItemCount() > 2));
+        ShadowLooper.idleMainLooper();
+        list(drawer).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(await(() -> asked("/api/user/tagged?version=v1&tagId=t1")));
     }
 
     @Test

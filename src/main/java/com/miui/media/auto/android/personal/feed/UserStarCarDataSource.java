@@ -44,7 +44,7 @@ public class UserStarCarDataSource implements FeedSource {
             // the observable is built.
             return Observable.defer((Callable<ObservableSource<? extends List<AutoSerial>>>) () -> Observable.just(AutoSerialDao.getInstance().getSerials()))
                     .subscribeOn(Schedulers.io())
-                    .filter(list -> list!=null && !list.isEmpty())
+                    .filter(list -> list!=null)
                     .map(list -> {
                         Log.d("UserStarCarListDataSour", "autoSerials:  "+list);
                         // keep at most 100 locally stored serials

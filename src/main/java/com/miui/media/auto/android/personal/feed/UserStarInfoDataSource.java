@@ -43,7 +43,7 @@ public class UserStarInfoDataSource implements FeedSource {
             // Reads up to 100 articles on the io thread at subscribe time.
             return  Observable.defer((Callable<ObservableSource<? extends List<RefactorNewsItemModel>>>) () -> Observable.just(ArticleDao.getInstance().getArticles(100)))
                     .subscribeOn(Schedulers.io())
-                    .filter(list -> list!=null && !list.isEmpty())
+                    .filter(list -> list!=null)
                     .map(list -> {
                         Log.d("UserStarInfoListDS", "it:  "+list);
                         // keep at most 100 locally stored articles

@@ -41,7 +41,7 @@ public class UserPostFragment extends BaseMineFragment {
             @Override
             public void init() {
                 super.init();
-                // Uses a community specific empty layout instead of the generic no-data one used
+                // Uses a community specific empty text instead of the generic no-data one used
                 // by the other lists.
                 collectionView.setEmptyView(R.string.user_no_post);
 
