@@ -16,6 +16,7 @@ import com.miui.media.android.login.AccountSession;
 import com.miui.media.auto.android.community.CommunityDetailActivity;
 import com.miui.media.auto.android.host.ApiServer;
 import com.miui.media.auto.android.personal.activity.UserMsgSysDetailActivity;
+import com.miui.media.auto.android.pickauto.detail.AutoDetail3Activity;
 import com.miui.media.auto.android.webview.CommonWebViewActivity;
 
 import org.junit.After;
@@ -95,6 +96,9 @@ public class UserPagesTest {
         RetrofitClient.createService(NewsApi.class).submitStar("101", "2", "1").blockingFirst();
         Activity stars = open("/user/activity_star");
         assertTrue(await(() -> rows(stars) == 1));
+        list(stars.getWindow().getDecorView()).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(AutoDetail3Activity.class, shadowOf(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).getIntentClass());
         tap(stars, R.id.right);
         tap(stars, R.id.right);
         tap(stars, R.id.del_tv);
@@ -159,8 +163,9 @@ public class UserPagesTest {
         drawer.setVisibility(View.VISIBLE); // its slide needs frames drawn, which the test host does not draw
         assertTrue(await(() -> list(drawer) != null && list(drawer).getAdapter().getItemCount() > 2));
         ShadowLooper.idleMainLooper();
-        list(drawer).findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertTrue(await(() -> asked("/api/user/tagged?version=v1&tagId=t1")));
+        View tag = list(drawer).findViewHolderForAdapterPosition(1).itemView;
+        // A pick made while the feed still loads a page is ignored, so the tap is repeated until it takes.
+        assertTrue(await(() -> tag.performClick() && asked("/api/user/tagged?version=v1&tagId=t1")));
     }
 
     @Test
