@@ -160,7 +160,8 @@ public class UserPagesTest {
         assertTrue(await(() -> asked("/api/tag/user") && asked("/api/user/tagged")));
         tap(active, R.id.filter_tv);
         View drawer = (View) active.findViewById(R.id.post_close_tv).getParent();
-        drawer.setVisibility(View.VISIBLE); // its slide needs frames drawn, which the test host does not draw
+        // The slide needs drawn frames, which the test host does not draw: the drawer is put open at once.
+        ((android.support.v4.widget.DrawerLayout) active.findViewById(R.id.drawer_layout)).openDrawer(android.view.Gravity.END, false);
         assertTrue(await(() -> list(drawer) != null && list(drawer).getAdapter().getItemCount() > 2));
         ShadowLooper.idleMainLooper();
         View tag = list(drawer).findViewHolderForAdapterPosition(1).itemView;
