@@ -2,7 +2,9 @@ package com.miui.media.auto.android.personal;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -161,7 +163,7 @@ public class UserPagesTest {
         tap(active, R.id.filter_tv);
         View drawer = (View) active.findViewById(R.id.post_close_tv).getParent();
         // The slide needs drawn frames, which the test host does not draw: the drawer is put open at once.
-        ((android.support.v4.widget.DrawerLayout) active.findViewById(R.id.drawer_layout)).openDrawer(android.view.Gravity.END, false);
+        ((DrawerLayout) active.findViewById(R.id.drawer_layout)).openDrawer(Gravity.END, false);
         assertTrue(await(() -> list(drawer) != null && list(drawer).getAdapter().getItemCount() > 2));
         ShadowLooper.idleMainLooper();
         View tag = list(drawer).findViewHolderForAdapterPosition(1).itemView;
