@@ -58,10 +58,6 @@ public class WebViewController {
         return webViewUI;
     }
 
-    public WebViewBaseUI getView() {
-        return webViewUI;
-    }
-
     /**
      * Also covers webViewUI being null after destroy: the NullPointerException is caught and null
      * is returned.

@@ -33,7 +33,7 @@ public abstract class WebViewWrapper extends FrameLayout {
         // createController runs while the superclass constructor chain is still active, so
         // subclass fields are not yet initialized here.
         controller = createController(context);
-        addView(controller.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(controller.getWebViewBaseUI(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public abstract WebViewController createController(Context context);

@@ -52,8 +52,8 @@ public class FeatureProgressBar extends WebViewExtensionHost {
         setExtensionWebViewClient(extensionWebViewClient);
         setExtensionWebChromeClient(extensionWebChromeClient);
 
-        if (getWebViewController().getView() != null) {
-            progressBar = (WebViewProgress) getWebViewController().getView().findViewById(ResourceIds.ViewIds.progress_bar);
+        if (getWebViewController().getWebViewBaseUI() != null) {
+            progressBar = (WebViewProgress) getWebViewController().getWebViewBaseUI().findViewById(ResourceIds.ViewIds.progress_bar);
         }
 
         if (progressBar != null) {

@@ -41,14 +41,6 @@ public class TopLineFragment extends BaseFragment implements ActionProvider {
     }
 
     @Override
-    public void onPermissionDenied() {
-    }
-
-    @Override
-    public void onPermissionGranted() {
-    }
-
-    @Override
     public BaseFragment getFragment(int id) {
         // Stores the id for getLayoutId and returns this same instance, so every call yields the
         // same fragment.

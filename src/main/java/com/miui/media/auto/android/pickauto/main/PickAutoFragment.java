@@ -570,16 +570,8 @@ public class PickAutoFragment extends ActionBarFragment implements
         return onBackPressed();
     }
 
-    @Override
-    public BaseFragment getFragment(int viewId) {
-        setContainerId(viewId);
-        return this;
-    }
-
-    private int containerId;
-
     public void setContainerId(int containerId) {
-        this.containerId = containerId;
+        getFragment(containerId);
     }
 
     public boolean handleBackPressed() {
@@ -592,18 +584,5 @@ public class PickAutoFragment extends ActionBarFragment implements
     @Override
     public String getTitle() {
         return getPageName();
-    }
-
-    @Override
-    public int getLayoutId() {
-        return containerId;
-    }
-
-    @Override
-    public void onPermissionDenied() {
-    }
-
-    @Override
-    public void onPermissionGranted() {
     }
 }

@@ -300,17 +300,4 @@ public class ImageListFragment extends BaseFragment implements AdapterView.OnIte
     public String getTitle() {
         return getPageName();
     }
-
-    @Override
-    public int getLayoutId() {
-        return 0;
-    }
-
-    @Override
-    public void onPermissionDenied() {
-    }
-
-    @Override
-    public void onPermissionGranted() {
-    }
 }
