@@ -9,16 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.miui.media.android.core.db.provider.ArticleDao;
 import com.miui.media.android.core.db.provider.ArticleRecommendDao;
 import com.miui.media.android.core.entity.RefactorNewsItemModel;
 import com.miui.media.auto.android.activity.MainActivity;
+import com.miui.media.auto.android.articledetail.activity.NewsDetailWebActivity;
 import com.miui.media.auto.android.host.ApiServer;
 import com.miui.media.auto.android.lib.feedlist.adapter.view.ViewObject;
 import com.miui.media.auto.android.lib.feedlist.collection.CommonCollectionView;
 import com.miui.media.auto.android.lib.feedlist.collection.LoadMoreFooterView;
+import com.miui.media.auto.android.lib.feedlist.component.FocusImageViewObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,12 +30,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import static com.miui.media.auto.android.activity.MainActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,7 +66,6 @@ public class NewsTabTest {
     @After
     public void tearDown() {
         server.stop();
-        ARouter.setLogger(new DefaultLogger());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -114,31 +116,46 @@ public class NewsTabTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Paths the router was asked for and has no page for (the detail module is not in the build yet). */
-    private static List<String> unroutedPaths() {
-        List<String> paths = new ArrayList<>();
-        ARouter.setLogger(new DefaultLogger() {
-            @Override
-            public void warning(String tag, String message) {
-                paths.add(message);
-            }
-        });
-        return paths;
-    }
-
     @Test
     public void everyFeedShowsItsFirstPage() throws Exception {
         openNewsTab();
         assertEquals(5, pager.getAdapter().getCount());
-        // recommend: 2 referral + first home page (+ carousel; the fragment's start load and its
-        // onResume refresh may both run here, the second putting the page again in front); original;
-        // video (styles 1, 2, 3, 5 only: 2 of its 4); week; topic: carousel + first page
-        int[] rows = {7, 4, 2, 5, 6};
+        // recommend: carousel + 2 referral + first home page; original; video (styles 1, 2, 3, 5
+        // only: 2 of its 4); week; topic: carousel + first page
+        int[] rows = {8, 4, 2, 5, 6};
         for (int i = 0; i < rows.length; i++) {
             CommonCollectionView list = feed(i);
             int expected = rows[i];
             waitFor(() -> list.getAdapter().getDataCount() >= expected);
         }
+        settle();
+        // each feed asks for its first page once; the recommend feed keeps its carousel on top
+        List<String> firstPages = server.getRequests().stream()
+                .filter(r -> r.matches(".*(pageIndex=1|lastItemTime=0|lastThemeTime=0)&.*")).collect(Collectors.toList());
+        assertEquals(5, firstPages.size());
+        assertEquals(5, new HashSet<>(firstPages).size());
+        CommonCollectionView recommend = feed(0);
+        assertEquals(8, recommend.getAdapter().getDataCount());
+        assertTrue(recommend.getAdapter().getItemAt(0) instanceof FocusImageViewObject);
+    }
+
+    @Test
+    public void recommendFeedScrolledToItsEndLoadsTheNextItemsThenEnds() throws Exception {
+        openNewsTab();
+        CommonCollectionView list = feed(0);
+        waitFor(() -> list.getAdapter().getDataCount() >= 8);
+        RecyclerView rv = recycler(list);
+        waitFor(() -> {
+            rv.scrollToPosition(list.getAdapter().getDataCount() - 1);
+            return list.getFooterView().getStatus() == LoadMoreFooterView.Status.full;
+        });
+        // carousel, 2 referral items, then the feed's 12 items, each once, newest first
+        List<String> ids = new ArrayList<>();
+        for (int i = 3; i < list.getAdapter().getDataCount(); i++) {
+            ids.add(((RefactorNewsItemModel) list.getAdapter().getItemAt(i).getData()).getArticleId());
+        }
+        assertEquals("[a1001, a1002, a1003, a1004, a1005, a1006, a1007, a1008, a1009, a1010, a1011, a1012]", ids.toString());
+        assertNotNull(withText(list.getFooterView(), activity.getString(R.string.common_no_data)));
     }
 
     @Test
@@ -154,7 +171,6 @@ public class NewsTabTest {
 
     @Test
     public void itemTapSavesHistoryAndOpensTheDetailPage() throws Exception {
-        List<String> unrouted = unroutedPaths();
         openNewsTab();
         CommonCollectionView list = feed(1);
         waitFor(() -> list.getAdapter().getDataCount() == 4);
@@ -163,8 +179,8 @@ public class NewsTabTest {
         row(list, 0).performClick();
         assertTrue(ArticleDao.getInstance().hasArticle(news.getArticleId()));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(started != null ? news.getArticleId().equals(started.getStringExtra("articleId"))
-                : unrouted.toString().contains("/detail/activity_news_detail"));
+        assertEquals(NewsDetailWebActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(news.getArticleId(), started.getStringExtra("articleId"));
     }
 
     @Test

@@ -46,6 +46,10 @@ import java.util.concurrent.TimeUnit;
 public class CollectionNormalContentFragment extends TopLineFragment{
     private CommonCollectionView collectionView;
     private FeedListContract.FeedPresenter presenter;
+    /**
+     * Set while the view's first onResume is to come: start() loads the feed then.
+     */
+    private boolean started;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -182,18 +186,21 @@ public class CollectionNormalContentFragment extends TopLineFragment{
         };
         presenter.init();
         presenter.start();
+        started = true;
         return view;
     }
 
     /**
-     * Every call forces a refresh of the feed.
+     * Every call but the first after onCreateView (start() wires the list and loads it) forces a
+     * refresh of the feed.
      */
     @Override
     public void onResume() {
         super.onResume();
-        if(presenter != null) {
+        if(presenter != null && !started) {
             presenter.refresh(true);
         }
+        started = false;
     }
 
     /**
