@@ -2,12 +2,15 @@ package com.miui.media.auto.android.personal;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.miui.media.android.core.db.provider.AutoSerialDao;
@@ -15,9 +18,11 @@ import com.miui.media.android.core.entity.AutoSerial;
 import com.miui.media.android.core.network.RetrofitClient;
 import com.miui.media.android.core.network.api.NewsApi;
 import com.miui.media.android.login.AccountSession;
+import com.miui.media.android.webview.wrapper.WebViewWrapper;
 import com.miui.media.auto.android.community.CommunityDetailActivity;
 import com.miui.media.auto.android.host.ApiServer;
 import com.miui.media.auto.android.personal.activity.UserMsgSysDetailActivity;
+import com.miui.media.auto.android.personal.redeem.EarnRedeemActivity;
 import com.miui.media.auto.android.pickauto.detail.AutoDetail3Activity;
 import com.miui.media.auto.android.webview.CommonWebViewActivity;
 
@@ -33,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.miui.media.auto.android.activity.MainActivityTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,15 +84,44 @@ public class UserPagesTest {
         return null;
     }
 
-    /** Rows of the first shown list, the footer excluded. */
     private static int rows(Activity page) {
-        RecyclerView rv = list(page.getWindow().getDecorView());
+        return rows(page.getWindow().getDecorView());
+    }
+
+    /** Rows of the first shown list, the footer excluded. */
+    private static int rows(View view) {
+        RecyclerView rv = list(view);
         return rv == null || rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount() - 1;
     }
 
+    /** Taps a button as a finger does: a disabled one takes no tap. */
     private static void tap(Activity page, int id) {
+        assertTrue(page.findViewById(id).isEnabled());
         page.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Scrolls row n of the page's list into view and taps it. */
+    private static void tapRow(Activity page, int n) throws InterruptedException {
+        RecyclerView rv = list(page.getWindow().getDecorView());
+        rv.scrollToPosition(n);
+        assertTrue(await(() -> rv.findViewHolderForAdapterPosition(n) != null));
+        rv.findViewHolderForAdapterPosition(n).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** What the stand-in server answers for the address the page's web view loaded. */
+    private static String served(Activity page, int webViewWrapper) throws Exception {
+        String url = shadowOf(((WebViewWrapper) page.findViewById(webViewWrapper)).getWebView()).getLastLoadedUrl();
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(200, c.getResponseCode());
+        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 
     private boolean asked(String path) {
@@ -96,16 +131,26 @@ public class UserPagesTest {
     @Test
     public void starsListTheStarredSerialAndDeleteIt() throws Exception {
         RetrofitClient.createService(NewsApi.class).submitStar("101", "2", "1").blockingFirst();
+        RetrofitClient.createService(NewsApi.class).submitStar("102", "2", "1").blockingFirst();
         Activity stars = open("/user/activity_star");
-        assertTrue(await(() -> rows(stars) == 1));
-        list(stars.getWindow().getDecorView()).findViewHolderForAdapterPosition(0).itemView.performClick();
-        ShadowLooper.idleMainLooper();
+        assertTrue(await(() -> rows(stars) == 2));
+        tapRow(stars, 0);
         assertEquals(AutoDetail3Activity.class, shadowOf(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).getIntentClass());
         tap(stars, R.id.right);
+        assertFalse(stars.findViewById(R.id.del_tv).isEnabled());
+        // In edit mode a row tap ticks the row.
+        tapRow(stars, 0);
+        assertEquals("删除(1)", text(stars, R.id.del_tv));
         tap(stars, R.id.right);
+        assertEquals("删除(2)", text(stars, R.id.del_tv));
+        assertEquals("取消全选", text(stars, R.id.right));
+        tap(stars, R.id.right);
+        assertEquals("删除", text(stars, R.id.del_tv));
+        assertEquals("全选", text(stars, R.id.right));
+        tapRow(stars, 1);
         tap(stars, R.id.del_tv);
         assertTrue(await(() -> asked("/api/star/del?")));
-        assertTrue(await(() -> rows(stars) == 0));
+        assertTrue(await(() -> rows(stars) == 1));
     }
 
     @Test
@@ -145,15 +190,27 @@ public class UserPagesTest {
     }
 
     @Test
-    public void articleNoticesList() throws Exception {
+    public void articleNoticesListEachStatus() throws Exception {
         Activity notices = open("/user/activity_msg_box_article");
-        assertTrue(await(() -> rows(notices) > 0));
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) notices.findViewById(R.id.viewPager)).getAdapter();
+        // The first tab lists the articles taken offline (one), the second those brought online (two).
+        assertTrue(await(() -> rows(tabs.getItem(0).getView()) == 1 && rows(tabs.getItem(1).getView()) == 2));
     }
 
     @Test
-    public void pointsRecordsList() throws Exception {
+    public void pointsRecordsListAndTheRulesPage() throws Exception {
         Activity points = open("/user/activity_experience");
         assertTrue(await(() -> rows(points) > 0));
+        tap(points, R.id.right);
+        assertTrue(served(shown(), R.id.common_webView).contains("米车币规则说明"));
+    }
+
+    @Test
+    public void earnAndRedeemPagesLoad() throws Exception {
+        for (boolean taskTab : new boolean[]{false, true}) {
+            EarnRedeemActivity.start(RuntimeEnvironment.getApplication(), taskTab);
+            assertTrue(served(shown(), R.id.webView_earn_redeem).contains("赚米车币"));
+        }
     }
 
     @Test

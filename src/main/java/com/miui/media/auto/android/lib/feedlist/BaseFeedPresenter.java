@@ -527,7 +527,7 @@ public class BaseFeedPresenter implements FeedListContract.FeedPresenter{
         }
     }
 
-    public void updateScrollOffset() {
+    private void updateScrollOffset() {
         // Only non-loadable sources scroll, by the source's type value; all others scroll to 0.
         int offset = dataSource != null && !dataSource.isLoadable() ? dataSource.getType() : 0;
         view.setScrollOffset(offset);

@@ -115,7 +115,7 @@ public class CollectedNewsFragment extends BaseMineFragment {
                             return;
                         }
 
-                        updateScrollOffset();
+                        onSelectionChanged();
                     }
                 });
             }
@@ -276,7 +276,7 @@ public class CollectedNewsFragment extends BaseMineFragment {
             // selection. Items that are not ThemedViewObjectBase still count toward the total
             // size.
             @Override
-            public void updateScrollOffset() {
+            public void onSelectionChanged() {
                 AndroidSchedulers.mainThread().createWorker().schedule(() -> {
                     List<ViewObject> items = view.getItems();
                     int selectNum = 0;

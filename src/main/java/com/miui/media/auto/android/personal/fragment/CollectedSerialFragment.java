@@ -208,11 +208,11 @@ public class CollectedSerialFragment extends BaseMineFragment {
 
             }
 
-            // Despite its name, this method recounts the selected items and reports all-selected
+            // Recounts the selected items and reports all-selected
             // or partial selection to listController. It is posted to the main thread because it
             // reads view items and updates the UI.
             @Override
-            public void updateScrollOffset() {
+            public void onSelectionChanged() {
                 AndroidSchedulers.mainThread().createWorker().schedule(() -> {
                     List<ViewObject> items = view.getItems();
                     int selectNum = 0;
