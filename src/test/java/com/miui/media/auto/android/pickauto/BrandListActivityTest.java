@@ -74,6 +74,6 @@ public class BrandListActivityTest {
         assertEquals(activity.getString(R.string.public_load_network_error_component), error.getText().toString());
         error.performClick();
         IndexListView brands = activity.findViewById(R.id.index_list_view);
-        waitFor(() -> brands.getAdapter() != null && brands.getCount() == 6);
+        waitFor(() -> brands.getAdapter() != null && brands.getCount() == 10);
     }
 }

@@ -40,7 +40,14 @@ public class ConditionListActivityTest {
     public void thePriceRangeChangesTheCountAndSearchListsTheMatchingSerials() throws Exception {
         ConditionListActivity activity = Robolectric.buildActivity(ConditionListActivity.class).setup().get();
         TextView count = activity.findViewById(R.id.tv_search_result);
-        waitFor(() -> count.getText().toString().equals("共5个车系符合条件"));
+        waitFor(() -> count.getText().toString().equals("共7个车系符合条件"));
+
+        // all seven, five to a page, are reached by scrolling to the end
+        FilterResultListActivity unfiltered = results(activity);
+        ListView all = unfiltered.findViewById(R.id.list_serial);
+        waitFor(unfiltered, () -> all.getCount() == 7);
+        all.setSelection(6);
+        waitFor(unfiltered, () -> ((TextView) all.getChildAt(all.getChildCount() - 1).findViewById(R.id.tv_serial_name)).getText().toString().equals("长河 M2"));
 
         // drag the low end of the price bar from 0 to 20 (10k yuan)
         RangeBar bar = activity.findViewById(R.id.range_bar);
@@ -55,14 +62,19 @@ public class ConditionListActivityTest {
         assertEquals("价格：20-100+万", ((TextView) activity.findViewById(R.id.tv_condition_price)).getText().toString());
         waitFor(() -> count.getText().toString().equals("共3个车系符合条件"));
 
-        activity.findViewById(R.id.ll_search_detail).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(FilterResultListActivity.class.getName(), next.getComponent().getClassName());
-        FilterResultListActivity results = Robolectric.buildActivity(FilterResultListActivity.class, next).setup().get();
+        FilterResultListActivity results = results(activity);
         ListView list = results.findViewById(R.id.list_serial);
         waitFor(results, () -> list.getChildCount() == 3);
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertEquals(AutoDetail3Activity.class.getName(),
                 shadowOf(results).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Taps the search button and opens the results page it starts. */
+    private static FilterResultListActivity results(ConditionListActivity activity) {
+        activity.findViewById(R.id.ll_search_detail).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FilterResultListActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(FilterResultListActivity.class, next).setup().get();
     }
 }

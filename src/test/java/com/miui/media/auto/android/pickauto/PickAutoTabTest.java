@@ -67,7 +67,8 @@ public class PickAutoTabTest {
         waitFor(() -> brands.getAdapter() != null && brands.getCount() > 1);
         Object[] letters = ((android.widget.SectionIndexer) ((android.widget.WrapperListAdapter) brands.getAdapter())
                 .getWrappedAdapter()).getSections();
-        assertEquals(Arrays.asList("#", "A", "B", "D"), Arrays.asList(letters));
+        // the data lists 长河 (C) after 东岳 (D) and 鄂尔 (E)
+        assertEquals(Arrays.asList("#", "A", "B", "C", "D", "E"), Arrays.asList(letters));
 
         // the hot header: quick conditions, hot brands; a condition opens its results
         android.view.ViewGroup conditions = brands.getChildAt(0).findViewById(R.id.tag_conditions_1);
@@ -78,12 +79,12 @@ public class PickAutoTabTest {
         assertEquals(FilterResultListActivity.class.getName(), results.getComponent().getClassName());
         assertEquals("modelLevelStr=5", ((QuickCondition) results.getParcelableExtra("condition")).query);
 
-        // touch "B" on the letter bar
-        float x = brands.getWidth() - 2;
-        float y = brands.getHeight() * 2.5f / letters.length;
-        long now = SystemClock.uptimeMillis();
-        brands.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        brands.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        // touch "C" on the letter bar: its brand is under it; then touch "B"
+        touchLetter(brands, 3.5f / letters.length);
+        waitFor(() -> brands.getFirstVisiblePosition() == 5);
+        assertEquals("C", ((TextView) brands.getChildAt(0)).getText().toString());
+        assertEquals("长河", ((TextView) brands.getChildAt(1).findViewById(R.id.tv_brand_name)).getText().toString());
+        touchLetter(brands, 2.5f / letters.length);
         waitFor(() -> brands.getFirstVisiblePosition() == 3);
         assertEquals("B", ((TextView) brands.getChildAt(0)).getText().toString());
 
@@ -104,5 +105,13 @@ public class PickAutoTabTest {
         // back closes the drawer first
         assertTrue(((PageProvider) host.getSupportFragmentManager().findFragmentByTag("PickAutoFragment")).isAttached());
         waitFor(host, () -> !drawer.isDrawerOpen(Gravity.END));
+    }
+
+    private static void touchLetter(IndexListView brands, float heightFraction) {
+        float x = brands.getWidth() - 2;
+        float y = brands.getHeight() * heightFraction;
+        long now = SystemClock.uptimeMillis();
+        brands.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        brands.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.miui.media.android.core.entity.AutoSerial;
 import com.miui.media.android.core.entity.QuickCondition;
 import com.miui.media.android.core.network.ApiResponse;
 import com.miui.media.android.core.network.callback.ResponseCallback;
+import com.miui.media.android.core.network.exception.ApiException;
 import com.miui.media.android.core.util.StringUtil;
 import com.miui.media.auto.android.pickauto.R;
 import com.miui.media.auto.android.pickauto.condition.QuickConditionManager;
@@ -28,7 +30,8 @@ import retrofit2.Call;
 
 /**
  * Serials matching the filter: a quick condition given here replaces the kept filter, without
- * one the filter chosen in the condition screen is used. A tap opens the serial.
+ * one the filter chosen in the condition screen is used. A tap opens the serial. Reaching the last
+ * row loads the next page, until the server ends the list (2001).
  */
 public class FilterResultListActivity extends BaseActionBarActivity {
 
@@ -39,6 +42,11 @@ public class FilterResultListActivity extends BaseActionBarActivity {
     }
 
     private Call<ApiResponse<ArrayList<AutoSerial>>> call;
+    private ArrayAdapter<AutoSerial> adapter;
+    /** The number of the next page to request. */
+    private int page = 1;
+    private boolean loading;
+    private boolean noMore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +61,7 @@ public class FilterResultListActivity extends BaseActionBarActivity {
             setActionBarTitle(R.string.pick_auto_filter_result);
         }
         ListView listView = (ListView) findViewById(R.id.list_serial);
-        ArrayAdapter<AutoSerial> adapter = new ArrayAdapter<AutoSerial>(this, 0) {
+        adapter = new ArrayAdapter<AutoSerial>(this, 0) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 if (convertView == null) {
@@ -69,23 +77,48 @@ public class FilterResultListActivity extends BaseActionBarActivity {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) ->
                 AutoDetail3Activity.startWithSerial(this, adapter.getItem(position)));
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+            }
 
-        call = ConditionQuery.getInstance().querySerials(0, 1);
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) loadMore();
+            }
+        });
+        loadMore();
+    }
+
+    private void loadMore() {
+        if (loading || noMore) return;
+        loading = true;
+        call = ConditionQuery.getInstance().querySerials(0, page);
         call.enqueue(new ResponseCallback<ArrayList<AutoSerial>>() {
             @Override
             public void onSuccess(ArrayList<AutoSerial> serials) {
+                loading = false;
+                page++;
                 if (StringUtil.isEmpty(serials)) {
-                    findViewById(R.id.tv_filter_empty).setVisibility(View.VISIBLE);
+                    noMore = true;
                 } else {
                     adapter.addAll(serials);
                 }
+                showEmpty();
             }
 
             @Override
             public void onError(Throwable e) {
-                findViewById(R.id.tv_filter_empty).setVisibility(View.VISIBLE);
+                loading = false;
+                // 2001 ends the list; after another failure reaching the last row tries again.
+                noMore = e instanceof ApiException && "2001".equals(((ApiException) e).getCode());
+                showEmpty();
             }
         });
+    }
+
+    private void showEmpty() {
+        if (adapter.isEmpty()) findViewById(R.id.tv_filter_empty).setVisibility(View.VISIBLE);
     }
 
     @Override
