@@ -1,6 +1,6 @@
 // Stand-in for the maker's account SDK (account): the passport service. It never reaches a server:
 // it keeps its accounts in memory, starting with the demo account of res/raw/passport_demo.properties,
-// and checks passwords against them.
+// and checks passwords against them, and the address of each user's uploaded avatar.
 package com.xiaomi.accountsdk.account;
 
 import android.content.Context;
@@ -34,6 +34,8 @@ public final class AccountClient {
     private static final List<Properties> accounts = new ArrayList<>();
     /** The pass tokens handed out, by user id. */
     private static final Map<String, String> passTokens = new HashMap<>();
+    /** The address of each user's avatar uploaded last, by user id. */
+    private static final Map<String, String> avatars = new HashMap<>();
 
     private AccountClient() {
     }
@@ -81,6 +83,16 @@ public final class AccountClient {
             }
         }
         return signIn(userId, serviceId);
+    }
+
+    /** Keeps the address of the avatar a user uploaded. */
+    public static synchronized void setAvatar(String userId, String address) {
+        avatars.put(userId, address);
+    }
+
+    /** The address of the avatar the user uploaded last, or null. */
+    public static synchronized String getAvatar(String userId) {
+        return avatars.get(userId);
     }
 
     /** Signs in by user id, phone or e-mail; a wrong password gets InvalidCredentialException. */

@@ -63,6 +63,12 @@ public abstract class BasePhoneLoginFragment extends BaseLoginFragment implement
         }
     }
 
+    /** The sign-in title, not the base's register one. */
+    @Override
+    protected int getTitleResId() {
+        return R.string.passport_login_title;
+    }
+
     protected void initViews(View view) {
         bindPolicyText(loginPromptText, AppConfig.ConfigureId.LOGIN_PROMPT, true);
         initSkipButton(view);

@@ -56,7 +56,8 @@ public class LoginActivityTest {
         return Robolectric.buildActivity(LoginActivity.class, intent).setup();
     }
 
-    private void signIn(Activity activity, String phone, String password) throws InterruptedException {
+    /** Signs in on the shown sign-in screen, as the user types and taps. */
+    public static void signIn(Activity activity, String phone, String password) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         ((CheckBox) activity.findViewById(R.id.license)).setChecked(true);
         ((EditText) activity.findViewById(R.id.input_phone_num)).setText(phone);
@@ -104,6 +105,7 @@ public class LoginActivityTest {
     @Test
     public void wrongPasswordShowsTheError() throws Exception {
         LoginActivity activity = open().get();
+        assertEquals(activity.getString(R.string.passport_login_title), String.valueOf(activity.getActionBar().getTitle()));
         signIn(activity, "13800138000", "wrong-password");
 
         assertFalse(activity.isFinishing());

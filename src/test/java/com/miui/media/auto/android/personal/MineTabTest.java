@@ -1,13 +1,22 @@
 package com.miui.media.auto.android.personal;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
+import com.miui.media.android.component.constants.Permissions;
 import com.miui.media.android.component.fragment.dialog.BaseDialogFragment;
 import com.miui.media.android.component.widget.bottombar.BottomBar;
 import com.miui.media.android.core.entity.User;
@@ -15,6 +24,8 @@ import com.miui.media.android.core.util.PrefsHelper;
 import com.miui.media.android.login.AccountSession;
 import com.miui.media.auto.android.activity.MainActivity;
 import com.miui.media.auto.android.host.ApiServer;
+import com.xiaomi.passport.ui.LoginActivity;
+import com.xiaomi.passport.ui.LoginActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,9 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import static com.miui.media.auto.android.activity.MainActivityTest.await;
 import static org.junit.Assert.assertEquals;
@@ -92,11 +106,15 @@ public class MineTabTest {
     }
 
     @Test
-    public void signedInTabShowsTheUserAndBalance() throws Exception {
-        signIn();
+    public void newAccountTabShowsItsOwnUserAndNoPoints() throws Exception {
+        // A new account as the account SDK leaves it after registering; the app builds its session.
+        AccountManager.get(RuntimeEnvironment.getApplication()).addAccountExplicitly(new Account("10002", "com.xiaomi"), null, null);
+        PrefsHelper.setLoginState(RuntimeEnvironment.getApplication(), true);
+        AccountSession.init();
+        assertTrue(await(AccountSession::isUserLoggedIn));
         mineTab();
-        assertEquals("车友10001", text(R.id.user_name));
-        assertTrue(await(() -> text(R.id.user_experience_tv).startsWith("米车币 ")));
+        assertEquals("车友10002", text(R.id.user_name));
+        assertTrue(await(() -> text(R.id.user_experience_tv).equals("米车币 1"))); // its first login's point only
         assertTrue(await(() -> text(R.id.user_checkcount_tv).startsWith("已连续签到")));
     }
 
@@ -116,9 +134,13 @@ public class MineTabTest {
     }
 
     @Test
-    public void nicknameEditReachesTheServerAndTheTab() throws Exception {
-        signIn();
+    public void profileEditsReachTheServerTheTabAndTheReopenedPage() throws Exception {
         mineTab();
+        tab(R.id.user_name).performClick(); // a guest signs in first
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        LoginActivityTest.signIn(Robolectric.buildActivity(LoginActivity.class, login).setup().get(), "13800138000", "demo1234");
+        assertTrue(await(AccountSession::isUserLoggedIn));
+        ShadowLooper.idleMainLooper();
         tab(R.id.user_name).performClick();
         Activity info = next(main);
         info.findViewById(R.id.name_ll).performClick();
@@ -139,6 +161,39 @@ public class MineTabTest {
         assertEquals("新名字", AccountSession.getUser().getNickname());
         mainController.pause().resume(); // the tab redraws on resume
         assertEquals("新名字", text(R.id.user_name));
+
+        info.findViewById(R.id.birthday_ll).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2001, 4, 6);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> "2001-05-06".equals(((TextView) info.findViewById(R.id.birthday_tv)).getText().toString())));
+        ShadowLooper.idleMainLooper();
+        info.findViewById(R.id.sex_ll).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_woman).performClick();
+        assertTrue(await(() -> AccountSession.getUser().getSex() == 0));
+
+        // The avatar: a gallery picture, cropped by the crop app into the page's output file, then uploaded.
+        ShadowLooper.idleMainLooper();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.cameraPermissions);
+        info.findViewById(R.id.img_ll).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        Intent crop = shadowOf(info).getNextStartedActivity();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(info.getContentResolver()).registerInputStream(crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT), new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        assertTrue(await(() -> server.getRequests().stream().anyMatch(r -> r.startsWith("/api2/account/edit") && r.contains("type=2"))));
+        assertTrue(await(() -> AccountSession.getUser().getIcon().startsWith("file:"))); // the uploaded picture's address
+        String icon = AccountSession.getUser().getIcon();
+
+        info.finish();
+        ShadowLooper.idleMainLooper();
+        tab(R.id.user_name).performClick();
+        Activity reopened = next(main);
+        assertEquals("2001-05-06", ((TextView) reopened.findViewById(R.id.birthday_tv)).getText().toString());
+        assertEquals(main.getString(R.string.user_woman), ((TextView) reopened.findViewById(R.id.sex_tv)).getText().toString());
+        assertTrue(((SimpleDraweeView) reopened.findViewById(R.id.iv_photo)).getController().toString().contains(icon));
     }
 
     @Test

@@ -460,7 +460,7 @@ public class UserInfoActivity extends BaseActivity implements
             return;
         }
         RetrofitClient.createService(UserApi.class)
-                .updateAccount("", 1, sex, cityId, birthday, type)
+                .updateAccount("", 1, sex, cityId, birthday, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ApiResponse::getData)
