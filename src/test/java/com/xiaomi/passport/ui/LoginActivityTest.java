@@ -74,7 +74,7 @@ public class LoginActivityTest {
     public void demoAccountSignsInFromTheAppAndTheActionRuns() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         boolean[] ran = {false};
-        AccountSession.login(main, () -> ran[0] = true);
+        AccountSession.login(main, () -> ran[0] = AccountSession.isUserLoggedIn()); // runs once the user is loaded
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals("com.xiaomi.account.action.XIAOMI_ACCOUNT_LOGIN", login.getAction());
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();

@@ -256,16 +256,20 @@ public class AccountSession {
                     String accountName = userId = result.getResult().getString("authAccount");
                     Log.d(TAG, "accountName:  " + accountName);
                     setLoginState(true);
-                    init();
 
                     Log.d(TAG, "result");
                     if (null != runnable) {
-                        try {
-                            runnable.run();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        // init() posts ClearEvent once it has loaded the user
+                        EventBus.getInstance().getObservable().ofType(ClearEvent.class).take(1)
+                                .observeOn(AndroidSchedulers.mainThread()).subscribe(event -> {
+                            try {
+                                runnable.run();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        });
                     }
+                    init();
                 } catch (OperationCanceledException e) {
                     e.printStackTrace();
                 } catch (IOException e) {

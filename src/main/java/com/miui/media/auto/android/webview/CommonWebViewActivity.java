@@ -29,6 +29,8 @@ public class CommonWebViewActivity extends BaseActionBarActivity {
         initToolbar();
         initNavigation();
 
+        // a miauto:// link (UriRouter) hands its query as plain extras, not in the "data" Bundle
+        if (args == null) args = getIntent().getExtras();
         if (args == null) {
             return;
         }

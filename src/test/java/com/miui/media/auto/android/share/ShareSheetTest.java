@@ -1,14 +1,18 @@
 package com.miui.media.auto.android.share;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.webkit.WebView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.miui.media.android.webview.feature.jsbridge.api.JsApi;
 import com.miui.media.auto.android.articledetail.DetailPages;
 import com.miui.media.auto.android.articledetail.activity.NewsDetailWebActivity;
 import com.miui.media.auto.android.articledetail.browse.NewsDetailWebViewWrapper;
 import com.miui.media.auto.android.host.ApiServer;
+import com.miui.media.auto.android.personal.activity.UserSettingActivity;
 import com.miui.media.auto.android.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -90,5 +94,37 @@ public class ShareSheetTest {
         assertTrue(server.getRequests().toString(), await(() -> page.getSupportFragmentManager().findFragmentByTag("GrowthIntegralDialog") != null));
         assertTrue(server.getRequests().stream().anyMatch(r -> r.startsWith("/api2/article/share") && r.contains("articleId=a1005")));
         assertTrue(server.getRequests().stream().anyMatch(r -> r.startsWith("/api2/growth/rewards")));
+    }
+
+    /** Settings › 推荐给朋友 › QQ, QQ answering with the given result. */
+    private static void shareToQq(UserSettingActivity settings, int result) {
+        ShadowLooper.idleMainLooper(); // ButterKnife takes one tap per frame
+        settings.findViewById(R.id.setting_recommend).performClick();
+        ShareSocialActivity sheet = Robolectric.buildActivity(ShareSocialActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_qq).performClick();
+        shadowOf(sheet).receiveResult(shadowOf(sheet).getNextStartedActivityForResult().intent, result, null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(sheet.isFinishing());
+    }
+
+    @Test
+    public void settingsShareEarnsOnlyWhenQqTakesIt() throws Exception {
+        DetailPages.signIn();
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        ARouter.getInstance().build("/user/activity_setting").navigation();
+        UserSettingActivity settings = Robolectric.buildActivity(UserSettingActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+
+        shareToQq(settings, Activity.RESULT_CANCELED);
+        // the update check tapped next is answered after what a cancelled share would send
+        settings.findViewById(R.id.setting_ver).performClick();
+        assertTrue(await(() -> server.getRequests().stream().anyMatch(r -> r.startsWith("/api2/app/version"))));
+        assertFalse(server.getRequests().stream().anyMatch(r -> r.startsWith("/api2/app/share")));
+
+        shareToQq(settings, Activity.RESULT_OK);
+        assertTrue(await(() -> settings.getSupportFragmentManager().findFragmentByTag("GrowthIntegralDialog") != null));
     }
 }

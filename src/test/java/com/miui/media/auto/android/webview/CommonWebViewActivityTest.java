@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,6 +42,15 @@ public class CommonWebViewActivityTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.toolbar).getVisibility());
         String loaded = shadowOf(page.mWebView.getWebView()).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("http://127.0.0.1:1/topic.html?platform=Android&appVersion="));
+
+        // the page's other_browser link opens its url in a new page
+        JsApi api = (JsApi) shadowOf(page.mWebView.getWebView()).getJavascriptInterface("__appUtils");
+        api.open("miauto://app/goto/other_browser?url=" + Uri.encode("http://127.0.0.1:1/topic/t2"));
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CommonWebViewActivity other = Robolectric.buildActivity(CommonWebViewActivity.class, started).setup().get();
+        loaded = shadowOf(other.mWebView.getWebView()).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("http://127.0.0.1:1/topic/t2?platform=Android&appVersion="));
     }
 
     @Test

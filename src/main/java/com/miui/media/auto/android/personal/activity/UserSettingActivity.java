@@ -94,6 +94,8 @@ public class UserSettingActivity extends BaseActivity {
         loginSubscription = EventBus.getInstance().subscribe(new TypedEventSubscriber<StateChangeEvent>(StateChangeEvent.class) {
             @Override
             public void onEvent(StateChangeEvent stateChangeEvent) {
+                // a cancelled or failed share earns nothing, as on the article page
+                if (!stateChangeEvent.enabled) return;
                 // Acts only when the event detail names the currently logged-in user; an empty or
                 // null detail, or another user's id, is ignored.
                 if (AccountSession.isUserLoggedIn() && !TextUtils.isEmpty(stateChangeEvent.detail) && stateChangeEvent.detail.equals(AccountSession.getUserId())) {
