@@ -99,6 +99,12 @@ public class LoginActivityTest {
         ((ServiceTokenRefreshDelegate) RouterHelper.navigateTo("/account/delegate_refresh_servicetoken")).refreshToken();
         assertTrue(MainActivityTest.await(() -> !PrefsHelper.getServiceToken(app).isEmpty()
                 && !before.equals(PrefsHelper.getServiceToken(app))));
+        // the app's next requests carry the new token
+        String cookie = "serviceToken=" + PrefsHelper.getServiceToken(app) + ";";
+        int sent = server.getCookies().size();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(MainActivityTest.await(() -> server.getCookies().stream().skip(sent)
+                .anyMatch(c -> c != null && c.contains(cookie))));
     }
 
     @Test

@@ -104,16 +104,7 @@ public class AccountSession {
                 Log.d(TAG, "miAccountManager mServiceTokenResult != null");
                 serviceToken = serviceTokenResult.serviceToken;
                 cUserId = serviceTokenResult.cUserId;
-                if (!TextUtils.isEmpty(serviceToken)) {
-                    cookie = TextUtils.concat("serviceToken=", serviceToken, ";").toString();
-                }
-                if (!TextUtils.isEmpty(cUserId)) {
-                    cookie = TextUtils.concat(cookie, "cUserId=", cUserId, ";").toString();
-                }
-                //放首位
-                if (!TextUtils.isEmpty(userId)) {
-                    cookie = TextUtils.concat("userId=", userId, ";", cookie).toString();
-                }
+                buildCookie();
                 Log.d(TAG, "miAccountManager cookie updated");
                 if (serviceTokenResult.errorCode.equals(ServiceTokenResult.b_2.ERROR_USER_INTERACTION_NEEDED) && serviceTokenResult.intent != null) {
                     Intent intent = serviceTokenResult.intent;
@@ -136,6 +127,19 @@ public class AccountSession {
                 checkLogin();
             }
         });
+    }
+
+    private static void buildCookie() {
+        if (!TextUtils.isEmpty(serviceToken)) {
+            cookie = TextUtils.concat("serviceToken=", serviceToken, ";").toString();
+        }
+        if (!TextUtils.isEmpty(cUserId)) {
+            cookie = TextUtils.concat(cookie, "cUserId=", cUserId, ";").toString();
+        }
+        //放首位
+        if (!TextUtils.isEmpty(userId)) {
+            cookie = TextUtils.concat("userId=", userId, ";", cookie).toString();
+        }
     }
 
     //获取系统中第一个小米账号的名称
@@ -198,6 +202,8 @@ public class AccountSession {
         if (serviceTokenResult != null && !TextUtils.isEmpty(serviceTokenResult.serviceToken)) {
             serviceToken = serviceTokenResult.serviceToken;
             PrefsHelper.saveServiceToken(App.getContext(), serviceToken);
+            buildCookie();
+            PrefsHelper.saveCookie(App.getContext(), cookie);
         }
     }
 
