@@ -75,7 +75,7 @@ public class LoginActivityTest {
     public void demoAccountSignsInFromTheAppAndTheActionRuns() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         boolean[] ran = {false};
-        AccountSession.login(main, () -> ran[0] = true);
+        AccountSession.login(main, () -> ran[0] = AccountSession.isUserLoggedIn()); // runs once the user is loaded
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals("com.xiaomi.account.action.XIAOMI_ACCOUNT_LOGIN", login.getAction());
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
@@ -100,6 +100,12 @@ public class LoginActivityTest {
         ((ServiceTokenRefreshDelegate) RouterHelper.navigateTo("/account/delegate_refresh_servicetoken")).refreshToken();
         assertTrue(MainActivityTest.await(() -> !PrefsHelper.getServiceToken(app).isEmpty()
                 && !before.equals(PrefsHelper.getServiceToken(app))));
+        // the app's next requests carry the new token
+        String cookie = "serviceToken=" + PrefsHelper.getServiceToken(app) + ";";
+        int sent = server.getCookies().size();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(MainActivityTest.await(() -> server.getCookies().stream().skip(sent)
+                .anyMatch(c -> c != null && c.contains(cookie))));
     }
 
     @Test
