@@ -30,7 +30,9 @@ public class CommonWebViewActivity extends BaseActionBarActivity {
         initNavigation();
 
         // a miauto:// link (UriRouter) hands its query as plain extras, not in the "data" Bundle
-        if (args == null) args = getIntent().getExtras();
+        if (args == null) {
+            args = getIntent().getExtras();
+        }
         if (args == null) {
             return;
         }

@@ -95,7 +95,9 @@ public class UserSettingActivity extends BaseActivity {
             @Override
             public void onEvent(StateChangeEvent stateChangeEvent) {
                 // a cancelled or failed share earns nothing, as on the article page
-                if (!stateChangeEvent.enabled) return;
+                if (!stateChangeEvent.enabled) {
+                    return;
+                }
                 // Acts only when the event detail names the currently logged-in user; an empty or
                 // null detail, or another user's id, is ignored.
                 if (AccountSession.isUserLoggedIn() && !TextUtils.isEmpty(stateChangeEvent.detail) && stateChangeEvent.detail.equals(AccountSession.getUserId())) {

@@ -84,14 +84,18 @@ public class FilterResultListActivity extends BaseActionBarActivity {
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) loadMore();
+                if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+                    loadMore();
+                }
             }
         });
         loadMore();
     }
 
     private void loadMore() {
-        if (loading || noMore) return;
+        if (loading || noMore) {
+            return;
+        }
         loading = true;
         call = ConditionQuery.getInstance().querySerials(0, page);
         call.enqueue(new ResponseCallback<ArrayList<AutoSerial>>() {
@@ -118,7 +122,9 @@ public class FilterResultListActivity extends BaseActionBarActivity {
     }
 
     private void showEmpty() {
-        if (adapter.isEmpty()) findViewById(R.id.tv_filter_empty).setVisibility(View.VISIBLE);
+        if (adapter.isEmpty()) {
+            findViewById(R.id.tv_filter_empty).setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
