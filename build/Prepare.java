@@ -70,11 +70,11 @@ public class Prepare {
         String artifact = p.getParent().getParent().getFileName().toString();
         List<String> group = new ArrayList<>();
         Path g = p.getParent().getParent().getParent();
-        while (g != null && !g.getFileName().toString().equals("repository")) {
+        while (g != null && g.getFileName() != null && !g.getFileName().toString().equals("repository")) {
             group.add(0, g.getFileName().toString());
             g = g.getParent();
         }
-        return String.join(".", group) + "_" + artifact;
+        return String.join(".", group) + "_" + artifact + "_" + p.getParent().getFileName();
     }
 
     static boolean hasRes(Path res) throws IOException {
