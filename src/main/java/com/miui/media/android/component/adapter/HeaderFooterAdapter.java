@@ -302,7 +302,7 @@ public abstract class HeaderFooterAdapter<T, V extends RecyclerViewHolder>
     }
 
     public void setEmptyView(View v) {
-        boolean insert = false;
+        boolean insert = getEmptyCount() == 0;
         if (emptyLayout == null) {
             // Fills the list by default, but the view's own width and height win when it has
             // layout params.
@@ -317,7 +317,7 @@ public abstract class HeaderFooterAdapter<T, V extends RecyclerViewHolder>
             emptyLayout.setLayoutParams(layoutParams);
             insert = true;
         }
-        // Only the first call inserts a row. Later calls just swap the content of the same row.
+        // A row is inserted only when none was shown. Otherwise this just swaps the content of the same row.
         emptyLayout.removeAllViews();
         emptyLayout.addView(v);
         // Setting a view re-enables the empty state even after setEmptyEnabled(false).
@@ -350,7 +350,13 @@ public abstract class HeaderFooterAdapter<T, V extends RecyclerViewHolder>
     }
 
     public void addItems(List<T> datas) {
+        final boolean wasEmpty = getEmptyCount() == 1;
         items.addAll(datas);
+        if (wasEmpty) {
+            // The empty-state layout differs from the data layout, so refresh all rows.
+            notifyDataSetChanged();
+            return;
+        }
         // Start is old size plus header row. Example: header, 4 items, adding 3 notifies 3 inserts
         // from 5.
         notifyItemRangeInserted(items.size() - datas.size() + getHeaderCount(), datas.size());
