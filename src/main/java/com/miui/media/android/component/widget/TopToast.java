@@ -238,14 +238,14 @@ public final class TopToast {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             ViewCompat.setTranslationY((View) toastView, (float) -toastView.getHeight());
             ViewCompat.animate(toastView).translationY(0f).setInterpolator(linearInterpolator)
-                    .setDuration(0L)
+                    .setDuration(250L)
                     .setUpdateListener(new ViewPropertyAnimatorUpdateListener() {
                         @Override
                         public void onAnimationUpdate(View view) {
-                            // The parent's first child is offset by toast height minus toast
-                            // translation, e.g. height 120 and translation -30 give 150.
+                            // The parent's first child is offset by toast height plus toast
+                            // translation, e.g. height 120 and translation -30 give 90.
                             parentView.getChildAt(0).setTranslationY(
-                                    toastView.getHeight() - toastView.getTranslationY());
+                                    toastView.getHeight() + toastView.getTranslationY());
                         }
                     })
                     .setListener(new ViewPropertyAnimatorListenerAdapter() {
