@@ -92,6 +92,14 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void anAccountRemovedFromTheDeviceEndsTheSession() throws Exception {
+        demoAccountSignsInFromTheAppAndTheActionRuns();
+        AccountManager manager = AccountManager.get(RuntimeEnvironment.getApplication());
+        manager.removeAccountExplicitly(manager.getAccountsByType("com.xiaomi")[0]);
+        assertFalse(AccountSession.isUserLoggedIn());
+    }
+
+    @Test
     public void tokenRefreshThroughItsRouteFetchesANewToken() throws Exception {
         demoAccountSignsInFromTheAppAndTheActionRuns();
         Context app = RuntimeEnvironment.getApplication();

@@ -74,7 +74,7 @@ public class AccountSession {
     private static boolean firstLogin = true;
 
     public static void init() {
-        Schedulers.io().createWorker().schedule(() -> {
+        Schedulers.io().scheduleDirect(() -> {
             Log.d(TAG, "init: start");
             if (accountManager == null) {
                 accountManager = f_2.a(App.getContext());
@@ -167,8 +167,7 @@ public class AccountSession {
         }
         if (accountManager.e() == null) {
             loggedIn = false;
-        }
-        if (TextUtils.isEmpty(userId)) {
+        } else if (TextUtils.isEmpty(userId)) {
             loggedIn = false;
         } else {
             loggedIn = isLogin();
@@ -180,11 +179,11 @@ public class AccountSession {
      * refresh servicetoken only
      */
     public synchronized static void refreshServiceToken() {
-        Schedulers.io().createWorker().schedule(AccountSession::updateServiceToken);
+        Schedulers.io().scheduleDirect(AccountSession::updateServiceToken);
     }
 
     public synchronized static void refreshAuthToken() {
-        Schedulers.io().createWorker().schedule(() -> {
+        Schedulers.io().scheduleDirect(() -> {
             e_2 xiaomiPassportAPI = e_2.a(App.getContext(), "passportapi");
             if (xiaomiPassportAPI != null) {
                 xiaomiPassportAPI.a(App.getContext());
@@ -314,7 +313,7 @@ public class AccountSession {
      * 注销登录、退出登录
      */
     public static void logout() {
-        Schedulers.io().createWorker().schedule(() -> {
+        Schedulers.io().scheduleDirect(() -> {
             if (accountManager != null) {
                 try {
                     accountManager.a((AccountManagerCallback) null, (Handler) null);
