@@ -82,9 +82,10 @@ public class WebViewExtensionHost extends FeatureBase {
 
 	private void enumExtensionMethod(Object extensionObj,
 			Map<String, Method> methodMap) {
-		// 已调用, 不必再调用
+		// 已调用过, 清空旧的方法表和接收者缓存后重新枚举
+		cachedReceiver.clear();
 		if (methodMap.size() != 0) {
-			return;
+			methodMap.clear();
 		}
 
 		try {
@@ -258,8 +259,8 @@ public class WebViewExtensionHost extends FeatureBase {
 
 		Pair<Map<String, Method>, Object> ret = value;
 		// A failed lookup is stored as the nilMethodObj/nilReceiverObj pair, so the reflective
-		// search never runs again for that class and getter; a receiver set later on the same
-		// class is never seen.
+		// search does not run again for that class and getter until an extension setter
+		// clears the cache.
 		if (ret == null || nilMethodObj.equals(ret.first)
 				|| nilReceiverObj.equals(ret.second)) {
 			if (ret == null) {
