@@ -28,7 +28,9 @@ public class FeatureProgressBar extends WebViewExtensionHost {
                 @Override
                 public void onPageFinished(WebView webView, String url) {
                     super.onPageFinished(webView, url);
-                    progressBar.finish();
+                    if (progressBar != null) {
+                        progressBar.finish();
+                    }
                 }
             };
 
@@ -40,7 +42,7 @@ public class FeatureProgressBar extends WebViewExtensionHost {
                     if (!(view instanceof WebViewEx)) {
                         return;
                     }
-                    if (!"about:blank".equals(((WebViewEx) view).getInterceptedUrl(false))) {
+                    if (progressBar != null && !"about:blank".equals(((WebViewEx) view).getInterceptedUrl(false))) {
                         progressBar.onProgress(newProgress);
                     }
                 }
