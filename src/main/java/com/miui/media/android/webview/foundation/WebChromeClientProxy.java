@@ -284,15 +284,17 @@ public class WebChromeClientProxy extends WebChromeClient {
     }
 
     /**
-     * Every client is notified whatever it returns, and the proxy always reports the chooser as
-     * handled.
+     * Every client is notified whatever it returns, and the proxy reports the chooser as handled
+     * only when at least one client returned true.
      */
     @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
             FileChooserParams fileChooserParams) {
+        boolean handled = false;
         for (WebChromeClient client : clients)
-            client.onShowFileChooser(webView, filePathCallback, fileChooserParams);
-        return true;
+            if (client.onShowFileChooser(webView, filePathCallback, fileChooserParams))
+                handled = true;
+        return handled || super.onShowFileChooser(webView, filePathCallback, fileChooserParams);
     }
 
 }
