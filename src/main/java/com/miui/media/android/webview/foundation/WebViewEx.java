@@ -22,7 +22,6 @@ import com.miui.media.android.webview.feature.WebViewExtensionHost;
 import com.miui.media.android.webview.feature.jsbridge.jsinterface.JavascriptInterfaceManager;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -193,11 +192,9 @@ public class WebViewEx extends WebView {
 			// searchBoxJavaBridge_ is removed only on API 11 to 16. On 17 and later,
 			// supportsNativeJsInterface sends the call to super instead.
 			if (Build.VERSION.SDK_INT >= 11 && Build.VERSION.SDK_INT < 17) {
-				Class clazz = getClass();
-				// Reflection finds the public override on this class. On these versions that
-				// override hands the call to JavascriptInterfaceManager.
-				Method method = clazz.getMethod("removeJavascriptInterface", new Class[] { String.class });
-				method.invoke(this, "searchBoxJavaBridge_");
+				// The platform registers this bridge itself, so it is removed from the platform and
+				// not through this class's override, which hands the call to JavascriptInterfaceManager.
+				super.removeJavascriptInterface("searchBoxJavaBridge_");
 			}
 		}
 		catch (Exception e) {
@@ -522,9 +519,9 @@ public class WebViewEx extends WebView {
 
 	@Override
 	public Bitmap getFavicon() {
-		// This returns the field, not the platform favicon. Nothing in this class assigns it, so
-		// the field is never set here.
-		return favicon;
+		// This returns the field when set, otherwise the platform favicon. Nothing in this class
+		// assigns it, so the field is never set here.
+		return favicon != null ? favicon : super.getFavicon();
 	}
 
 	@Override
