@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import butterknife.BindView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import com.miui.media.android.analytics.Analytics;
@@ -67,7 +68,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, O
     }
 
     private void checkUpdate() {
-        RetrofitClient.createService(UserApi.class)
+        updateDisposable = RetrofitClient.createService(UserApi.class)
                 .getAppVersion()
                 .subscribeOn(Schedulers.io())//网络请求采用异步线程
                 .observeOn(AndroidSchedulers.mainThread())//消费采用主线程
@@ -178,6 +179,8 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, O
 
     private NoticePresenterImpl noticePresenter;
 
+    private Disposable updateDisposable;
+
     private Handler handler = new Handler();
 
     @Override
@@ -207,6 +210,8 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener, O
 
     @Override
     protected void releaseResources() {
+        if (updateDisposable != null)
+            updateDisposable.dispose();
         ScoreManager.getInstance().release();
         // Stops timers and unsubscribes events before the base class releases its own resources.
         if (noticePresenter != null)
