@@ -178,7 +178,7 @@ public class RecommendNewsLoader implements FeedSource {
         // insert run in the background, while the caller gets the list at once.
         if (newsList != null && newsList.size() > 20){
             List<RefactorNewsItemModel> targetList = newsList;
-            Schedulers.io().createWorker().schedule(() -> {
+            Schedulers.io().scheduleDirect(() -> {
                 ArticleRecommendDao.getInstance().deleteByIds(new String[]{""});
                 ArticleRecommendDao.getInstance().saveArticles(targetList);
             });
@@ -191,7 +191,7 @@ public class RecommendNewsLoader implements FeedSource {
     private void cacheList(List<RefactorNewsItemModel> insertList) {
         Log.d("RecommendNewslistDataSo", "cacheList");
             // The insert runs on a background scheduler; the caller does not wait for it.
-            Schedulers.io().createWorker().schedule(() -> {
+            Schedulers.io().scheduleDirect(() -> {
             ArticleRecommendDao.getInstance().saveArticles(insertList);
         });
     }
