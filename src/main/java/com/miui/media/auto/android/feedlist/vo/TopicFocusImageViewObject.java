@@ -56,9 +56,10 @@ public class TopicFocusImageViewObject extends ThemedViewObjectBase<TopicFocusIm
         holder.viewpager.setAdapter(pagerAdapter);
 
         // advance the carousel every three seconds
-        if (disposable == null) {
-            disposable = AndroidSchedulers.mainThread().createWorker().schedulePeriodically(() -> holder.viewpager.setCurrentItem(holder.viewpager.getCurrentItem() + 1), 3000, 3000, TimeUnit.MILLISECONDS);
+        if (disposable != null) {
+            disposable.dispose();
         }
+        disposable = AndroidSchedulers.mainThread().createWorker().schedulePeriodically(() -> holder.viewpager.setCurrentItem(holder.viewpager.getCurrentItem() + 1), 3000, 3000, TimeUnit.MILLISECONDS);
         holder.pagerDotIndex.setSelectedDotResId(R.drawable.bg_viewpager_dot_press);
         holder.pagerDotIndex.setDefaultDotResId(R.drawable.bg_viewpager_dot);
         holder.pagerDotIndex.setDotPadding(ScreenUtil.dpToPixelInt(1.0f));
