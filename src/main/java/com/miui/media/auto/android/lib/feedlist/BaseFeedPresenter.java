@@ -380,10 +380,10 @@ public class BaseFeedPresenter implements FeedListContract.FeedPresenter{
 
     protected void onLoadError(Throwable e) {
         Logger.log(e);
-        if (e instanceof ApiException) {
+        if (e instanceof ApiException && "2001".equals(((ApiException) e).getCode())) {
             // Code "2001" is treated as an end of data, not a failure: it counts as success and
             // shows the full-data toast if empty pages are ignored.
-            if (((ApiException) e).getCode().equals("2001") && loadConfig.ignoresEmpty()) {
+            if (loadConfig.ignoresEmpty()) {
                 view.showToast(view.getContext().getString(R.string.toast_full_data));
             }
             onLoadSuccess();
