@@ -79,8 +79,9 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 obj.dispatchLifeCycleNotify(this.firstVisible < this.prevFirstVisible ? ViewObject.LifeCycleEvent.onScrollIn : ViewObject.LifeCycleEvent.onScrollOut);
             }
         }
-        // Same rule at the bottom edge, where a larger last visible position means scroll-in.
-        for (int i2 = Math.min(this.lastVisible, this.prevLastVisible); i2 < Math.max(this.lastVisible, this.prevLastVisible); i2++) {
+        // At the bottom edge the changed indices lie just after the smaller of the old and new last
+        // visible positions, up to the larger one, and a larger last visible position means scroll-in.
+        for (int i2 = Math.min(this.lastVisible, this.prevLastVisible) + 1; i2 <= Math.max(this.lastVisible, this.prevLastVisible); i2++) {
             ViewObject obj2 = getItemAt(i2);
             if (obj2 != null) {
                 obj2.dispatchLifeCycleNotify(this.lastVisible > this.prevLastVisible ? ViewObject.LifeCycleEvent.onScrollIn : ViewObject.LifeCycleEvent.onScrollOut);
