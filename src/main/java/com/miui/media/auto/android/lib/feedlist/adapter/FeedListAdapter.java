@@ -105,6 +105,7 @@ public class FeedListAdapter extends BaseAdapter implements CollectionAdapter, C
                 if (vo != null) {
                     vo.onViewRecycled();
                 }
+                convertView.setTag(R.id.view_object_tag, getItemAt(position));
             }
         }
         this.itemAdapter.bindViewHolder(holder, position);
