@@ -15,7 +15,7 @@ abstract class ViewObjectRegistry implements ItemCreator {
     public ViewObject create(Object data, Context context, Dispatcher dispatcher) {
         // Lookup uses the exact runtime class, so a subclass of a registered type finds no handler
         // and yields null.
-        TypedHandler handler = handlers.get(data.getClass());
+        TypedHandler handler = data == null ? null : handlers.get(data.getClass());
         if (handler == null) {
             return null;
         } else {
