@@ -48,7 +48,8 @@ public class AlbumImageViewObject extends HomeViewObjectBase<AlbumImageViewObjec
         super.onBindViewHolder(holder);
 
         // Each slot is filled only when the list has that many images and the layout shows that
-        // slot, so a two-image list leaves the third view untouched.
+        // slot; otherwise the second and third slots are cleared so a recycled holder shows no
+        // stale image.
         if(pics != null){
             if (pics.size() > 0 && holder.mImg1.getVisibility() == View.VISIBLE) {
                 holder.mImg1.setImageURI(Uri.parse(pics.get(0)));
@@ -56,10 +57,14 @@ public class AlbumImageViewObject extends HomeViewObjectBase<AlbumImageViewObjec
 
             if (pics.size() > 1 && holder.mImg2.getVisibility() == View.VISIBLE) {
                 holder.mImg2.setImageURI(Uri.parse(pics.get(1)));
+            } else {
+                holder.mImg2.setImageURI((Uri) null);
             }
 
             if (pics.size() > 2 && holder.mImg3.getVisibility() == View.VISIBLE) {
                 holder.mImg3.setImageURI(Uri.parse(pics.get(2)));
+            } else {
+                holder.mImg3.setImageURI((Uri) null);
             }
 
             // The overflow label shows the full count, not the hidden remainder: five images give
