@@ -36,6 +36,7 @@ public class FocusImageViewObject extends ThemedViewObjectBase<FocusImageViewObj
     }
     private ImagePagerAdapter pagerAdapter;
     private Disposable disposable;
+    private ViewHolder currentHolder;
 
     public FocusImageViewObject(Context context, Object data, Dispatcher dispatcher, ItemCreator rootCreator) {
         super(context, data, dispatcher, rootCreator);
@@ -56,8 +57,9 @@ public class FocusImageViewObject extends ThemedViewObjectBase<FocusImageViewObj
         holder.viewpager.setOffscreenPageLimit(4);
         holder.viewpager.setAdapter(pagerAdapter);
 
-        // The auto-advance timer is started once per object; later binds reuse it even though the
-        // lambda captured the first holder.
+        // The auto-advance timer is started once per object; later binds reuse it, and the
+        // lambda reads the most recently bound holder.
+        currentHolder = holder;
         if(disposable == null){
             disposable = AndroidSchedulers.mainThread().createWorker().schedulePeriodically(
                     // Run task
@@ -65,7 +67,7 @@ public class FocusImageViewObject extends ThemedViewObjectBase<FocusImageViewObj
                         // Advances one page every three seconds; with more than one item the count
                         // is Integer.MAX_VALUE, so the index keeps growing and wraps through the
                         // list by modulo.
-                        holder.viewpager.setCurrentItem(holder.viewpager.getCurrentItem() + 1);
+                        currentHolder.viewpager.setCurrentItem(currentHolder.viewpager.getCurrentItem() + 1);
                     },
                     3000, /* 3 seconds delay before the first run */
                     3000, /* 3 seconds before subsequent runs */
