@@ -55,17 +55,26 @@ public class ThreeImageViewObject extends HomeViewObjectBase<ThreeImageViewObjec
                 height = (int) (width * 0.75f);
             }
             // Each slot loads only if the list has that many entries and the view is visible.
-            // Unlike the single-image item, a missing or hidden slot is not cleared, so it can
-            // keep a recycled picture.
+            // A missing or hidden slot is cleared, so it does not keep a recycled picture.
             if (pics.size() > 0 && vh.mImg1.getVisibility() == View.VISIBLE) {
                 DraweeLoader.loadResized(vh.mImg1, Uri.parse(pics.get(0)), width, height);
+            } else {
+                vh.mImg1.setImageURI((Uri) null);
             }
             if (pics.size() > 1 && vh.mImg2.getVisibility() == View.VISIBLE) {
                 DraweeLoader.loadResized(vh.mImg2, Uri.parse(pics.get(1)), width, height);
+            } else {
+                vh.mImg2.setImageURI((Uri) null);
             }
             if (pics.size() > 2 && vh.mImg3.getVisibility() == View.VISIBLE) {
                 DraweeLoader.loadResized(vh.mImg3, Uri.parse(pics.get(2)), width, height);
+            } else {
+                vh.mImg3.setImageURI((Uri) null);
             }
+        } else {
+            vh.mImg1.setImageURI((Uri) null);
+            vh.mImg2.setImageURI((Uri) null);
+            vh.mImg3.setImageURI((Uri) null);
         }
 
         if (!TextUtils.isEmpty(title)) {
