@@ -34,6 +34,8 @@ public class NoticePresenterImpl implements NoticeContract.NoticePresenter {
         // badge.
         if (tickObservable == null) {
             tickObservable = Observable.interval(0, 60 * 1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
+        }
+        if (tickSubscription == null || tickSubscription.isDisposed()) {
             tickSubscription = tickObservable.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(aLong -> refreshRedPoint(), Throwable::printStackTrace);
         }
 
