@@ -40,7 +40,9 @@ public class UserExperienceActivity extends BaseActivity {
 		// The right button is hidden by default in the shared bar, so it is made visible for the
 		// rules link.
 		right.setVisibility(View.VISIBLE);
-		this.getSupportFragmentManager().beginTransaction().add(R.id.content_rl, new UserExperienceFragment()).commit();
+		if (this.getSupportFragmentManager().findFragmentById(R.id.content_rl) == null) {
+			this.getSupportFragmentManager().beginTransaction().add(R.id.content_rl, new UserExperienceFragment()).commit();
+		}
 	}
 
 	@OnClick({ R.id.left,R.id.right})
