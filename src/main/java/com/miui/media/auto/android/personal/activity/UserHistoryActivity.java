@@ -239,7 +239,9 @@ public class UserHistoryActivity extends BaseActivity implements ListenerContain
 
     @Override
     public void onAllSelected(int i) {
-        right.setText(R.string.user_cancel_all_select);
+        if (right != null) {
+            right.setText(R.string.user_cancel_all_select);
+        }
         allSelected = true;
     }
 
