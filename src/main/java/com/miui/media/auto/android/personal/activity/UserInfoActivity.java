@@ -539,6 +539,7 @@ public class UserInfoActivity extends BaseActivity implements
 
         Observable.defer((Callable<ObservableSource<? extends String>>) () -> Observable.just(avatar.call()))
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(e -> {
                     Log.d(UserInfoActivity.class.getSimpleName(), e.toString());
                     if (e instanceof ApiException) {
@@ -557,6 +558,7 @@ public class UserInfoActivity extends BaseActivity implements
                     }
                     return true;
                 })
+                .observeOn(Schedulers.io())
                 .flatMap(fid -> RetrofitClient.createService(UserApi.class)
                         .updateAccount("", 1, "", "", "", 2))
                 .map(ApiResponse::getData)
@@ -613,7 +615,11 @@ public class UserInfoActivity extends BaseActivity implements
         intent.putExtra("aspectY", 1);
         intent.putExtra("outputX", 500);
         intent.putExtra("outputY", 500);
-        startActivityForResult(intent, 3);
+        try {
+            startActivityForResult(intent, 3);
+        } catch (ActivityNotFoundException e) {
+            CustomToast.makeText(this, "修改失败", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
