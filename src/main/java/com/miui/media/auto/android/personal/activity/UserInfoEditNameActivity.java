@@ -27,7 +27,6 @@ import com.miui.media.auto.android.personal.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 public class UserInfoEditNameActivity extends BaseActivity {
@@ -83,7 +82,6 @@ public class UserInfoEditNameActivity extends BaseActivity {
             // alongside it on every rename.
             RetrofitClient.createService(UserApi.class).updateAccount(name, 1, "", "", "", 1)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .map((Function<ApiResponse<User>, User>) ApiResponse::getData)
                     .doOnError((Consumer<Throwable>) throwable -> {
                         Log.d("UserInfoEditNameAct", throwable.toString());
                         if (throwable instanceof ApiException) {
@@ -92,7 +90,8 @@ public class UserInfoEditNameActivity extends BaseActivity {
                                 CustomToast.makeText(this, serverMessage, 0).show();
                             }
                         }
-                    }).subscribe(user -> {
+                    }).subscribe((ApiResponse<User> response) -> {
+                        User user = response.getData();
                         // Score is awarded only when the returned user has at least one serial id;
                         // the first id is used, turned into a string.
                         if (!(user == null || user.getSerialIds() == null || user.getSerialIds().isEmpty())) {
