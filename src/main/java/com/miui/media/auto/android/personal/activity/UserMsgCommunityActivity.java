@@ -43,9 +43,11 @@ public class UserMsgCommunityActivity extends BaseActivity {
     private void setupStatusBar() {
         this.title.setText(R.string.user_new_reply);
         this.right.setVisibility(8);
-        UserReplyFragment userReplyFragment = UserReplyFragment.newInstance(1);
-        // The fragment is added on every create, including recreation after a config change.
-        getSupportFragmentManager().beginTransaction().add(R.id.content_rl, userReplyFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.content_rl) == null) {
+            UserReplyFragment userReplyFragment = UserReplyFragment.newInstance(1);
+            // The fragment is added only when none was restored into the container.
+            getSupportFragmentManager().beginTransaction().add(R.id.content_rl, userReplyFragment).commit();
+        }
     }
 
     @OnClick({R.id.left, R.id.right})
