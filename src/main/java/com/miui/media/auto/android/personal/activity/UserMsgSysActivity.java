@@ -39,9 +39,11 @@ public class UserMsgSysActivity extends BaseActivity {
         title.setText(R.string.user_sys_notice);
         right.setVisibility(View.GONE);
         UserMsgSysFragment fragment = new UserMsgSysFragment();
-        // The fragment is added on every create; after a restore the manager may hold a second
-        // copy.
-        getSupportFragmentManager().beginTransaction().add(R.id.content_rl, fragment).commit();
+        // The fragment is added only when the container is empty; after a restore the manager
+        // already holds it.
+        if (getSupportFragmentManager().findFragmentById(R.id.content_rl) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content_rl, fragment).commit();
+        }
     }
     @OnClick({R.id.left, R.id.right})
     public void onViewClicked(View view) {
