@@ -231,7 +231,9 @@ public class CollectedNewsFragment extends BaseMineFragment {
                 // 再次刷新列表
                 refreshSelectState();
                 refresh(true);
-                listController.onDeleteResult(true);
+                if (listController != null) {
+                    listController.onDeleteResult(true);
+                }
             }
 
             // Starred articles are removed on the server. With no valid ids, failure is reported
@@ -240,7 +242,9 @@ public class CollectedNewsFragment extends BaseMineFragment {
                 List<Long> starIds = getSelectedStarIds();
 
                 if (starIds == null || starIds.isEmpty()) {
-                    listController.onDeleteResult(false);
+                    if (listController != null) {
+                        listController.onDeleteResult(false);
+                    }
                     return;
                 }
 
@@ -259,8 +263,8 @@ public class CollectedNewsFragment extends BaseMineFragment {
                         .subscribe(response -> {
 
                             // A null response leaves the list unchanged and reports nothing.
-                            // Errors are only printed, so listController gets no result on
-                            // failure.
+                            // Errors are printed and reported to listController as a failed
+                            // delete.
                             if (response == null) {
                                 return;
                             }
@@ -268,7 +272,10 @@ public class CollectedNewsFragment extends BaseMineFragment {
                             refreshSelectState();
                             refresh(true);
                             listController.onDeleteResult(true);
-                        }, Throwable::printStackTrace);
+                        }, throwable -> {
+                            throwable.printStackTrace();
+                            listController.onDeleteResult(false);
+                        });
 
             }
 
