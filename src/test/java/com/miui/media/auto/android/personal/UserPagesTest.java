@@ -154,6 +154,19 @@ public class UserPagesTest {
     }
 
     @Test
+    public void aStarDeleteThatCannotReachTheServerLeavesEditMode() throws Exception {
+        RetrofitClient.createService(NewsApi.class).submitStar("101", "2", "1").blockingFirst();
+        Activity stars = open("/user/activity_star");
+        assertTrue(await(() -> rows(stars) == 1));
+        tap(stars, R.id.right);
+        tapRow(stars, 0);
+        server.stop();
+        tap(stars, R.id.del_tv);
+        assertTrue(await(() -> stars.getString(R.string.user_delete_fail).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.GONE, stars.findViewById(R.id.del_tv).getVisibility());
+    }
+
+    @Test
     public void historyListsTheLocalTablesAndDeletes() throws Exception {
         AutoSerial serial = new com.google.gson.Gson().fromJson("{\"serialId\":\"101\",\"serialName\":\"安途 X5\"}", AutoSerial.class);
         AutoSerialDao.getInstance().saveSerial(serial);

@@ -167,7 +167,9 @@ public class CollectedSerialFragment extends BaseMineFragment {
                 // The selection state is reset before the reload, so any leftover selection flags
                 // are cleared first.
                 refresh(true);
-                listController.onDeleteResult(true);
+                if (listController != null) {
+                    listController.onDeleteResult(true);
+                }
             }
 
             // Starred items are removed on the server. With no valid starIds the call is never
@@ -176,7 +178,9 @@ public class CollectedSerialFragment extends BaseMineFragment {
                 List<Long> starIds = getSelectedStarIds();
 
                 if (starIds == null || starIds.isEmpty()) {
-                    listController.onDeleteResult(false);
+                    if (listController != null) {
+                        listController.onDeleteResult(false);
+                    }
                     return;
                 }
 
@@ -195,8 +199,8 @@ public class CollectedSerialFragment extends BaseMineFragment {
                         .subscribe(response -> {
 
                             // A null response leaves the list and its selection unchanged, and
-                            // nothing is reported to listController. Errors are only printed, so
-                            // listController gets no result on failure either.
+                            // nothing is reported to listController. Errors are printed and
+                            // reported to listController as a failed delete.
                             if (response == null) {
                                 return;
                             }
@@ -204,7 +208,10 @@ public class CollectedSerialFragment extends BaseMineFragment {
                             refreshSelectState();
                             refresh(true);
                             listController.onDeleteResult(true);
-                        }, Throwable::printStackTrace);
+                        }, throwable -> {
+                            throwable.printStackTrace();
+                            listController.onDeleteResult(false);
+                        });
 
             }
 
