@@ -109,6 +109,8 @@ public class UserFragment extends BaseMineFragment {
     private Disposable loginEventSubscription;
 
     private Disposable userInfoEventSubscription;
+
+    private Disposable signStatusDisposable;
     /**
      * 1 means the user has signed in today; any other value means not yet. signIn() reads it to
      * skip a needless request.
@@ -226,7 +228,10 @@ public class UserFragment extends BaseMineFragment {
     }
 
     private void loadSignStatus() {
-        RetrofitClient.createService(UserApi.class)
+        if (signStatusDisposable != null) {
+            signStatusDisposable.dispose();
+        }
+        signStatusDisposable = RetrofitClient.createService(UserApi.class)
                 .querySign()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -508,6 +513,9 @@ public class UserFragment extends BaseMineFragment {
 
         EventBus.getInstance().unsubscribe(loginEventSubscription);
         EventBus.getInstance().unsubscribe(userInfoEventSubscription);
+        if (signStatusDisposable != null) {
+            signStatusDisposable.dispose();
+        }
         // Unbinding last means no view is touched after the bus subscriptions are gone.
         unbinder.unbind();
 
