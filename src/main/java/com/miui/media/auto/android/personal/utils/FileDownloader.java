@@ -93,21 +93,25 @@ public class FileDownloader {
             file.createNewFile();
         }
         FileOutputStream out = new FileOutputStream(file);
-
-        byte[] bytes = new byte[BUFFER_SIZE];
-        long total = 0;
-        while ((byteCount = inputStream.read(bytes)) != -1) {
-            // canceled is checked after each read, so one more buffer may be read before stopping;
-            // onComplete is still called after a cancel.
-            if(canceled){
-               notifyCanceled();
-               break;
+        try {
+            byte[] bytes = new byte[BUFFER_SIZE];
+            long total = 0;
+            while ((byteCount = inputStream.read(bytes)) != -1) {
+                // canceled is checked after each read, so one more buffer may be read before
+                // stopping; onComplete is not called after a cancel.
+                if(canceled){
+                   notifyCanceled();
+                   return out;
+                }
+                total += byteCount;
+                baos.write(bytes, 0, byteCount);
+                // Percentage of bytes received, e.g. 16384 of 65536 bytes gives 25.
+                notifyProgress((int) (100L * total * 1.0f / len));
+                out.write(bytes, 0, byteCount);
             }
-            total += byteCount;
-            baos.write(bytes, 0, byteCount);
-            // Percentage of bytes received, e.g. 16384 of 65536 bytes gives 25.
-            notifyProgress((int) (100L * total * 1.0f / len));
-            out.write(bytes, 0, byteCount);
+        } catch (IOException e) {
+            out.close();
+            throw e;
         }
         notifyComplete(baos.toByteArray());
         return out;
