@@ -21,6 +21,7 @@ public class UpdateDialog {
 
     private final Activity activity;
     private final UpdateInfoModel model;
+    private int forceUpdate;
 
     public UpdateDialog(Activity activity, UpdateInfoModel model) {
         this.activity = activity;
@@ -28,6 +29,7 @@ public class UpdateDialog {
     }
 
     public void show(int forceUpdate) {
+        this.forceUpdate = forceUpdate;
         boolean forced = forceUpdate != 0;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setTitle(R.string.update_title)
@@ -58,7 +60,12 @@ public class UpdateDialog {
 
             @Override
             public void onError() {
-                activity.runOnUiThread(() -> Toast.makeText(activity, R.string.update_failed, Toast.LENGTH_SHORT).show());
+                activity.runOnUiThread(() -> {
+                    Toast.makeText(activity, R.string.update_failed, Toast.LENGTH_SHORT).show();
+                    if (forceUpdate != 0) {
+                        show(forceUpdate);
+                    }
+                });
             }
 
             @Override
