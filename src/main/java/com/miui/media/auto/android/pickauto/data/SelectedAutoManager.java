@@ -43,7 +43,7 @@ public class SelectedAutoManager {
 
     public void toggleAuto(Auto auto) {
         // When the cap is reached the auto is still stored, but as unselected.
-        auto.selected = !isFull();
+        auto.selected = !contains(auto.id) && !isFull();
         if (AutoModelDao.getInstance()
                 .hasAutoModel(auto.id)) {
             updateAuto(auto);
