@@ -43,7 +43,7 @@ public class ImageListFragment extends BaseFragment implements AdapterView.OnIte
     private ImageListAdapter adapter;
     /**
      * Stays true until a first load runs, and is set again when a filter change cannot reload at
-     * once.
+     * once or when the view is destroyed.
      */
     private boolean loadPending = true;
 
@@ -212,6 +212,9 @@ public class ImageListFragment extends BaseFragment implements AdapterView.OnIte
     public void onDestroyView() {
         // While false, loadIfReady requests nothing until a view exists again.
         viewCreated = false;
+        adapter = null;
+        resetPage();
+        loadPending = true;
         super.onDestroyView();
     }
 
