@@ -58,6 +58,7 @@ public class MatchAutoLoader implements LoaderManager.LoaderCallbacks<Cursor>, M
         // A null cursor leaves the list unchanged.
         if (data != null) {
             List<Auto> autos = new ArrayList<>();
+            data.moveToPosition(-1);
             while (data.moveToNext()) {
                 Auto model = AutoModelDao.getInstance().fromCursor(data);
                 autos.add(model);
