@@ -31,6 +31,9 @@ public class AreaCodePickerActivity extends BaseActivity {
         if (actionBar != null) {
             actionBar.setTitle(R.string.passport_area_code_title);
         }
+        if (savedInstanceState != null) {
+            return;
+        }
         AreaCodePickerFragment fragment = new AreaCodePickerFragment();
         // All launch extras are handed to the fragment as-is; a launch with no extras gives it
         // null arguments.
