@@ -462,7 +462,8 @@ public class InputRegisterPasswordFragment extends BaseLoginFragment implements
                 } else {
                     dialogFragment.setPositiveButton(android.R.string.ok, null);
                 }
-                dialogFragment.show(getActivity().getFragmentManager(), "Reset password alert");
+                getActivity().getFragmentManager().beginTransaction()
+                        .add(dialogFragment, "Reset password alert").commitAllowingStateLoss();
             }
 
             super.onPostExecute(status);
