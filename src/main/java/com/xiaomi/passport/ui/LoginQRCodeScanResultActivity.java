@@ -17,6 +17,9 @@ public class LoginQRCodeScanResultActivity extends BaseActivity {
         }
 
         FragmentManager fragmentManager = getFragmentManager();
+        if (savedInstanceState != null && fragmentManager.findFragmentById(16908290) != null) {
+            return;
+        }
         LoginQRCodeScanResultFragment fragment = new LoginQRCodeScanResultFragment();
         Bundle bundle = getIntent().getExtras();
         fragment.setArguments(bundle);
