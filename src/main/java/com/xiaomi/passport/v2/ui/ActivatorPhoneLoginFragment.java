@@ -55,16 +55,26 @@ public class ActivatorPhoneLoginFragment extends BaseLoginFragment implements Vi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
-        userInfo = arguments.getParcelable("register_user_info");
-        phoneInfo = arguments.getParcelable("activator_phone_info");
+        Bundle source = savedInstanceState != null ? savedInstanceState : arguments;
+        userInfo = source.getParcelable("register_user_info");
+        phoneInfo = source.getParcelable("activator_phone_info");
         // The parcelables are taken out of the arguments after reading, so they are not passed on
         // with the rest of the arguments.
         arguments.remove("register_user_info");
         arguments.remove("activator_phone_info");
-        secondUserInfo = arguments.getParcelable("register_user_info2");
-        secondPhoneInfo = arguments.getParcelable("activator_phone_info2");
+        secondUserInfo = source.getParcelable("register_user_info2");
+        secondPhoneInfo = source.getParcelable("activator_phone_info2");
         arguments.remove("register_user_info2");
         arguments.remove("activator_phone_info2");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("register_user_info", userInfo);
+        outState.putParcelable("activator_phone_info", phoneInfo);
+        outState.putParcelable("register_user_info2", secondUserInfo);
+        outState.putParcelable("activator_phone_info2", secondPhoneInfo);
     }
 
     @Override
