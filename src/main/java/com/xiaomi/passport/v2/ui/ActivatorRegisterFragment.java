@@ -85,24 +85,35 @@ public class ActivatorRegisterFragment extends BaseLoginFragment implements View
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
+        Bundle source = savedInstanceState != null ? savedInstanceState : arguments;
         // The parcelables are copied into fields and then removed from the arguments. The bundle
         // handed on to later fragments through getArguments() therefore does not carry this
         // screen's phone data.
-        registerUserInfo = arguments.getParcelable("register_user_info");
-        activatorPhoneInfo = arguments.getParcelable("activator_phone_info");
+        registerUserInfo = source.getParcelable("register_user_info");
+        activatorPhoneInfo = source.getParcelable("activator_phone_info");
         arguments.remove("register_user_info");
         arguments.remove("activator_phone_info");
 
-        secondRegisterUserInfo = arguments.getParcelable("register_user_info2");
-        secondActivatorPhoneInfo = arguments.getParcelable("activator_phone_info2");
+        secondRegisterUserInfo = source.getParcelable("register_user_info2");
+        secondActivatorPhoneInfo = source.getParcelable("activator_phone_info2");
         arguments.remove("register_user_info2");
         arguments.remove("activator_phone_info2");
 
         // This is set only by the extra-phone factory and is null for the activator factories. It
         // decides in handleRegisterClick whether to log in directly with the SIM or to register
         // with a ticket token.
-        extraPhone = arguments.getString("extra_phone");
+        extraPhone = source.getString("extra_phone");
         arguments.remove("extra_phone");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("register_user_info", registerUserInfo);
+        outState.putParcelable("activator_phone_info", activatorPhoneInfo);
+        outState.putParcelable("register_user_info2", secondRegisterUserInfo);
+        outState.putParcelable("activator_phone_info2", secondActivatorPhoneInfo);
+        outState.putString("extra_phone", extraPhone);
     }
 
     @Override
