@@ -206,7 +206,9 @@ public abstract class PhoneLoginBaseFragment extends BaseLoginFragment implement
             phoneNum = phoneNum.substring(currentRegion.areaCode.length() + 1);
         }
 
-        setRegion(region);
+        if (phoneRegionView != null) {
+            setRegion(region);
+        }
         phoneInput.setText(phoneNum);
         phoneInput.setSelection(phoneNum.length());
     }
@@ -337,6 +339,9 @@ public abstract class PhoneLoginBaseFragment extends BaseLoginFragment implement
         startResendTimer();
 
         IntentFilter filter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
+        if (smsReceiver != null) {
+            getActivity().unregisterReceiver(smsReceiver);
+        }
         smsReceiver = new AccountSmsVerifyCodeReceiver(new SmsCodeListener());
         getActivity().registerReceiver(smsReceiver, filter);
     }
