@@ -77,6 +77,9 @@ public class SetPasswordActivity extends BaseActivity implements PhoneVerifyHelp
         if (sendVcodeRequest != null && !sendVcodeRequest.isDone()) {
             sendVcodeRequest.cancel(true);
         }
+        if (setPasswordTask != null) {
+            setPasswordTask.cancel(true);
+        }
         super.onDestroy();
     }
 
