@@ -58,9 +58,11 @@ public class SetPasswordActivity extends BaseActivity implements PhoneVerifyHelp
             finish();
             return;
         }
-        PasswordFragment passwordFragment = new PasswordFragment();
-        passwordFragment.setArguments(getIntent().getExtras());
-        FragmentHelper.addFragment(getFragmentManager(), android.R.id.content, passwordFragment);
+        if (savedInstanceState == null) {
+            PasswordFragment passwordFragment = new PasswordFragment();
+            passwordFragment.setArguments(getIntent().getExtras());
+            FragmentHelper.addFragment(getFragmentManager(), android.R.id.content, passwordFragment);
+        }
         // The service id only picks the service for the verification SMS; when it is missing or
         // empty, "passportapi" is used instead.
         serviceId = getIntent().getStringExtra("service_id");

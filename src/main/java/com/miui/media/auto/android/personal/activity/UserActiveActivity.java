@@ -71,8 +71,11 @@ public class UserActiveActivity extends BaseActivity {
 		// Runs before the fragment is added, so the bar starts in the non-edit state with the
 		// delete button hidden.
 		refreshEditState();
-		listFragment = new NewsFeedFragment();
-		this.getSupportFragmentManager().beginTransaction().add(R.id.content_rl, listFragment).commit();
+		listFragment = (NewsFeedFragment) this.getSupportFragmentManager().findFragmentById(R.id.content_rl);
+		if (listFragment == null) {
+			listFragment = new NewsFeedFragment();
+			this.getSupportFragmentManager().beginTransaction().add(R.id.content_rl, listFragment).commit();
+		}
 		// Edge swipes are disabled, so the drawer opens only through the filter button.
 		mDrawerLayout.setEdgeTrackingEnabled(false);
         mDrawerLayout.setScrimColor(Color.TRANSPARENT);

@@ -42,8 +42,10 @@ public class UserRuleActivity extends BaseActivity {
         title.setText(R.string.user_rule);
         // The fragment comes from the router by path; if nothing is registered there the cast
         // value is null and adding it fails.
-        Fragment fragment = (Fragment) ARouter.getInstance().build("/info/fragment_week_list").navigation();
-        getSupportFragmentManager().beginTransaction().add(R.id.content_rl, fragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.content_rl) == null) {
+            Fragment fragment = (Fragment) ARouter.getInstance().build("/info/fragment_week_list").navigation();
+            getSupportFragmentManager().beginTransaction().add(R.id.content_rl, fragment).commit();
+        }
     }
 
     @OnClick({R.id.left, R.id.right})
