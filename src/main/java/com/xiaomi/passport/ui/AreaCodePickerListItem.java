@@ -40,10 +40,10 @@ public class AreaCodePickerListItem extends LinearLayout {
         // A null or empty header hides the header layout (8 is View.GONE); otherwise it is shown
         // (0 is View.VISIBLE). Rows are recycled, so both branches have to set the visibility.
         if (TextUtils.isEmpty(headerString)) {
-            this.sectionHeaderLayout.setVisibility(8);
+            this.sectionHeaderLayout.setVisibility(View.GONE);
             return;
         }
         this.sectionHeaderText.setText(headerString);
-        this.sectionHeaderLayout.setVisibility(0);
+        this.sectionHeaderLayout.setVisibility(View.VISIBLE);
     }
 }

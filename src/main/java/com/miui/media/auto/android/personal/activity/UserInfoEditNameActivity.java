@@ -75,7 +75,7 @@ public class UserInfoEditNameActivity extends BaseActivity {
             // is rejected before any request.
             String name = contentEt.getText().toString().trim();
             if (TextUtils.isEmpty(name)) {
-                Toast.makeText(this, R.string.user_nickname_not_null, 0).show();
+                Toast.makeText(this, R.string.user_nickname_not_null, Toast.LENGTH_SHORT).show();
                 return;
             }
             // Only the name carries user input here; the other arguments are fixed values passed
@@ -87,7 +87,7 @@ public class UserInfoEditNameActivity extends BaseActivity {
                         if (throwable instanceof ApiException) {
                             String serverMessage = ((ApiException) throwable).getServerMessage();
                             if (!TextUtils.isEmpty(serverMessage)) {
-                                CustomToast.makeText(this, serverMessage, 0).show();
+                                CustomToast.makeText(this, serverMessage, Toast.LENGTH_SHORT).show();
                             }
                         }
                     }).subscribe((ApiResponse<User> response) -> {

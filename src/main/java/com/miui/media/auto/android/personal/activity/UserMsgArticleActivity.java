@@ -60,8 +60,8 @@ public class UserMsgArticleActivity extends BaseActivity {
     private void setupStatusBar() {
         // 8 is View.GONE; the right action and delete button are hidden on this screen, so their
         // click branches below never run.
-        right.setVisibility(8);
-        delTv.setVisibility(8);
+        right.setVisibility(View.GONE);
+        delTv.setVisibility(View.GONE);
     }
 
     private void initTabStrip() {

@@ -98,13 +98,13 @@ public class UserMsgBoxActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
                     // The badge is hidden before it is checked so a badge from a previous resume
                     // does not linger when the count drops to zero.
-                    this.notifyOs.setVisibility(8);
+                    this.notifyOs.setVisibility(View.GONE);
                     if (data != null) {
                         this.titleSys.setText(data.getTitle());
                         this.osContent.setText(data.getSummary());
                         // 0 is View.VISIBLE; any positive red-point count shows the badge.
                         if (data.getRedPoint() > 0) {
-                            this.notifyOs.setVisibility(0);
+                            this.notifyOs.setVisibility(View.VISIBLE);
                         }
                     }
                 }, Throwable::printStackTrace);
@@ -116,8 +116,8 @@ public class UserMsgBoxActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
                     // Both badges start hidden; an empty or null list leaves them hidden and the
                     // texts unchanged.
-                    this.notifyOs.setVisibility(8);
-                    this.notifyCommunity.setVisibility(8);
+                    this.notifyOs.setVisibility(View.GONE);
+                    this.notifyCommunity.setVisibility(View.GONE);
                     if (data != null && !data.isEmpty()) {
                         for (int i = 0; i < data.size(); i++) {
                             UserMsgAllModel item = data.get(i);
@@ -128,7 +128,7 @@ public class UserMsgBoxActivity extends BaseActivity {
                                     this.titleSys.setText(item.getTitle());
                                     this.osContent.setText(item.getSummary());
                                     if (item.getRedPoint() > 0) {
-                                        this.notifyOs.setVisibility(0);
+                                        this.notifyOs.setVisibility(View.VISIBLE);
                                         break;
                                     }
                                     break;
@@ -136,7 +136,7 @@ public class UserMsgBoxActivity extends BaseActivity {
                                     this.titleCommunity.setText(item.getTitle());
                                     this.communityContent.setText(item.getSummary());
                                     if (item.getRedPoint() > 0) {
-                                        this.notifyCommunity.setVisibility(0);
+                                        this.notifyCommunity.setVisibility(View.VISIBLE);
                                         break;
                                     }
                                     break;
@@ -152,11 +152,11 @@ public class UserMsgBoxActivity extends BaseActivity {
         this.title.setText(R.string.user_msg_box);
         if (AccountSession.isUserLoggedIn()) {
             // A logged-in user sees both rows again, undoing the hiding done while logged out.
-            this.msgSysLl.setVisibility(0);
-            this.msgCommunityLl.setVisibility(0);
+            this.msgSysLl.setVisibility(View.VISIBLE);
+            this.msgCommunityLl.setVisibility(View.VISIBLE);
             return;
         }
-        this.msgCommunityLl.setVisibility(8);
+        this.msgCommunityLl.setVisibility(View.GONE);
     }
 
     @OnClick({R.id.left, R.id.msg_sys_ll, R.id.msg_community_ll})

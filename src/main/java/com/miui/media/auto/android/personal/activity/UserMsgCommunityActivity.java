@@ -42,7 +42,7 @@ public class UserMsgCommunityActivity extends BaseActivity {
 
     private void setupStatusBar() {
         this.title.setText(R.string.user_new_reply);
-        this.right.setVisibility(8);
+        this.right.setVisibility(View.GONE);
         if (getSupportFragmentManager().findFragmentById(R.id.content_rl) == null) {
             UserReplyFragment userReplyFragment = UserReplyFragment.newInstance(1);
             // The fragment is added only when none was restored into the container.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckedTextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -68,7 +69,7 @@ public class MatchAutoListAdapter extends HeaderRecyclerAdapter<Auto, RecyclerVi
             // Outside edit mode, checking a new item is refused with a toast when the selection is
             // full; unchecking is always allowed.
             if (!editMode && !tvMatchAuto.isChecked() && SelectedAutoManager.getInstance().isFull()) {
-                CustomToast.makeText(tvMatchAuto.getContext(), R.string.pick_auto_add_match_exceed, 0).show();
+                CustomToast.makeText(tvMatchAuto.getContext(), R.string.pick_auto_add_match_exceed, Toast.LENGTH_SHORT).show();
                 return;
             }
             tvMatchAuto.setChecked(!tvMatchAuto.isChecked());
