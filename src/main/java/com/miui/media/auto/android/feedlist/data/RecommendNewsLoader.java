@@ -97,21 +97,21 @@ public class RecommendNewsLoader implements FeedSource {
                                     throwable.printStackTrace();
                                     return new ArrayList<>();});
                         }),
-                    (list, list1, list2) -> {
+                    (localItems, referralItems, homeItems) -> {
                         List<RefactorNewsItemModel> newsList = new ArrayList<>();
                         // The order is referral items, then the home feed, then cached items. Only
                         // the home feed count drives the head text; for example, 2 referral and 8
                         // home items give 8.
                         recommendCount = 0;
-                        if (list1 != null && !list1.isEmpty()) {
-                            newsList.addAll(list1);
+                        if (referralItems != null && !referralItems.isEmpty()) {
+                            newsList.addAll(referralItems);
                         }
-                        if (list2 != null && !list2.isEmpty()) {
-                            recommendCount = list2.size();
-                            newsList.addAll(list2);
+                        if (homeItems != null && !homeItems.isEmpty()) {
+                            recommendCount = homeItems.size();
+                            newsList.addAll(homeItems);
                         }
-                        if (list != null && !list.isEmpty()) {
-                            newsList.addAll(list);
+                        if (localItems != null && !localItems.isEmpty()) {
+                            newsList.addAll(localItems);
                         }
                         Log.d("RecommendNewslistDataSo", "recommendNum   init   :" + recommendCount);
                         return newsList;

@@ -99,10 +99,10 @@ public class UserPostActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(3);
         viewPager.addOnPageChangeListener(new CustomViewPager.PageChangeListener() {
             @Override
-            public void onPageSelected(int i2){
+            public void onPageSelected(int position){
                // Keeps the visible page index, 0 for question and 1 for talk, in the order the
                // fragments are added.
-               currentPage = i2;
+               currentPage = position;
             }
             @Override
             public void onPageScrolled(int page, float offset, int offsetPixel) {

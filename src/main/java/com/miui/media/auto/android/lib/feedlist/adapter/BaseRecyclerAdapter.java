@@ -81,10 +81,10 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         // At the bottom edge the changed indices lie just after the smaller of the old and new last
         // visible positions, up to the larger one, and a larger last visible position means scroll-in.
-        for (int i2 = Math.min(this.lastVisible, this.prevLastVisible) + 1; i2 <= Math.max(this.lastVisible, this.prevLastVisible); i2++) {
-            ViewObject obj2 = getItemAt(i2);
-            if (obj2 != null) {
-                obj2.dispatchLifeCycleNotify(this.lastVisible > this.prevLastVisible ? ViewObject.LifeCycleEvent.onScrollIn : ViewObject.LifeCycleEvent.onScrollOut);
+        for (int i = Math.min(this.lastVisible, this.prevLastVisible) + 1; i <= Math.max(this.lastVisible, this.prevLastVisible); i++) {
+            ViewObject obj = getItemAt(i);
+            if (obj != null) {
+                obj.dispatchLifeCycleNotify(this.lastVisible > this.prevLastVisible ? ViewObject.LifeCycleEvent.onScrollIn : ViewObject.LifeCycleEvent.onScrollOut);
             }
         }
         // Saved only after both edges are handled, because both loops compare against the previous
