@@ -236,7 +236,7 @@ public final class TopToast {
 
     private void animateIn() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            ViewCompat.setTranslationY((View) toastView, (float) -toastView.getHeight());
+            ViewCompat.setTranslationY(toastView, -toastView.getHeight());
             ViewCompat.animate(toastView).translationY(0f).setInterpolator(linearInterpolator)
                     .setDuration(250L)
                     .setUpdateListener(new ViewPropertyAnimatorUpdateListener() {
@@ -292,7 +292,7 @@ public final class TopToast {
 
     private void animateOut(final int event) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            ViewCompat.animate(toastView).translationY((float) -toastView.getHeight())
+            ViewCompat.animate(toastView).translationY(-toastView.getHeight())
                     .setInterpolator(linearInterpolator).setDuration(250L).setUpdateListener(
                     new ViewPropertyAnimatorUpdateListener() {
                         @Override
