@@ -37,8 +37,8 @@ public class AreaCodePickerListItem extends LinearLayout {
     public void bind(RegionInfo regionInfo, String headerString) {
         this.areaText.setText(regionInfo.displayName);
         this.areaCodeText.setText(regionInfo.areaCode);
-        // A null or empty header hides the header layout (8 is View.GONE); otherwise it is shown
-        // (0 is View.VISIBLE). Rows are recycled, so both branches have to set the visibility.
+        // A null or empty header hides the header layout; otherwise it is shown. Rows are
+        // recycled, so both branches have to set the visibility.
         if (TextUtils.isEmpty(headerString)) {
             this.sectionHeaderLayout.setVisibility(View.GONE);
             return;

@@ -317,7 +317,8 @@ public abstract class HeaderFooterAdapter<T, V extends RecyclerViewHolder>
             emptyLayout.setLayoutParams(layoutParams);
             insert = true;
         }
-        // A row is inserted only when none was shown. Otherwise this just swaps the content of the same row.
+        // A row is inserted only when none was shown. Otherwise this just swaps the content of the
+        // same row.
         emptyLayout.removeAllViews();
         emptyLayout.addView(v);
         // Setting a view re-enables the empty state even after setEmptyEnabled(false).

@@ -192,8 +192,8 @@ public class WebViewEx extends WebView {
 			// searchBoxJavaBridge_ is removed only on API 11 to 16. On 17 and later,
 			// supportsNativeJsInterface sends the call to super instead.
 			if (Build.VERSION.SDK_INT >= 11 && Build.VERSION.SDK_INT < 17) {
-				// The platform registers this bridge itself, so it is removed from the platform and
-				// not through this class's override, which hands the call to JavascriptInterfaceManager.
+				// The platform registers this bridge itself, so it is removed from the platform,
+				// not through this class's override, which hands names to JavascriptInterfaceManager.
 				super.removeJavascriptInterface("searchBoxJavaBridge_");
 			}
 		}

@@ -58,7 +58,7 @@ public class UserMsgArticleActivity extends BaseActivity {
     }
 
     private void setupStatusBar() {
-        // 8 is View.GONE; the right action and delete button are hidden on this screen, so their
+        // The right action and delete button are hidden on this screen, so their
         // click branches below never run.
         right.setVisibility(View.GONE);
         delTv.setVisibility(View.GONE);

@@ -102,7 +102,7 @@ public class UserMsgBoxActivity extends BaseActivity {
                     if (data != null) {
                         this.titleSys.setText(data.getTitle());
                         this.osContent.setText(data.getSummary());
-                        // 0 is View.VISIBLE; any positive red-point count shows the badge.
+                        // Any positive red-point count shows the badge.
                         if (data.getRedPoint() > 0) {
                             this.notifyOs.setVisibility(View.VISIBLE);
                         }

@@ -79,8 +79,9 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 obj.dispatchLifeCycleNotify(this.firstVisible < this.prevFirstVisible ? ViewObject.LifeCycleEvent.onScrollIn : ViewObject.LifeCycleEvent.onScrollOut);
             }
         }
-        // At the bottom edge the changed indices lie just after the smaller of the old and new last
-        // visible positions, up to the larger one, and a larger last visible position means scroll-in.
+        // At the bottom edge the changed indices lie just after the smaller of the old and new
+        // last visible positions, up to the larger one; a larger last visible position means
+        // scroll-in.
         for (int i = Math.min(this.lastVisible, this.prevLastVisible) + 1; i <= Math.max(this.lastVisible, this.prevLastVisible); i++) {
             ViewObject obj = getItemAt(i);
             if (obj != null) {
