@@ -3,12 +3,16 @@ package com.miui.media.auto.android.articledetail;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.miui.media.android.component.widget.zoomable.ZoomableController;
+import com.miui.media.android.component.widget.zoomable.ZoomableDraweeView;
 import com.miui.media.android.core.config.DebugConfig;
 import com.miui.media.android.webview.feature.jsbridge.api.JsApi;
 import com.miui.media.auto.android.articledetail.activity.NewsDetailWebActivity;
@@ -29,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import static com.miui.media.auto.android.activity.MainActivityTest.await;
 import static com.miui.media.auto.android.articledetail.DetailPages.openArticle;
@@ -107,6 +113,17 @@ public class ArticleDetailTest {
         ViewPager pager = gallery.findViewById(com.miui.media.auto.android.gallery.R.id.viewpager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+
+        // a double tap on a photo at its smallest zooms it in
+        ZoomableDraweeView photo = pager.findViewById(com.miui.media.auto.android.gallery.R.id.iv_image);
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            photo.onTouchEvent(MotionEvent.obtain(t + (i / 2) * 150, t + i * 75, actions[i], 100f, 100f, 0));
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ZoomableController zoom = (ZoomableController) photo.getZoomableController();
+        assertEquals(zoom.getMaxScale(), zoom.getScale(), 0.01f);
     }
 
     @Test

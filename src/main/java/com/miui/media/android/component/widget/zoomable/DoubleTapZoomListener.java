@@ -62,9 +62,9 @@ public class DoubleTapZoomListener extends GestureDetector.SimpleOnGestureListen
                     float max = controller.getMaxScale();
 
                     if (controller.getScale() < (min + max) / 2f) {
-                        controller.zoomToAnimated(min, curfocus, curpos, 7, 300L, null);
-                    } else {
                         controller.zoomToAnimated(max, curfocus, curpos, 7, 300L, null);
+                    } else {
+                        controller.zoomToAnimated(min, curfocus, curpos, 7, 300L, null);
                     }
                 }
 
