@@ -1,7 +1,10 @@
 package com.miui.media.android.webview.feature.geolocation;
 
+import android.app.AlertDialog;
+import android.content.Context;
 import android.webkit.GeolocationPermissions;
 
+import com.miui.media.android.component.R;
 import com.miui.media.android.webview.a.ChromeClientAdapter;
 import com.miui.media.android.webview.feature.WebViewExtensionHost;
 
@@ -12,7 +15,16 @@ public class GeolocationFeature extends WebViewExtensionHost {
                 new ChromeClientAdapter() {
                     @Override
                     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                        callback.invoke(origin, true, false);
+                        // The user decides for each origin; the answer is not retained.
+                        Context context = getWebView().getContext();
+                        new AlertDialog.Builder(context)
+                                .setMessage(context.getString(R.string.webview_geolocation_prompt, origin))
+                                .setPositiveButton(R.string.webview_geolocation_allow,
+                                        (dialog, which) -> callback.invoke(origin, true, false))
+                                .setNegativeButton(R.string.webview_geolocation_deny,
+                                        (dialog, which) -> callback.invoke(origin, false, false))
+                                .setOnCancelListener(dialog -> callback.invoke(origin, false, false))
+                                .show();
                         super.onGeolocationPermissionsShowPrompt(origin, callback);
                     }
                 });

@@ -67,12 +67,14 @@ public class JsApi extends WebViewHolder {
     public void open(String url) {
         if (TextUtils.isEmpty(url)) return;
 
-        try {
-            Uri uri = Uri.parse(url);
-            post(() -> UriRouter.getInstance().route(uri));
-        } catch (Throwable e) {
-            e.printStackTrace();
-        }
+        Uri uri = Uri.parse(url);
+        post(() -> {
+            try {
+                UriRouter.getInstance().route(uri);
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        });
     }
 
     /**
@@ -217,8 +219,8 @@ public class JsApi extends WebViewHolder {
         post(() -> {
             Type type = new TypeToken<UserCityModel>() {
             }.getType();
-            UserCityModel userCityModel = new Gson().fromJson(json, type);
             try {
+                UserCityModel userCityModel = new Gson().fromJson(json, type);
                 shareCallback.accept(userCityModel);
             } catch (Exception e) {
                 e.printStackTrace();
