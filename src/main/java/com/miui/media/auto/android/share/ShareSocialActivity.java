@@ -62,8 +62,8 @@ public class ShareSocialActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (shareBox != null && shareInfo != null) {
-            // The first resume starts the share; any later resume means the user came back from
-            // the target app, so the activity closes as successful.
+            // The first resume starts the share; a later resume that no result has closed means
+            // the user came back from the target app, so the activity closes as successful.
             if (!shareStarted) {
                 // 如果没有分享动作，则展示动作
                 if (shareInfo.isShowDialog())
@@ -71,7 +71,7 @@ public class ShareSocialActivity extends AppCompatActivity {
                 else
                     shareBox.share(shareInfo);
                 shareStarted = true;
-            } else {
+            } else if (!isFinishing()) {
                 // 如果分享动作结束了，则需要结束界面
                 finishWithResult(true, "");
             }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -100,10 +101,14 @@ public class ShareSheetTest {
     private static void shareToQq(UserSettingActivity settings, int result) {
         ShadowLooper.idleMainLooper(); // ButterKnife takes one tap per frame
         settings.findViewById(R.id.setting_recommend).performClick();
-        ShareSocialActivity sheet = Robolectric.buildActivity(ShareSocialActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ActivityController<ShareSocialActivity> controller = Robolectric.buildActivity(ShareSocialActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ShareSocialActivity sheet = controller.get();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_qq).performClick();
+        // QQ covers the sheet, answers, and the sheet comes back to the front
+        controller.pause();
         shadowOf(sheet).receiveResult(shadowOf(sheet).getNextStartedActivityForResult().intent, result, null);
+        controller.resume();
         ShadowLooper.idleMainLooper();
         assertTrue(sheet.isFinishing());
     }
