@@ -21,6 +21,8 @@ import com.miui.media.android.login.AccountSession;
 import com.miui.media.android.webview.wrapper.WebViewWrapper;
 import com.miui.media.auto.android.community.CommunityDetailActivity;
 import com.miui.media.auto.android.host.ApiServer;
+import com.miui.media.auto.android.lib.feedlist.collection.CommonCollectionView;
+import com.miui.media.auto.android.lib.feedlist.collection.LoadMoreFooterView;
 import com.miui.media.auto.android.personal.activity.UserMsgSysDetailActivity;
 import com.miui.media.auto.android.personal.redeem.EarnRedeemActivity;
 import com.miui.media.auto.android.pickauto.detail.AutoDetail3Activity;
@@ -208,6 +210,11 @@ public class UserPagesTest {
         FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) notices.findViewById(R.id.viewPager)).getAdapter();
         // The first tab lists the articles taken offline (one), the second those brought online (two).
         assertTrue(await(() -> rows(tabs.getItem(0).getView()) == 1 && rows(tabs.getItem(1).getView()) == 2));
+        // the list comes whole: asked for more, it ends and shows each article once
+        CommonCollectionView online = tabs.getItem(1).getView().findViewById(R.id.collection_view);
+        online.getFooterView().loadMore();
+        assertTrue(await(() -> online.getFooterView().getStatus() == LoadMoreFooterView.Status.full));
+        assertEquals(2, rows(tabs.getItem(1).getView()));
     }
 
     @Test

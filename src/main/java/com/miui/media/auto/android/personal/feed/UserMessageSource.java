@@ -70,14 +70,11 @@ public class UserMessageSource implements FeedSource {
 
 	
 	/**
-	 * Unlike load(LoadType), this path passes items through without setting their read state.
+	 * The notice list comes whole in one answer, so load more completes with no page, ending paging.
 	 */
 	@Override
 	public Observable<Pair<Integer, FeedGroup>> loadMore() {
-		return createSource().subscribeOn(Schedulers.io())
-				.map(ApiResponse::getData)
-                .map((data)-> data.getItems())
-                .map((d) ->  new Pair<Integer, FeedGroup>(2, new FeedGroup(d)));
+		return Observable.empty();
 	}
 
 	@Override
