@@ -170,13 +170,15 @@ public class FeedListAdapter extends BaseAdapter implements CollectionAdapter, C
 
     @Override
     public void onChanged(int position, int cnt, Object payload) {
+        // A changed item keeps the list's size and hash, so the last count is cleared to redraw it.
+        this.lastItemCount = -1;
         notifyDataSetChanged();
     }
 
     @Override // android.widget.BaseAdapter
     public void notifyDataSetChanged() {
         // Skips the refresh when the raw list has the same size and List.hashCode as at the last
-        // refresh. A change that keeps both is not shown.
+        // refresh; onChanged clears the size first, so a changed item is still shown.
         if (this.lastItemCount == this.itemAdapter.getRawItems().size() && this.lastItemsHash == this.itemAdapter.getRawItems().hashCode()) {
             return;
         }

@@ -1,7 +1,9 @@
 package com.miui.media.auto.android.lib.feedlist.adapter;
 
 import android.app.Application;
+import android.database.DataSetObserver;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 
 import com.miui.media.auto.android.lib.feedlist.adapter.view.ViewObject;
 
@@ -54,5 +56,21 @@ public class FeedItemAdapterTest {
         adapter.clearItems(true);
         assertEquals(0, adapter.getItemCount());
         assertEquals("[inserted 0,1, inserted 1,1, removed 0,2]", calls.toString());
+    }
+
+    @Test
+    public void theListViewFrontEndRedrawsAnUpdatedItem() {
+        FeedListAdapter list = new FeedListAdapter(new ListView(RuntimeEnvironment.getApplication()), 1, null);
+        Row a = new Row("a");
+        list.addItem(a);
+        int[] redraws = {0};
+        list.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                redraws[0]++;
+            }
+        });
+        list.updateItem(a);
+        assertEquals(1, redraws[0]);
     }
 }
